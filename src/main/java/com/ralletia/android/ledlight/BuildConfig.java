@@ -1,0 +1,4 @@
+package com.ralletia.android.ledlight;
+
+public final class BuildConfig {
+}

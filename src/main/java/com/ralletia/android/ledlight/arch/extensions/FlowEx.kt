@@ -1,0 +1,61 @@
+package com.ralletia.android.ledlight.arch.extensions
+
+import com.ralletia.android.ledlight.data.error.ErrorModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+// region resultFlow
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun <T> Flow<FlowResult<T>>.onError(
+    crossinline normalAction: suspend (ErrorModel) -> Unit = {},
+    crossinline commonAction: suspend (ErrorModel) -> Unit = {}
+): Flow<FlowResult<T>> = flow {
+    collect { flowResult ->
+        if (flowResult is FlowResult.Error) {
+            // Each error reaches exactly one handler, chosen by isCommon.
+            if (!flowResult.error.isCommon()) {
+                normalAction(flowResult.error)
+            } else {
+                commonAction(flowResult.error)
+            }
+        }
+        // Results are re-emitted unchanged, so this only adds side effects and chains with
+        // onSuccess.
+        emit(flowResult)
+    }
+}
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun <T> Flow<FlowResult<T>>.onSuccess(
+    crossinline action: suspend (T) -> Unit
+): Flow<FlowResult<T>> = flow {
+    collect { flowResult ->
+        if (flowResult is FlowResult.Success) {
+            action(flowResult.value)
+        }
+        emit(flowResult)
+    }
+}
+
+// endregion
+
+// region flow
+
+@Suppress("NOTHING_TO_INLINE")
+inline fun <T> safeFlow(crossinline block: suspend () -> T): Flow<FlowResult<T>> {
+    return flow {
+        // ErrorModel is caught before Exception so it passes through as-is; other exceptions are
+        // converted by toLocalError.
+        try {
+            emit(FlowResult.Success(block()))
+        } catch (ev: ErrorModel) {
+            emit(FlowResult.Error(ev))
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            emit(FlowResult.Error(ex.toLocalError()))
+        }
+    }
+}
+
+// endregion

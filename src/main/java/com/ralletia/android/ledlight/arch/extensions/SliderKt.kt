@@ -1,0 +1,1 @@
+package com.ralletia.android.ledlight.arch.extensions

@@ -1,0 +1,19 @@
+package com.ralletia.android.ledlight.arch.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for the channel DAO binding of DatabaseModule.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DatabaseModule_ProvideChannelDaoFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.ralletia.android.ledlight.arch.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for the Retrofit binding of RestModule.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RestModule_ProvideRetrofitFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

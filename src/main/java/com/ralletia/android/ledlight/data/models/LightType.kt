@@ -1,0 +1,67 @@
+package com.ralletia.android.ledlight.data.models
+
+/**
+ * title is the display label and need not match the constant name, as KS03 shows. tmp is an
+ * optional second name and is null for most entries.
+ */
+enum class LightType(val title: String, val tmp: String? = null){
+    /**
+     * This tmp equals the title of NEXILLUMI, so a lookup by name text can match two constants.
+     */
+    DMRRBA("DMRRBA", "Nexillumi"),
+    QHM("QHM", "Happylighting"),
+    KS03("KS", "Keepsmile"),
+    BLEDOM("BLEDOM", "ELK-BLEDOM"),
+    WIZ("Wiz"),
+    CYNC("Cync (C by GE)", "Cync"),
+    FEIT("Feit Electric"),
+    MERKURY("Merkury"),
+    GEENI("Geeni"),
+    NANOLEAF("Nanoleaf"),
+    LIFX("Lifx"),
+    SENGLED("Sengled"),
+    CREE("Cree"),
+    PHILIPS_HUE("Philip Hue","Philips Hue"),
+    KASA_TP_LINK("Kasa TP-Link"),
+    DAYBETTER("Daybetter"),
+    APOLLO("Apollo"),
+    MONSTER("Monster"),
+    WYZE("Wyze"),
+    TENMIRO("Tenmiro"),
+    LUMIN("Lumin"),
+    GOSUND("Gosund"),
+    TZUMI("Tzumi"),
+    ILINK("ilink"),
+    LOTUS("Lotus"),
+    YEELIGHT("Yeelight"),
+    MAGICLIGHT("MagicLight"),
+    SYLVANIA("Sylvania","Sylvania"),
+    GUSODOR("Gusodor"),
+    ROMALL("Romall"),
+    HYRION("Hyrion"),
+    ASAHOME("Asahome"),
+    TUYA("Tuya"),
+    VIBE("Vibe"),
+    NEXILLUMI("Nexillumi"),
+    VIRAL_LIGHTS("Viral Lights"),
+    AURA("Aura"),
+    TREATLIFE("Treatlife"),
+    MICOMLAN("Micomlan"),
+    ILLUMI("Illumi"),
+    ELK_LIGHTING("ELK Lighting"),
+    TJOY("TJOY"),
+    QZYL("QZYL"),
+    BYTECH_LED("Bytech LED"),
+    USTELLAR("Ustellar"),
+    LEPRO("Lepro"),
+    ZAVJYET("Zavjyet"),
+    MODI("Modi"),
+    TEXSENS("Texsens"),
+    INTERTEK("Intertek"),
+    TASMOR("Tasmor"),
+    ENERGY_STAR("Energy Star"),
+    JERYYEN("Jeryyen"),
+    IDEC("IDEC"),
+    LEELEBERD("Leeleberd"),
+    OTHERS("Others")
+}

@@ -1,0 +1,11 @@
+package com.ralletia.android.ledlight.data.network.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * deviceList can be null as well as empty; handle both before iterating.
+ */
+@Serializable
+internal data class SengledDeviceResponse(
+    val deviceList: List<SengledDevice>?
+)

@@ -1,0 +1,24 @@
+package com.ralletia.android.ledlight.data.repositories
+
+import com.ralletia.android.ledlight.arch.extensions.FlowResult
+import com.ralletia.android.ledlight.arch.extensions.toLocalError
+import com.ralletia.android.ledlight.data.error.ErrorModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Each collection makes one remote request and emits one result; Success may carry null, which
+ * collectors must handle.
+ */
+fun LedRepository.audioAnalysisFlow(audioId: String, audioOption: String): Flow<FlowResult<AudioAnalysisModelResponse?>> = flow {
+    try {
+        val audioAnalysisCommand = remoteDataSource.getAudioAnalysis(audioId, audioOption)
+        emit(FlowResult.Success(audioAnalysisCommand))
+    } catch (error: ErrorModel) {
+        emit(FlowResult.Error(error))
+    } catch (throwable: Exception) {
+        // Throwables that are not Exceptions are not caught here.
+        throwable.printStackTrace()
+        emit(FlowResult.Error(throwable.toLocalError()))
+    }
+}

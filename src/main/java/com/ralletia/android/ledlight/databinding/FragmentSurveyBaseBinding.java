@@ -1,0 +1,17 @@
+package com.ralletia.android.ledlight.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no view fields and no constructor of its own.
+ */
+public final class FragmentSurveyBaseBinding implements ViewBinding {
+  @NonNull
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

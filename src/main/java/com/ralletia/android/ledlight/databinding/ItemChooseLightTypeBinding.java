@@ -1,0 +1,108 @@
+package com.ralletia.android.ledlight.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calverex.sdk.log.R;
+
+/**
+ * Binding for a light-type choice row. bind() checks every required child before it builds the
+ * binding.
+ */
+public final class ItemChooseLightTypeBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView typeIcon;
+
+    @NonNull
+    public final AppCompatImageView checkIcon;
+
+    @NonNull
+    public final AppCompatTextView startText;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    public ItemChooseLightTypeBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatImageView typeIcon,
+            @NonNull AppCompatImageView checkIcon,
+            @NonNull AppCompatTextView startText,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText) {
+        this.rootLayout = rootLayout;
+        this.typeIcon = typeIcon;
+        this.checkIcon = checkIcon;
+        this.startText = startText;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ItemChooseLightTypeBinding bind(@NonNull View rootView) {
+
+        // Keeps the ID being checked, so after a break the exception names the first view that was
+        // missing.
+        int id;
+        // A break out of this labeled block skips the return and falls through to the exception
+        // below.
+        missingId: {
+            id = 2131362154;
+            AppCompatImageView typeIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            if (typeIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362185;
+            AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+            if (checkIcon == null) {
+                break missingId;
+            }
+
+            // This ID comes from a different R class than the numeric IDs around it, but it is
+            // still looked up under rootView.
+            id = R.id.tvStart;
+            AppCompatTextView startText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            if (startText == null) {
+                break missingId;
+            }
+
+            id = 2131362665;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131362675;
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            // Casting rootView throws ClassCastException if the root has another type. The checks
+            // above do not test the root's type.
+            return new ItemChooseLightTypeBinding((ConstraintLayout) rootView, typeIcon,
+                    checkIcon, startText, titleText, subtitleText);
+        }
+        // getResourceName throws Resources.NotFoundException if the ID has no name, and that would
+        // replace this NullPointerException.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

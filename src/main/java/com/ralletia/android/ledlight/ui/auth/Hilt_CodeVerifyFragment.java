@@ -1,0 +1,112 @@
+package com.ralletia.android.ledlight.ui.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralletia.android.ledlight.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Injects at most once, builds its context wrapper once and creates the component manager lazily
+ * on first request.
+ */
+public abstract class Hilt_CodeVerifyFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextWrapperReady;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CodeVerifyFragment() {
+    super(com.ralletia.android.ledlight.R.layout.fragment_code_verify);
+  }
+
+  @Override
+  @MainThread
+  @CallSuper
+  public final void H(Activity activity) {
+    W = true;
+    // Reattaching to a different activity fails here, because the wrapper is built once and would
+    // keep the old context.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // This flag is shared with the other attach path, so whichever runs first injects and the
+    // other skips.
+    if (!injected) {
+      injected = true;
+      ((CodeVerifyFragment_GeneratedInjector) o()).inject();
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void I(Context context) {
+    super.I(context);
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((CodeVerifyFragment_GeneratedInjector) o()).inject();
+    }
+  }
+
+  @Override
+  public final LayoutInflater P(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.P(savedInstanceState);
+    // The inflater gets its own wrapper so views inflated from it can reach this fragment's
+    // component.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+      // When this flag is set, the getter below keeps returning the wrapper even after the base
+      // context is gone.
+      contextWrapperReady = FragmentGetContextFix.a(super.l());
+    }
+  }
+
+  @Override
+  public final Context l() {
+    if (super.l() == null && !contextWrapperReady) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object o() {
+    // Double-checked locking with the volatile field yields one manager even if several threads
+    // ask at once.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.o();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory p() {
+    return DefaultViewModelFactories.a(this, super.p());
+  }
+}

@@ -1,0 +1,126 @@
+package com.ralletia.android.ledlight.ui.automation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralletia.android.ledlight.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for AutomationFragment. The fragment is wrapped in a context tied to its component,
+ * injected once on first attach, and given Hilt's view model factory.
+ */
+public abstract class Hilt_AutomationFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextFixed;
+    /**
+     * Volatile so a thread that sees it non-null also sees a fully built manager in the
+     * double-checked lock.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AutomationFragment() {
+        super(2131558480);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The condition holds on the first attach, or when attaching again to the same activity.
+        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // The wrapper is built before injection, so getContext() already returns it while
+        // injecting.
+        createContextWrapper();
+        // Both onAttach overloads may run for one attach, and the flag keeps injection to a single
+        // run.
+        if (!injected) {
+            injected = true;
+            AutomationFragment_GeneratedInjector injector = (AutomationFragment_GeneratedInjector) generatedComponent();
+            AutomationFragment fragment = (AutomationFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        createContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            AutomationFragment_GeneratedInjector injector = (AutomationFragment_GeneratedInjector) generatedComponent();
+            AutomationFragment fragment = (AutomationFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this clone get a context that leads back to this fragment's
+        // component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach the real context is null; only when the fix is disabled is the cached
+        // wrapper still returned.
+        if (super.getContext() == null && !contextFixed) {
+            return null;
+        }
+        createContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Builds the wrapper once and keeps it across later attaches. contextFixed is read from the
+     * first context seen.
+     */
+    public final void createContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lock so only one FragmentComponentManager is ever created per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models come from their component; other view models fall back to the default
+        // factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.automation.routine.create;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AdditionTimeFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface AdditionTimeFragment_GeneratedInjector {
+  void injectAdditionTimeFragment();
+}

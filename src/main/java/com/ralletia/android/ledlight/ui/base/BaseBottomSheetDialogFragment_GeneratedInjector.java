@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.base;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_BaseBottomSheetDialogFragment casts its component to this interface before injecting.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface BaseBottomSheetDialogFragment_GeneratedInjector {
+  void injectBottomSheetDialog();
+}

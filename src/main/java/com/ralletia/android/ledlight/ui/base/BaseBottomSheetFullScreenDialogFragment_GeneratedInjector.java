@@ -1,0 +1,16 @@
+package com.ralletia.android.ledlight.ui.base;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_BaseBottomSheetFullScreenDialogFragment casts its component to this interface before
+ * injecting.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface BaseBottomSheetFullScreenDialogFragment_GeneratedInjector {
+  void injectFullScreenDialog();
+}

@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.base;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_DeleteDialogFragment casts its component to this interface before injecting.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface DeleteDialogFragment_GeneratedInjector {
+  void injectDeleteDialog();
+}

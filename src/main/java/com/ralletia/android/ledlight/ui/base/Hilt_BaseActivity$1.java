@@ -1,0 +1,21 @@
+package com.ralletia.android.ledlight.ui.base;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Calls injectActivity() from a(). The injected flag keeps a second call harmless.
+ */
+class Hilt_BaseActivity$1 implements OnContextAvailableListener {
+  public final Hilt_BaseActivity activity;
+
+  public Hilt_BaseActivity$1(Hilt_BaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(Context context) {
+    activity.injectActivity();
+  }
+}

@@ -1,0 +1,109 @@
+package com.ralletia.android.ledlight.ui.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDialogFragment implements
+    GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean injectedContext;
+
+  public boolean injected = false;
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void H(Activity activity) {
+    W = true;
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Holds on the first attach, when no wrapper exists yet. On a later attach it holds only if
+    // b() of the existing wrapper is this same activity.
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectBottomSheetDialog();
+  }
+
+  @Override
+  @CallSuper
+  public void I(Context context) {
+    super.I(context);
+    ensureContext();
+    injectBottomSheetDialog();
+  }
+
+  @Override
+  public LayoutInflater P(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.P(savedInstanceState);
+    // Views inflated by this fragment get a context wrapped around both the inflater and this
+    // fragment.
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  @Override
+  public Context l() {
+    // Returns null only when there is no base context and the flag recorded in ensureContext() was
+    // false. Otherwise the wrapper is returned, and it is built on first use.
+    if (super.l() == null && !injectedContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object o() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.o();
+  }
+
+  public final void ensureContext() {
+    // The wrapper is built once. Later calls keep the first wrapper and flag even if super.l() has
+    // changed since.
+    if (contextWrapper == null) {
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+      this.injectedContext = FragmentGetContextFix.a(super.l());
+    }
+  }
+
+  public void injectBottomSheetDialog() {
+    // The flag is set before injecting, so a call made during injection does nothing.
+    if (!injected) {
+      injected = true;
+      BaseBottomSheetDialogFragment_GeneratedInjector injector = (BaseBottomSheetDialogFragment_GeneratedInjector) o();
+      // Fails fast if this is not a BaseBottomSheetDialogFragment.
+      BaseBottomSheetDialogFragment fragment = (BaseBottomSheetDialogFragment) this;
+      injector.injectBottomSheetDialog();
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory p() {
+    return DefaultViewModelFactories.a(this, super.p());
+  }
+}

@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.billing;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity base casts its component to this interface before injecting.
+ */
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface BillingActivity_GeneratedInjector {
+    void injectBillingActivity();
+}

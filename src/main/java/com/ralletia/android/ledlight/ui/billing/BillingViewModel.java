@@ -1,0 +1,18 @@
+package com.ralletia.android.ledlight.ui.billing;
+
+import com.ralletia.android.ledlight.ui.base.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+@HiltViewModel
+public final class BillingViewModel extends BaseViewModel {
+
+    /**
+     * Takes no dependencies, so constructing it needs no other bindings.
+     */
+    @Inject
+    public BillingViewModel() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralletia.android.ledlight.ui.customize;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement
+@InstallIn
+@GeneratedEntryPoint
+public interface CustomizeColorFragment_GeneratedInjector {
+    /**
+     * Called at most once per fragment, guarded by the injected flag in
+     * Hilt_CustomizeColorFragment.
+     */
+    void injectCustomizeColorFragment();
+}

@@ -1,0 +1,21 @@
+package com.ralletia.android.ledlight.ui.customize;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class CustomizePaletteViewModel_Factory implements Factory {
+
+    @Override
+    public final Object get() {
+        // The new instance is discarded, so no caller ever receives a palette view model from
+        // here.
+        new CustomizePaletteViewModel();
+        // Always fails with a NullPointerException
+        throw null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralletia.android.ledlight.ui.customize
+
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.ui.music.MusicFragment
+import com.ralletia.android.ledlight.ui.music.TrackProgressBar
+import com.google.android.material.slider.Slider
+
+/**
+ * kind picks the owner type: 0 is CustomizeColorFragment, 1 is MusicFragment, anything else is
+ * TrackProgressBar. A mismatched owner throws ClassCastException.
+ */
+class CustomizeSliderListener(private val kind: Int, private val owner: Any) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
+        when (kind) {
+            0 -> (owner as CustomizeColorFragment).apply {
+                // Programmatic value changes are ignored, so only user drags send brightness
+                // updates.
+                if (!fromUser) return@apply
+                lights.forEachIndexed { index, lightBulb ->
+                    if (lightBulb.status == LIGHT_STATUS.ON.ordinal) {
+                        val newLight = lightBulb.copy(brightness = lightBulb.brightness)
+                        updateLightBrightness(
+                            lightBulb,
+                            value,
+                            UpdateBrightnessCallback(
+                                this,
+                                index,
+                                newLight,
+                                value
+                            )
+                        )
+                        // If no light in allLights has this id, indexOfFirst gives -1 and the
+                        // write is skipped instead of throwing.
+                        allLights.indexOfFirst { it.id == newLight.id }.takeIf { it != -1 }?.apply {
+                            allLights[this] = newLight
+                        }
+                    }
+                }
+            }
+            1 -> (owner as MusicFragment).apply {
+                if (fromUser) {
+                    // The value is truncated to a Long seek position, e.g. 1234.9f becomes 1234.
+                    val mapValue = value.toLong()
+
+                    spotifyAppRemote?.playerApi?.let { api ->
+                        api.seekTo(mapValue)?.setResultCallback(actionCallback)
+                    }
+                    // Both the Spotify remote and the ExoPlayer are seeked when both exist; a null
+                    // one is skipped.
+                    player?.let { mPlayer ->
+                        // ExoPlayer equivalent for seekTo
+                        mPlayer.seekTo(mPlayer.currentMediaItemIndex, mapValue)
+                    }
+                }
+            }
+            else -> (owner as TrackProgressBar).apply {
+                // There is no fromUser check here, so programmatic changes are forwarded too.
+                onProgress.invoke(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralletia.android.ledlight.ui.device
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
+import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.databinding.FragmentResetDeviceBinding
+import com.ralletia.android.ledlight.ui.auth.AuthActivity
+import com.ralletia.android.ledlight.ui.base.BaseViewModel
+import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ResetDeviceFragment : Hilt_ResetDeviceFragment() {
+
+    companion object {
+    }
+
+    /**
+     * This screen uses no view model.
+     */
+    override fun getViewModel(): BaseViewModel? {
+        return null
+    }
+
+    private val binding by fragmentViewBinding(FragmentResetDeviceBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(0, this))
+            imgClose.setOnSafeClickListener {
+                activity?.run {
+                    // An empty RESULT_CANCELED intent tells the caller the reset flow was
+                    // abandoned.
+                    setResult(Activity.RESULT_CANCELED, Intent())
+                    finish()
+                    // Exit transition animations
+                    overridePendingTransition(2130772012, 2130772014)
+                }
+            }
+            btnNext.setOnSafeClickListener {
+                (activity as? AuthActivity)?.apply {
+                    addFragment(WifiFragment(), true) {
+                        applySlideInRightAnimation(it)
+                    }
+                }
+            }
+            tvViewTutorial.setOnSafeClickListener {
+                HowToConnectDialogFragment.newInstance()
+                    .show(k(), "HowToConnectDialogFragment")
+            }
+        }
+    }
+}

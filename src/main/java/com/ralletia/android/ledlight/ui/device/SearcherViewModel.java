@@ -1,0 +1,20 @@
+package com.ralletia.android.ledlight.ui.device;
+
+import com.ralletia.android.ledlight.ui.base.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+@HiltViewModel
+public final class SearcherViewModel extends BaseViewModel {
+
+    /**
+     * It has no dependencies, so the injected constructor takes no arguments.
+     */
+    @Inject
+    public SearcherViewModel() {
+
+    }
+
+}

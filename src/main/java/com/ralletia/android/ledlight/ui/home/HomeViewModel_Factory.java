@@ -1,0 +1,17 @@
+package com.ralletia.android.ledlight.ui.home;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class HomeViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new HomeViewModel();
+    throw null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.ralletia.android.ledlight.ui.home;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = HomeViewModel.class
+)
+public final class HomeViewModel_HiltModules {
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,18 @@
+package com.ralletia.android.ledlight.ui.home.add.connect;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConnectDeviceViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Creates the view model but never returns it.
+    new ConnectDeviceViewModel();
+    throw null;
+  }
+}

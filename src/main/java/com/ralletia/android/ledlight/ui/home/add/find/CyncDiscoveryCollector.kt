@@ -1,0 +1,57 @@
+package com.ralletia.android.ledlight.ui.home.add.find
+
+import androidx.lifecycle.b
+import androidx.lifecycle.c
+import androidx.lifecycle.lifecycleScope
+import com.ralletia.android.ledlight.arch.extensions.onEachError
+import com.ralletia.android.ledlight.arch.extensions.onEachValue
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.data.network.response.BLEDevice
+import com.ralletia.android.ledlight.data.network.response.CyncDeviceResponse
+import com.ralletia.android.ledlight.data.network.response.Discovery
+import kotlinx.coroutines.flow.launchIn
+
+internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) {
+    /**
+     * Each device starts its own collection in lifecycleScope, so this returns without waiting for
+     * any property response.
+     */
+    suspend operator fun invoke(cyncDevices: List<CyncDeviceResponse>) {
+        cyncDevices.forEach { device ->
+            with(fragment) {
+                val model = findDeviceViewModel
+                val productId = device.productId ?: ""
+                // A missing productId or id is sent as "" or 0 rather than skipping the device.
+                val groupId = device.id ?: 0
+                model.repository.getDeviceProperty(accessToken, productId, groupId)
+                    .c(model)
+                    .b(model)
+                    .onEachValue { property ->
+                        property.bulbsArray?.forEach { subDevice ->
+                            devices.add(Discovery(deviceAddress = subDevice.mac))
+                            // The first address and the access key always come from the last
+                            // device in the list, not the one being collected. meshId keeps the
+                            // last three digits of deviceID, e.g. 12345 gives 345, and a missing
+                            // ID gives 0.
+                            selectedDevices.add(
+                                BLEDevice(
+                                    cyncDevices.last().mac,
+                                    subDevice.mac,
+                                    true,
+                                    LightType.CYNC,
+                                    authorizeKey = cyncDevices.last().accessKey,
+                                    meshId = ((subDevice.deviceID
+                                        ?: 0L) % 1000).toInt(),
+                                    authorizeCode = subDevice.mac
+                                )
+                            )
+                        }
+                        // Redraws once per property response, after all of its bulbs are added.
+                        refreshDeviceList()
+                    }.onEachError {
+                        // Errors for a single device are ignored.
+                    }.launchIn(lifecycleScope)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralletia.android.ledlight.ui.home.add.find
+
+import com.ralletia.android.ledlight.data.error.ErrorModel
+
+/**
+ * The body is empty, so an error leaves both lists unchanged.
+ */
+internal fun FindDeviceFragment.onSengledError(model: ErrorModel) {
+    //TODO возможно обработать ошибку
+}

@@ -1,0 +1,22 @@
+package com.ralletia.android.ledlight.ui.home.add.find;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Holder for two empty modules; each one only names the component it is installed into.
+ */
+@OriginatingElement(
+    topLevelClass = FindDeviceViewModel.class
+)
+public final class FindDeviceViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {}
+
+  @dagger.Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {}
+}

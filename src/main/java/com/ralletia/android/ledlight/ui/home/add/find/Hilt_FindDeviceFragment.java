@@ -1,0 +1,125 @@
+package com.ralletia.android.ledlight.ui.home.add.find;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralletia.android.ledlight.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for FindDeviceFragment: builds its component lazily, injects once on attach, and wraps its
+ * context.
+ */
+public abstract class Hilt_FindDeviceFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  // Context handed out by getContext(), created on first use.
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixRequired;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Set before the first injection so a repeated onAttach call, from either overload, never
+   * injects twice.
+   */
+  public boolean injected = false;
+
+  public Hilt_FindDeviceFragment() {
+    super(2131558487);
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    // Passes on first attach, when no wrapper exists; later attaches compare the existing wrapper
+    // against this activity.
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // The wrapper is built before injection, so getContext() already returns it during inject().
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      FindDeviceFragment_GeneratedInjector injector = (FindDeviceFragment_GeneratedInjector) generatedComponent();
+      FindDeviceFragment fragment = (FindDeviceFragment) this;
+      injector.inject();
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      FindDeviceFragment_GeneratedInjector injector = (FindDeviceFragment_GeneratedInjector) generatedComponent();
+      FindDeviceFragment fragment = (FindDeviceFragment) this;
+      injector.inject();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get a context tied to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // A detached fragment reports null unless contextFixRequired was set when the wrapper was
+    // built.
+    if (super.getContext() == null && !contextFixRequired) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: volatile makes the fully constructed manager visible to other
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * @return the default view model factory creator.
+   */
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initContextWrapper() {
+    // Runs its body only once; the wrapper is never reset here, so it is kept after detach.
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper =  new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextFixRequired =  FragmentGetContextFix.a(super.getContext());
+    }
+  }
+}

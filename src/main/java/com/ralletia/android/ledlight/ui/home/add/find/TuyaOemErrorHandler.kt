@@ -1,0 +1,12 @@
+package com.ralletia.android.ledlight.ui.home.add.find
+
+import com.ralletia.android.ledlight.data.error.ErrorModel
+
+/**
+ * Holds no state, so the device lists stay unchanged when it is called.
+ */
+internal class TuyaOemErrorHandler() {
+    suspend operator fun invoke(it: ErrorModel) {
+        // Errors are ignored.
+    }
+}

@@ -1,0 +1,90 @@
+package com.ralletia.android.ledlight.ui.home.add.info;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for ShowInfoDialogFragment that wraps the host context and runs injection once, whichever
+ * attach override runs first.
+ */
+public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogFragment {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixed;
+
+  public boolean injected = false;
+
+  /**
+   * Only the first call builds the wrapper and sets contextFixed; later calls keep both even if
+   * super.l() has changed.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+      contextFixed = FragmentGetContextFix.a(super.l());
+    }
+  }
+
+  @Override
+  @MainThread
+  @CallSuper
+  public final void H(Activity act) {
+    super.H(act);
+    ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
+    // A second attach must come with the same activity as the first, or this guard fails with the
+    // message shown.
+    Preconditions.a(localContextWrapper == null || FragmentComponentManager.b(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectBottomSheetDialog();
+  }
+
+  @Override
+  @CallSuper
+  public final void I(Context context) {
+    super.I(context);
+    initContextWrapper();
+    injectBottomSheetDialog();
+  }
+
+  @Override
+  public final LayoutInflater P(Bundle bundle) {
+    LayoutInflater localLayoutInflater = super.P(bundle);
+    // The inflater is cloned around a fragment-bound wrapper so views it inflates see this
+    // fragment's context.
+    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+  }
+
+  @Override
+  public final Context l() {
+    // contextFixed can only be true once a wrapper exists, so a null host context returns null
+    // before the first wrapper is built.
+    if (super.l() == null && !contextFixed) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void injectBottomSheetDialog() {
+    // Both attach overrides call this, so the flag keeps injection to a single run.
+    if (!injected) {
+      injected = true;
+      ShowInfoDialogFragment_GeneratedInjector injector = (ShowInfoDialogFragment_GeneratedInjector) o();
+      ShowInfoDialogFragment fragment = (ShowInfoDialogFragment) this;
+      injector.injectShowInfoDialog();
+    }
+  }
+}

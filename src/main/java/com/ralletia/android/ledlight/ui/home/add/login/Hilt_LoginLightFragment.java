@@ -1,0 +1,123 @@
+package com.ralletia.android.ledlight.ui.home.add.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralletia.android.ledlight.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for LoginLightFragment that wraps its context, creates the component manager lazily and
+ * runs injection once.
+ */
+public abstract class Hilt_LoginLightFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixed;
+
+  /**
+   * volatile so the double-checked creation in o() publishes a fully built manager to other
+   * threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object lock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_LoginLightFragment() {
+    // layout resource id
+    super(2131558536);
+  }
+
+  @Override
+  @MainThread
+  @CallSuper
+  public final void H(Activity act) {
+    // flags the superclass attach step as called
+    W = true;
+    ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
+    // A second attach must come with the same activity as the first, or this guard fails.
+    Preconditions.a(localContextWrapper == null || FragmentComponentManager.b(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    // injected is also checked in I, so whichever attach path runs first injects and the other
+    // skips.
+    if (!injected) {
+      injected = true;
+      LoginLightFragment_GeneratedInjector injector = (LoginLightFragment_GeneratedInjector) o();
+      LoginLightFragment fragment = (LoginLightFragment) this;
+      injector.injectLoginLight();
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void I(Context context) {
+    super.I(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      LoginLightFragment_GeneratedInjector injector = (LoginLightFragment_GeneratedInjector) o();
+      LoginLightFragment fragment = (LoginLightFragment) this;
+      injector.injectLoginLight();
+    }
+  }
+
+  @Override
+  public final LayoutInflater P(Bundle savedInstanceState) {
+    LayoutInflater localLayoutInflater = super.P(savedInstanceState);
+    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+  }
+
+  @Override
+  public final Context l() {
+    // contextFixed is set only when the wrapper is built, so a null host context returns null
+    // until then.
+    if (super.l() == null && !contextFixed) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final Object o() {
+    // The unlocked read skips the lock once the manager exists, and the second check under the
+    // lock stops two threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.o();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory p() {
+    return DefaultViewModelFactories.a(this, super.p());
+  }
+
+  /**
+   * Only the first call sets the wrapper and contextFixed; later calls change nothing.
+   */
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+      contextFixed = FragmentGetContextFix.a(super.l());
+    }
+  }
+}

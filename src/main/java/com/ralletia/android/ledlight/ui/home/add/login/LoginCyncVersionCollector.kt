@@ -1,0 +1,42 @@
+package com.ralletia.android.ledlight.ui.home.add.login
+
+import androidx.lifecycle.b
+import androidx.lifecycle.c
+import androidx.lifecycle.lifecycleScope
+import com.ralletia.android.ledlight.arch.extensions.flowCatch
+import com.ralletia.android.ledlight.arch.extensions.flowOnResult
+import com.ralletia.android.ledlight.data.network.request.CyncVerifyRequest
+import com.ralletia.android.ledlight.data.network.request.CyncVersionRequest
+import com.ralletia.android.ledlight.data.network.response.CyncVersionResponse
+import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.launchIn
+
+// Accounts on user version 1 log in directly; all others first request a verification code.
+internal suspend fun LoginLightFragment.handleLoginCyncVersion(
+    response: CyncVersionResponse,
+    request: CyncVersionRequest
+) {
+    // Only exactly 1 takes the direct path. Every other value, including 0, goes to verification.
+    if (response.userVersion == 1) {
+        // The flow is launched in lifecycleScope, so this function returns without waiting for the
+        // result.
+        viewModel.ledRepository.loginCyncVersion1(request)
+            .i()
+            .c(viewModel)
+            .b(viewModel)
+            .flowOnResult(loginVersion1Success())
+            .flowCatch(emit = loginVersion1Error())
+            .launchIn(lifecycleScope)
+    } else {
+        // Verification sends only account and corpId. The full request goes to the success handler
+        // for the next step.
+        val verifyRequest = CyncVerifyRequest(request.account, request.corpId)
+        viewModel.ledRepository.verifyCodeCyncVersion2(verifyRequest)
+            .i()
+            .c(viewModel)
+            .b(viewModel)
+            .flowOnResult(loginVersion2FirstStepSuccess(request))
+            .flowCatch(emit = loginVersion2FirstStepError())
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralletia.android.ledlight.ui.home.add.login
+
+import androidx.lifecycle.b
+import androidx.lifecycle.c
+import androidx.lifecycle.lifecycleScope
+import com.ralletia.android.ledlight.arch.extensions.handleError
+import com.ralletia.android.ledlight.arch.extensions.handleSuccess
+import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
+import com.ralletia.android.ledlight.utils.OEMAction
+import com.ralletia.android.ledlight.utils.TuyaOEMUtils
+import kotlinx.coroutines.flow.launchIn
+
+class LoginLightFragmentHandleLoginTuyaOEM1(
+    private val fragment: LoginLightFragment
+) : suspend (TuyaOEMTokenResponse) -> Unit {
+
+    override suspend fun invoke(response: TuyaOEMTokenResponse) {
+        // The token response's result feeds the login URL; a missing brand name becomes an empty
+        // string.
+        val encrypt = TuyaOEMUtils.buildUrl(
+            OEMAction.LOGIN,
+            fragment.brand?.name ?: "",
+            fragment.binding.editTextUsername.text.toString(),
+            fragment.binding.editTextPassword.text.toString(),
+            response.result
+        )
+        val model = fragment.viewModel
+        val flow = model.ledRepository.loginTuyaOEM(encrypt).c(model).b(model)
+        // Success goes to the sid check and errors go to a handler that drops them; collection is
+        // cancelled when the fragment's lifecycle is destroyed.
+        handleError(
+            handleSuccess(LoginLightFragmentHandleLoginTuyaOEM11(fragment), flow),
+            onError = LoginLightFragmentHandleLoginTuyaOEM12()
+        ).launchIn(fragment.lifecycleScope)
+    }
+}

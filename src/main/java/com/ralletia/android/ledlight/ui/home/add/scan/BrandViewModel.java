@@ -1,0 +1,19 @@
+package com.ralletia.android.ledlight.ui.home.add.scan;
+
+import com.ralletia.android.ledlight.ui.base.BaseViewModel;
+
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
+import javax.inject.Inject;
+
+/**
+ * Hilt view model with no constructor dependencies, so Hilt can build it without bindings.
+ */
+@HiltViewModel
+public final class BrandViewModel extends BaseViewModel {
+    @Inject
+    public BrandViewModel() {
+    }
+
+    public static final int initialValue = 0;
+}

@@ -1,0 +1,17 @@
+package com.ralletia.android.ledlight.ui.home.add.scan;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BrandViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    new BrandViewModel();
+    throw null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.ralletia.android.ledlight.ui.home.add.scan
+
+import com.ralletia.android.ledlight.arch.extensions.hideGroup
+import com.ralletia.android.ledlight.arch.extensions.showView
+import com.google.android.gms.vision.CameraSource
+
+/**
+ * Leaves the scanning state of [ScanLightFragment]: shows the result group and hides the scanning group.
+ */
+class ScanResultRunnable(
+    private val cameraSource: CameraSource,
+    private val fragment: ScanLightFragment,
+    private val action: Int
+) : Runnable {
+    /**
+     * Every action value, known or not, runs the same steps in the same order: the camera source
+     * call first, then the result group is shown before the scanning group is hidden.
+     */
+    override fun run() {
+        when(action) {
+            0 -> {
+                cameraSource.a()
+                fragment.binding.groupResult.showView()
+                fragment.binding.groupScanning.hideGroup()
+            }
+            1 -> {
+                cameraSource.a()
+                fragment.binding.groupResult.showView()
+                fragment.binding.groupScanning.hideGroup()
+            }
+            else -> {
+                cameraSource.a()
+                fragment.binding.groupResult.showView()
+                fragment.binding.groupScanning.hideGroup()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralletia.android.ledlight.ui.home.add.token;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = EnterTokenCodeDialogFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface EnterTokenCodeDialogFragment_GeneratedInjector {
+  /**
+   * Takes no argument, so no fields of the fragment are set through it.
+   */
+  void inject();
+}

@@ -1,0 +1,19 @@
+package com.ralletia.android.ledlight.ui.home.add.type;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** Generated entry point to inject dependencies for the Hilt component. */
+@OriginatingElement(
+    topLevelClass = ChooseLightTypeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface ChooseLightTypeFragment_GeneratedInjector {
+  /**
+   * Called once from the Hilt base's inject, on the component cast to this interface.
+   */
+  void injectChooseLightTypeFragment();
+}

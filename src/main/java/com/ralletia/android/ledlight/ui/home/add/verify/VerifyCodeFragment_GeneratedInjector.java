@@ -1,0 +1,18 @@
+package com.ralletia.android.ledlight.ui.home.add.verify;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component. The component is cast to this type to inject.
+ */
+@OriginatingElement(
+        topLevelClass = VerifyCodeFragment.class
+)
+@InstallIn({FragmentComponent.class})
+@GeneratedEntryPoint
+public interface VerifyCodeFragment_GeneratedInjector {
+    void injectVerifyCodeFragment();
+}

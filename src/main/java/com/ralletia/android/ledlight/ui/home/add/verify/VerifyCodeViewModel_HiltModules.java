@@ -1,0 +1,29 @@
+package com.ralletia.android.ledlight.ui.home.add.verify;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+        topLevelClass = VerifyCodeViewModel.class
+)
+public final class VerifyCodeViewModel_HiltModules {
+
+    /**
+     * Module in the view model component. It declares no bindings.
+     */
+    @Module
+    @InstallIn(ViewModelComponent.class)
+    public static abstract class BindsModule {
+    }
+
+    /**
+     * Module in the singleton component, paired with the factory that returns this class's name.
+     */
+    @Module
+    @InstallIn(SingletonComponent.class)
+    public static final class KeyModule {
+    }
+}

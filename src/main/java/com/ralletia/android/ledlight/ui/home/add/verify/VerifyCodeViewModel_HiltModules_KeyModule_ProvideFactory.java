@@ -1,0 +1,24 @@
+package com.ralletia.android.ledlight.ui.home.add.verify;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class VerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+    @Override
+    public final Object get() {
+        // The fully qualified class name is this view model's key. It must track the class if it
+        // is renamed or moved.
+        return "com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeViewModel";
+    }
+
+    public static final class InstanceHolder {
+        static {
+            new VerifyCodeViewModel_HiltModules_KeyModule_ProvideFactory();
+        }
+    }
+}

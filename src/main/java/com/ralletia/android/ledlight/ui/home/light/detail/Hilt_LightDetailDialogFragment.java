@@ -1,0 +1,80 @@
+package com.ralletia.android.ledlight.ui.home.light.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper10;
+    public boolean needsContextFix;
+
+    private void ensureFullScreenContext() {
+        // Built once. needsContextFix comes from the context at that moment and is never
+        // recomputed.
+        if (contextWrapper10 == null) {
+            contextWrapper10 = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+            needsContextFix = FragmentGetContextFix.a(super.l());
+        }
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void H(Activity activity) {
+        super.H(activity);
+        // Holds on first attach, or when FragmentComponentManager.b of contextWrapper10 is this
+        // same activity.
+        Preconditions.a(
+                contextWrapper10 == null || FragmentComponentManager.b(contextWrapper10) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureFullScreenContext();
+        injectBottomSheetDialog();
+    }
+
+    @Override
+    @CallSuper
+    public final void I(Context context) {
+        super.I(context);
+        ensureFullScreenContext();
+        injectBottomSheetDialog();
+    }
+
+    @Override
+    public final LayoutInflater P(Bundle bundle) {
+        LayoutInflater original = super.P(bundle);
+        // Fresh wrapper per call, not cached.
+        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Context l() {
+        // With no wrapper yet, needsContextFix is false, so a null base context returns null.
+        // After that, contextWrapper10 is returned.
+        if (super.l() == null && !needsContextFix) return null;
+        ensureFullScreenContext();
+        return contextWrapper10;
+    }
+
+    @Override
+    public final void injectBottomSheetDialog() {
+        if (!injected) {
+            // Set before injecting, so a throwing injector is not retried.
+            injected = true;
+            LightDetailDialogFragment_GeneratedInjector injector = (LightDetailDialogFragment_GeneratedInjector) o();
+            LightDetailDialogFragment fragment = (LightDetailDialogFragment) this;
+            injector.injectLightDetailDialogFragment();
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ralletia.android.ledlight.ui.home.light.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ralletia.android.ledlight.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_LightDetailFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean needsContextFix;
+
+    public Hilt_LightDetailFragment() {
+        super(2131558531);
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void H(Activity activity) {
+        super.H(activity);
+        // Holds on first attach, or when FragmentComponentManager.b of the stored wrapper is this
+        // same activity.
+        Preconditions.a(
+                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) o();
+            LightDetailFragment fragment = (LightDetailFragment) this;
+            injector.injectLightDetailFragment();
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void I(Context context) {
+        super.I(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) o();
+            LightDetailFragment fragment = (LightDetailFragment) this;
+            injector.injectLightDetailFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater P(Bundle bundle) {
+        LayoutInflater original = super.P(bundle);
+        // Fresh wrapper per call, not cached.
+        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+
+    @Override
+    public final Context l() {
+        // With no wrapper yet, needsContextFix is false, so a null base context returns null. Once
+        // a wrapper is built with the flag set, it is returned even if super.l() is null.
+        if (super.l() == null && !needsContextFix) return null;
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory p() {
+        return DefaultViewModelFactories.a(this, super.p());
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once. needsContextFix comes from the context at that moment and is never
+        // recomputed.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+            needsContextFix = FragmentGetContextFix.a(super.l());
+        }
+    }
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    @Override
+    public final Object o() {
+        // Double-checked locking. Volatile makes the manager visible to other threads, and the
+        // lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.o();
+    }
+}

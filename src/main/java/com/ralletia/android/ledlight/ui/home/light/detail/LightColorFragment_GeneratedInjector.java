@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.home.light.detail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface LightColorFragment_GeneratedInjector {
+    /**
+     * Reached by casting the result of o(), at most once per fragment.
+     */
+    void injectLightColorFragment();
+}

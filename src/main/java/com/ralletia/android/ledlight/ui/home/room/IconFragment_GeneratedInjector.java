@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.home.room;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point reached by casting generatedComponent(). Its single method injects IconFragment.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface IconFragment_GeneratedInjector {
+   void injectIconFragment();
+}

@@ -1,0 +1,16 @@
+package com.ralletia.android.ledlight.ui.music
+
+class MusicFragmentColorsHandler(
+    val fragment: MusicFragment
+) : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        (value as List<Int>).let {
+            fragment.run {
+                // Replaced in place rather than reassigned, so the same list object is kept.
+                colors.clear()
+                colors.addAll(it)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralletia.android.ledlight.ui.music
+
+import android.view.View
+import com.google.android.exoplayer2.C
+
+class MusicFragmentPreviousSongClickListener(
+    val fragment: MusicFragment
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Both the Spotify remote and the local player are stepped; whichever is null is skipped.
+        fragment.spotifyAppRemote?.run { b.f() }?.run {
+            f {
+            }
+            e(fragment.actionCallback)
+        }
+        fragment.player?.let {
+            // At index 0 nothing happens, so playPosition never goes negative.
+            if (fragment.playPosition > 0) {
+                fragment.playPosition--
+                (it as com.google.android.exoplayer2.BasePlayer).R(
+                    fragment.playPosition,
+                    C.TIME_UNSET,
+                    false
+                )
+                fragment.showSongInfo(fragment.songs[fragment.playPosition])
+            }
+        }
+    }
+}

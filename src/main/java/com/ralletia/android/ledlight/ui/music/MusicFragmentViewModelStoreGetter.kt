@@ -1,0 +1,18 @@
+package com.ralletia.android.ledlight.ui.music
+
+import androidx.fragment.app.a
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class MusicFragmentViewModelStoreGetter(
+    private val lazy: Lazy<ViewModelStoreOwner?>
+) : Function0<ViewModelStore> {
+    /**
+     * The store is read from a(lazy) on every call, not cached here.
+     */
+    override fun invoke(): ViewModelStore {
+        return a(lazy).viewModelStore
+    }
+
+}

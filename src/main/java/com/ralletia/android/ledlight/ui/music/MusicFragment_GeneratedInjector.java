@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.music;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point whose single method injects MusicFragment's members.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface MusicFragment_GeneratedInjector {
+   void injectMusicFragment();
+}

@@ -1,0 +1,44 @@
+package com.ralletia.android.ledlight.ui.music
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.media.MediaRecorder
+import android.os.Environment
+import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class SoundMeter {
+    private var recorder: MediaRecorder? = null
+    private val job = SupervisorJob()
+    /**
+     * The empty handler swallows failures from stop(). SupervisorJob keeps one failure from
+     * cancelling later launches.
+     */
+    private val scope =
+        CoroutineScope(Dispatchers.IO + job + CoroutineExceptionHandler { _, _ -> })
+
+    fun stopRecording() {
+        // Runs asynchronously, so the recorder may still be live when this returns.
+        scope.launch {
+            recorder?.run {
+                stop()
+                release()
+                recorder = null
+            }
+        }
+    }
+
+    companion object {
+        fun getRecordingFile(context: Context): File {
+            val contextWrapper = ContextWrapper(context.applicationContext)
+            val soundDB = contextWrapper.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+            // The name is fixed, so each recording overwrites the previous one. If external
+            // storage is unavailable the directory is null and the path becomes relative.
+            return File(soundDB, "xxx.mp3")
+        }
+    }
+}

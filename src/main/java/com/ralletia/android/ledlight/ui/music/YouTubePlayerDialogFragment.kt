@@ -1,0 +1,81 @@
+package com.ralletia.android.ledlight.ui.music
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.databinding.FragmentDialogYoutubePlayerBinding
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class YouTubePlayerDialogFragment : DialogFragment() {
+    companion object
+
+    private lateinit var binding: FragmentDialogYoutubePlayerBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDialogYoutubePlayerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The safe cast makes this a no-op on recording when the parent is not a MusicFragment.
+        binding.imgBack.onClick {
+            (parentFragment as? MusicFragment)?.soundMeter?.stopRecording()
+            s0()
+        }
+
+        val youTubePlayerView = binding.youtubePlayer
+        // Registered as an observer so the player view receives this fragment's lifecycle events.
+        lifecycle.addObserver(youTubePlayerView)
+
+        // controls(0) hides the player's own on-screen controls.
+        val options = IFramePlayerOptions.Builder().controls(0).build()
+
+        youTubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
+
+            override fun d(youTubePlayer: YouTubePlayer) {
+                // Falls back to an empty id when the "video_id" argument is absent.
+                val videoId = arguments?.getString("video_id") ?: ""
+                youTubePlayer.c(0f, videoId)
+            }
+
+        }, true, options)
+
+        // This second listener is added alongside the one passed to initialize; only its state
+        // callback does anything.
+        binding.youtubePlayer
+            .addYouTubePlayerListener(object : YouTubePlayerListener {
+                override fun a(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {}
+                override fun b(youTubePlayer: YouTubePlayer) {}
+                override fun c(youTubePlayer: YouTubePlayer, videoId: String) {}
+                override fun d(youTubePlayer: YouTubePlayer) {}
+                override fun e(youTubePlayer: YouTubePlayer) {}
+                override fun f(youTubePlayer: YouTubePlayer) {}
+                override fun g(youTubePlayer: YouTubePlayer, f: Float) {}
+                override fun h(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                    // Only PAUSED stops recording; every other state reported here, including
+                    // buffering or ended, starts it again.
+                    if (state == PlayerConstants.PlayerState.PAUSED) {
+                        (parentFragment as? MusicFragment)?.soundMeter?.stopRecording()
+                    } else {
+                        (parentFragment as? MusicFragment)?.startRecording()
+                    }
+                }
+
+                override fun i(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {}
+                override fun j(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {}
+            })
+    }
+}

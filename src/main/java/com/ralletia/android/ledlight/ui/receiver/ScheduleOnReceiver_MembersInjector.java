@@ -1,0 +1,22 @@
+package com.ralletia.android.ledlight.ui.receiver;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * The receiver has nothing to inject into its fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class ScheduleOnReceiver_MembersInjector implements MembersInjector<ScheduleOnReceiver> {
+  public ScheduleOnReceiver_MembersInjector() {
+  }
+
+  /**
+   * Intentionally empty; calling it leaves the instance unchanged.
+   */
+  @Override
+  public void injectMembers(ScheduleOnReceiver instance) {
+  }
+}

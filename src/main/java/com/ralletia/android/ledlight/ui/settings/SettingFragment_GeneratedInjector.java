@@ -1,0 +1,17 @@
+package com.ralletia.android.ledlight.ui.settings;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point; its only member injects SettingFragment.
+ */
+@InstallIn
+@OriginatingElement(
+    topLevelClass = SettingFragment.class
+)
+@GeneratedEntryPoint
+public interface SettingFragment_GeneratedInjector {
+  void injectSettingFragment();
+}

@@ -1,0 +1,20 @@
+package com.ralletia.android.ledlight.ui.settings.other;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+// This class is the module entry point for this class's dependencies.
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = OtherFragment.class
+)
+public interface OtherFragment_GeneratedInjector {
+  /**
+   * Entry point installed in FragmentComponent; Hilt_OtherFragment casts its component to this
+   * type before injecting.
+   */
+  void injectOtherFragment();
+}

@@ -1,0 +1,28 @@
+package com.ralletia.android.ledlight.ui.settings.tutorial;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory tied to TutorialViewModel; the view model's constructor takes no arguments, so this
+ * holds no providers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TutorialViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Builds the view model, then always ends in a NullPointerException.
+    new TutorialViewModel();
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralletia.android.ledlight.ui.splash;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = SplashViewModel.class
+)
+public final class SplashViewModel_HiltModules {
+  /**
+   * Both modules are installed in ActivityRetainedComponent, which survives configuration changes;
+   * neither declares any binding.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralletia.android.ledlight.ui.tutorial;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = TutorialItemViewModel.class
+)
+public final class TutorialItemViewModel_HiltModules {
+  /**
+   * Both modules sit in ActivityRetainedComponent, which outlives configuration changes; neither
+   * declares a binding.
+   */
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

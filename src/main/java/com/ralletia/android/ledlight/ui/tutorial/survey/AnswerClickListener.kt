@@ -1,0 +1,15 @@
+package com.ralletia.android.ledlight.ui.tutorial.survey
+
+import android.view.View
+
+class AnswerClickListener(private val adapter: AnswerLabelAdapter, private val holder: AnswerLabelAdapter.LightViewHolder) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // toggle the clicked answer, redraw its item and report it
+        adapter.visibleAnswers[holder.d()].isSelected = !adapter.visibleAnswers[holder.d()].isSelected
+        adapter.h(holder.d())
+        // The callback gets the answer after its flag is flipped, so isSelected holds the new
+        // state.
+        adapter.visibleAnswers.getOrNull(holder.d())?.let { adapter.onItemClicked(it) }
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralletia.android.ledlight.utils.yeelight.api.connection
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.github.ppaszkiewicz.yeelight.core.YeelightDevice
+import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnection
+import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnectionPool
+
+open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDevice) :
+    YeelightBasicConnectionKt(device), LifecycleObserver {
+
+    init {
+        // Registers during construction, so this runs on the caller's thread; androidx
+        // LifecycleRegistry requires the main thread.
+        lifecycle.addObserver(this)
+    }
+
+    final override fun g() {
+        g = null
+    }
+
+    open class PoolProvider(private val lifecycleOwner: LifecycleOwner) :
+        YeelightConnectionPool(), LifecycleObserver {
+
+        init {
+            lifecycleOwner.lifecycle.addObserver(this)
+        }
+
+        /**
+         * Each call builds a new connection tied to the owner's lifecycle.
+         */
+        final override fun e(device: YeelightDevice): YeelightConnection {
+            return YeelightLifecycleConnection(lifecycleOwner.lifecycle, device)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package torlavo;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Empty on purpose; only this annotation matters when Hilt aggregates dependencies.
+ */
+@AggregatedDeps
+public class _com_ralletia_android_ledlight_ui_automation_routine_create_AdditionTimeFragment_GeneratedInjector {
+}
