@@ -1,0 +1,6 @@
+// Stand-in for the Spotify App Remote SDK (vendor AAR, not served on Maven Central).
+package com.spotify.protocol.client;
+
+public interface ErrorCallback {
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Spotify App Remote SDK (vendor AAR, not served on Maven Central).
+package com.spotify.protocol.types;
+
+public class ImageUri {
+    public final String raw;
+
+    public ImageUri(String raw) {
+        this.raw = raw;
+    }
+}
