@@ -11,24 +11,14 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.ResponseInfo
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.installations.InstallationTokenResult
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import java.util.Currency
-import java.util.Date
 
 /**
- * One class backs two roles: in onPaidEvent the four values are response info, ad owner, placement
- * and ad unit id, and in then they are fetch handler, two tasks and a date. Each cast throws a
- * ClassCastException when a caller passes the other role's values.
+ * In onPaidEvent the four values are response info, ad owner, placement and ad unit id. Each cast
+ * throws a ClassCastException when a caller passes other values.
  */
 class AdRevenueCallback(val kind: Int, val primary: Any?, val secondary: Any?, val tertiary: Any?, val quaternary: Any?) :
-    OnPaidEventListener,
-    Continuation<Any?, Any?> {
+    OnPaidEventListener {
     // kind selects the ad format: 0 = app open, 1 = interstitial, anything else = interstitial paywall
     override fun onPaidEvent(adValue: AdValue) {
         // Any kind other than 0 or 1 takes the paywall branch, so secondary must then be an
@@ -144,56 +134,5 @@ class AdRevenueCallback(val kind: Int, val primary: Any?, val secondary: Any?, v
                 )
             }
         }
-    }
-
-    /**
-     * The ID task is checked before the token task, so if both report failure the error names the
-     * installation ID. No fetch is attempted in either case.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val configFetchHandler: ConfigFetchHandler = primary as ConfigFetchHandler
-        val task2: Task<*> = secondary as Task<*>
-        val task3: Task<*> = tertiary as Task<*>
-        val date: Date = quaternary as Date
-        val fetchResponse: ConfigFetchHandler.FetchResponse
-        var firebaseRemoteConfigClientException: FirebaseRemoteConfigClientException
-        if (!task2.q()) {
-            firebaseRemoteConfigClientException =
-                FirebaseRemoteConfigClientException(
-                    "Firebase Installations failed to get installation ID for fetch.",
-                    task2.l()
-                )
-            return Tasks.d(firebaseRemoteConfigClientException)
-        }
-        if (!task3.q()) {
-            firebaseRemoteConfigClientException =
-                FirebaseRemoteConfigClientException(
-                    "Firebase Installations failed to get installation auth token for fetch.",
-                    task3.l()
-                )
-            return Tasks.d(firebaseRemoteConfigClientException)
-        }
-        // The cast and a() on the token result are reached only after both checks pass.
-        val installationId: String = task2.m() as String
-        val authToken: String = (task3.m() as InstallationTokenResult).a()
-        try {
-            val response: ConfigFetchHandler.FetchResponse =
-                configFetchHandler.b(date, installationId, authToken)
-            val status: Int = response.a
-            // Only status 0 goes on to the f.c step. Any other status is handed back unchanged to
-            // Tasks.e.
-            if (status == 0) {
-                fetchResponse = response
-            } else {
-                return Tasks.e(response)
-            }
-        } catch (e: FirebaseRemoteConfigException) {
-            return Tasks.d(e)
-        }
-        // Reached only for status 0, with fetchResponse set inside the try.
-        return configFetchHandler.f.c(
-            fetchResponse.b
-        ).s(configFetchHandler.c, androidx.core.view.inputmethod.a_2(26, fetchResponse))
-
     }
 }

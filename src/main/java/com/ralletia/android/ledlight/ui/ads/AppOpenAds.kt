@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Holds at most one loaded app open ad. It shows that ad only when every remote-config gate in
  * shouldShowAd passes.
  */
-class AppOpenAds(private val activity: Activity) {
+class AppOpenAds(val activity: Activity) {
 
     companion object : SingletonHolder<AppOpenAds, Activity>(::AppOpenAds)
 
@@ -149,14 +149,14 @@ class AppOpenAds(private val activity: Activity) {
         }
     }
 
-    fun showAdIfAvailable(adPlacement: String, onAdsClosedListener: () -> Unit) {
+    fun showAdIfAvailable(adPlacement: String, onAdsClosedListener: () -> Unit = {}) {
         // An ad already showing, a blocked ad or a missing ad still calls the listener, so the
         // caller is never left waiting.
         if (isShowing || shouldShowAd().not() || appOpenAd == null)
             return onAdsClosedListener()
         // The callback is attached before show so display and dismissal events are not missed.
         appOpenAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 // Cleared before fetchAd so the reload skips the cached-ad path and requests a new
                 // ad.
                 appOpenAd = null
@@ -178,7 +178,7 @@ class AppOpenAds(private val activity: Activity) {
                 onAdsClosedListener()
             }
 
-            override fun d() {
+            override fun onAdShowedFullScreenContent() {
                 isShowing = true
                 trackEvent("ad_placement", adPlacement)
             }
@@ -187,13 +187,13 @@ class AppOpenAds(private val activity: Activity) {
         val adUnitId = appOpenAd?.adUnitId ?: "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         trackEvent("Ad_unit_id", adUnitId)
         val adRevenueCallback = AdRevenueCallback(
-            adIndex = 0,
-            loadedAdapterResponseInfo = loadedAdapterResponseInfo,
-            tracker = this,
-            adPlacement = adPlacement,
-            adUnitId = adUnitId
+            kind = 0,
+            primary = loadedAdapterResponseInfo,
+            secondary = this,
+            tertiary = adPlacement,
+            quaternary = adUnitId
         )
-        appOpenAd?.e(adRevenueCallback)
+        appOpenAd?.setOnPaidEventListener(adRevenueCallback)
         appOpenAd?.show(activity)
     }
 

@@ -91,22 +91,22 @@ class BannerAds(context: Context) : FrameLayout(context) {
         adView.adUnitId = idAd
         adView.loadAd(AdRequest.Builder().build())
         adView.adListener = object : AdListener() {
-            override fun v() {
+            override fun onAdClicked() {
 
             }
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 this@BannerAds.visibility = View.GONE
             }
 
-            override fun o() {
+            override fun onAdLoaded() {
                 this@BannerAds.visibility = View.VISIBLE
             }
 
-            override fun g() {
+            override fun onAdClosed() {
                 this@BannerAds.visibility = View.GONE
             }
 
-            override fun j() {
+            override fun onAdOpened() {
                 this@BannerAds.visibility = View.VISIBLE
             }
         }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Instances come only through the companion's SingletonHolder, since the constructor is private.
  */
-class InterstitialPaywallAds private constructor(private val activity: Activity){
+class InterstitialPaywallAds private constructor(val activity: Activity){
     companion object : SingletonHolder<InterstitialPaywallAds, Activity>(::InterstitialPaywallAds) {
     }
 
@@ -96,12 +96,12 @@ class InterstitialPaywallAds private constructor(private val activity: Activity)
                                 override fun onAdLoaded(item: InterstitialAd) {
                                     interstitialAd = item
                                     item.setFullScreenContentCallback(object : FullScreenContentCallback() {
-                                        override fun a() {
+                                        override fun onAdClicked() {
                                             FirebaseTrackingHelper.getInstance2(activity)
                                                 .trackEvent("ad_click")
                                         }
 
-                                        override fun b() {
+                                        override fun onAdDismissedFullScreenContent() {
                                             // The listener runs before the reference is cleared.
                                             onAdClosedListener()
                                             interstitialAd = null
@@ -121,7 +121,7 @@ class InterstitialPaywallAds private constructor(private val activity: Activity)
                                             }
                                         }
 
-                                        override fun d() {
+                                        override fun onAdShowedFullScreenContent() {
                                             interstitialAd = null
 
                                             // Count paywall interstitials shown and remember when the last one was shown
@@ -226,21 +226,21 @@ class InterstitialPaywallAds private constructor(private val activity: Activity)
             val adUnitId = interstitialAd?.adUnitId ?: "ca-app-pub-0000000000000000/0000000000"
             interstitialAd?.setOnPaidEventListener(object : OnPaidEventListener {
                 override fun onPaidEvent(adValue: AdValue) {
-                    // For example, a b() of 1,500,000 gives 1.5.
-                    val adRevenue: Double = (adValue.b() / 1000000.0)
+                    // For example, a valueMicros of 1,500,000 gives 1.5.
+                    val adRevenue: Double = (adValue.valueMicros / 1000000.0)
                     AppsFlyerTrackingManager.getInstance(activity)?.trackAdRevenue(
                         "Paywall", adUnitId,
-                        adRevenue, AppsFlyerParam.AdType.INTERSTITIAL, adValue.b(), adValue.c(),
-                        adValue.a()
+                        adRevenue, AppsFlyerParam.AdType.INTERSTITIAL, adValue.valueMicros, adValue.currencyCode,
+                        adValue.precisionType
                     )
                     FirebaseTrackingHelper.setAdRevenueData(
                         "Paywall",
                         adUnitId,
                         adRevenue,
                         AppsFlyerParam.AdType.INTERSTITIAL,
-                        adValue.b(),
-                        adValue.c(),
-                        adValue.a(),
+                        adValue.valueMicros,
+                        adValue.currencyCode,
+                        adValue.precisionType,
                         impression
                     )
                 }

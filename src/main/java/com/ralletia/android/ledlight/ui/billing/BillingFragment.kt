@@ -29,7 +29,7 @@ import com.ralletia.android.ledlight.utils.ThemeApp
 import com.ralletia.android.ledlight.utils.remote.ConfigParam
 import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

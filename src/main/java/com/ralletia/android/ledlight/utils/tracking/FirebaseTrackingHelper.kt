@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 
 class FirebaseTrackingHelper: TrackingServices {
 
