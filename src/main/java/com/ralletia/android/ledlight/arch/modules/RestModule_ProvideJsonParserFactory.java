@@ -6,7 +6,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
 
 /**
  * Dagger Factory for the Json parser binding of RestModule.
@@ -22,10 +21,9 @@ public final class RestModule_ProvideJsonParserFactory implements Factory {
   }
 
   /**
-   * Static, so no module object is needed. The result comes only from
-   * RestModule$provideJsonParser$1.INSTANCE, and instance plays no part.
+   * Static, so no factory object is needed; the module instance builds the parser.
    */
   public static Json provideJsonParser(RestModule instance) {
-    return JsonKt.a(RestModule$provideJsonParser$1.INSTANCE);
+    return instance.provideJsonParser();
   }
 }

@@ -6,17 +6,17 @@ import androidx.room.RoomOpenHelper
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import java.util.Arrays
 import java.util.Collections
 
 /**
  * Schema and open-time checks for all nine tables. Table names, column types, nullability and key
- * position here must match the entity models exactly, or the check in g fails on open.
+ * position here must match the entity models exactly, or the check in onValidateSchema fails on open.
  */
 class AppDatabase_Impl : AppDatabase() {
   /**
@@ -31,7 +31,7 @@ class AppDatabase_Impl : AppDatabase() {
    * Only tables named here report changes to observers, so a new table must be added both here and
    * to the CREATE list. The empty maps mean there are no shadow tables and no views.
    */
-  public override fun d(): InvalidationTracker {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "tb_room", "tb_color", "tb_light",
@@ -42,13 +42,13 @@ class AppDatabase_Impl : AppDatabase() {
    * The callback below owns table creation, dropping, opening and validation for the database file
    * named in the configuration.
    */
-  public override fun e(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper =
+  protected override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper =
       configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).apply {
         name(configuration.name)
         // The first hash string passed after this delegate must equal the one written into
         // room_master_table below, or the stored identity and the expected one will disagree.
         callback(RoomOpenHelper(configuration, object : RoomOpenHelper.Delegate(5) {
-          override fun a(db: FrameworkSQLiteDatabase) {
+          override fun createAllTables(db: SupportSQLiteDatabase) {
             // AUTOINCREMENT stops SQLite from reusing ids of deleted rows, so an old id never
             // points at a new row.
             db.execSQL("CREATE TABLE IF NOT EXISTS `tb_room` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `icon` INTEGER NOT NULL, `name` TEXT NOT NULL, `lights` TEXT NOT NULL, `status` INTEGER NOT NULL, `id_picture` INTEGER NOT NULL)")
@@ -59,7 +59,7 @@ class AppDatabase_Impl : AppDatabase() {
             db.execSQL("CREATE TABLE IF NOT EXISTS `tb_zone` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `lights` TEXT NOT NULL, `is_selected` INTEGER NOT NULL)")
             db.execSQL("CREATE TABLE IF NOT EXISTS `tb_scenario` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `icon` INTEGER NOT NULL, `lights` TEXT NOT NULL)")
             db.execSQL("CREATE TABLE IF NOT EXISTS `tb_routine` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `lights` TEXT NOT NULL, `scenarios` TEXT NOT NULL, `routine_time` TEXT, `repeat` TEXT NOT NULL, `enable` INTEGER NOT NULL, `request_code` INTEGER NOT NULL)")
-            // Unlike the other tables, id here has no NOT NULL. The expected column for it in g is
+            // Unlike the other tables, id here has no NOT NULL. The expected column for it in onValidateSchema is
             // nullable too, so changing one without the other fails validation.
             db.execSQL("CREATE TABLE IF NOT EXISTS `tb_timer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceId` TEXT, `routineId` TEXT, `timerId` TEXT)")
             // IF NOT EXISTS and INSERT OR REPLACE let this run again on an existing file without
@@ -70,7 +70,7 @@ class AppDatabase_Impl : AppDatabase() {
 
           // Drops every table, so all stored rooms, lights, routines and timers are lost.
           // Callbacks run only after the drops, so they see an empty schema.
-          override fun b(db: FrameworkSQLiteDatabase) {
+          override fun dropAllTables(db: SupportSQLiteDatabase) {
             db.execSQL("DROP TABLE IF EXISTS `tb_room`")
             db.execSQL("DROP TABLE IF EXISTS `tb_color`")
             db.execSQL("DROP TABLE IF EXISTS `tb_light`")
@@ -90,8 +90,8 @@ class AppDatabase_Impl : AppDatabase() {
             }
           }
 
-          // Only notifies callbacks; the tables themselves are created in a, not here.
-          override fun c(db: FrameworkSQLiteDatabase) {
+          // Only notifies callbacks; the tables themselves are created in createAllTables, not here.
+          override fun onCreate(db: SupportSQLiteDatabase) {
             val _callbacks = mCallbacks
             if (_callbacks != null) {
               for (i in _callbacks.indices) {
@@ -103,7 +103,7 @@ class AppDatabase_Impl : AppDatabase() {
           // The database is stored before the invalidation tracker starts and before callbacks
           // run, so both can use it; reversing the order would leave them without an open
           // database.
-          override fun d(db: FrameworkSQLiteDatabase) {
+          override fun onOpen(db: SupportSQLiteDatabase) {
             mDatabase = db
             internalInitInvalidationTracker(db)
             val _callbacks = mCallbacks
@@ -114,19 +114,19 @@ class AppDatabase_Impl : AppDatabase() {
             }
           }
 
-          override fun e(db: FrameworkSQLiteDatabase) {
+          override fun onPostMigrate(db: SupportSQLiteDatabase) {
           }
 
           // There are no FTS tables in this schema, so this only clears any leftover sync
           // triggers.
-          override fun f(db: FrameworkSQLiteDatabase) {
-            DBUtil.dropFtsSyncTriggers(db)
+          override fun onPreMigrate(db: SupportSQLiteDatabase) {
+            dropFtsSyncTriggers(db)
           }
 
           // Tables are checked in a fixed order, and the first mismatch returns at once with both
           // the expected and the found layout, so later tables are not checked. A true result
           // requires all nine to match.
-          override fun g(db: FrameworkSQLiteDatabase): ValidationResult {
+          override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
             val _columnsTbRoom: HashMap<String, TableInfo.Column> = HashMap<String,
                 TableInfo.Column>(6)
             // Column arguments are name, SQL type, not-null, primary key position (1 for the only
@@ -383,19 +383,19 @@ class AppDatabase_Impl : AppDatabase() {
    * Exactly one migration is returned. Arrays.asList gives a fixed-size list, so callers cannot
    * append to it.
    */
-  public override fun g(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> = Arrays.asList(AppDatabase_AutoMigration_1_2_Impl()
       )
 
   /**
    * No auto-migration spec classes are required, so the set is empty.
    */
-  public override fun i(): Set<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
 
   /**
-   * AbsDao is registered with an empty converter list, so it needs no type converters.
+   * AbsDao is registered with an empty converter list: its Converters are named by @TypeConverters.
    */
-  public override fun j(): Map<Class<*>, List<Class<*>>> {
+  protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(AbsDao::class.java, Collections.emptyList())
     return _typeConvertersMap
@@ -404,5 +404,32 @@ class AppDatabase_Impl : AppDatabase() {
   /**
    * Returns the one shared lazy instance and never creates a second.
    */
-  public override fun getAbsDao(): AbsDao = _absDao.value
+  public override fun absDao(): AbsDao = _absDao.value
+
+  /**
+   * Deletes every row of the nine tables in one transaction; the tables themselves stay.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `tb_room`")
+      _db.execSQL("DELETE FROM `tb_color`")
+      _db.execSQL("DELETE FROM `tb_light`")
+      _db.execSQL("DELETE FROM `tb_picture`")
+      _db.execSQL("DELETE FROM `tb_customize`")
+      _db.execSQL("DELETE FROM `tb_zone`")
+      _db.execSQL("DELETE FROM `tb_scenario`")
+      _db.execSQL("DELETE FROM `tb_routine`")
+      _db.execSQL("DELETE FROM `tb_timer`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
 }

@@ -10,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  * Room row. Schedule flags store SCHEDULE_STATUS ordinals, so reordering that enum changes what
  * saved rows mean; hour and minute fields default to -1.
  */
-@Entity
+@Entity(tableName = "tb_customize")
 @Parcelize
 data class Customize(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
 
     @ColumnInfo
@@ -22,33 +22,33 @@ data class Customize(
     @ColumnInfo
     var color: Int? = -65533,
 
-    @ColumnInfo
+    @ColumnInfo(name = "id_picture")
     var idPicture: Int? = null,
 
     @ColumnInfo
     var brightness: Float? = null,
 
-    @ColumnInfo
+    @ColumnInfo(name = "schedule_on")
     var scheduleOn: Int = SCHEDULE_STATUS.OFF.ordinal,
 
-    @ColumnInfo
+    @ColumnInfo(name = "hour_on")
     var hourOn: Int = -1,
 
-    @ColumnInfo
+    @ColumnInfo(name = "minute_on")
     var minuteOn: Int = -1,
 
-    @ColumnInfo
+    @ColumnInfo(name = "schedule_off")
     var scheduleOff: Int = SCHEDULE_STATUS.OFF.ordinal,
 
-    @ColumnInfo
+    @ColumnInfo(name = "hour_off")
     var hourOff: Int = -1,
 
-    @ColumnInfo
+    @ColumnInfo(name = "minute_off")
     var minuteOff: Int = -1,
 
-    @ColumnInfo
+    @ColumnInfo(name = "repeat_on")
     var repeatOn: String = "",
 
-    @ColumnInfo
+    @ColumnInfo(name = "repeat_off")
     var repeatOff: String = ""
 ) : Parcelable

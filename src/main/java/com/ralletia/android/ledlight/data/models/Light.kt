@@ -6,13 +6,13 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
-@Entity
+@Entity(tableName = "tb_light")
 @Parcelize
 data class Light(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int =0,
 
-    @ColumnInfo
+    @ColumnInfo(name = "id_light")
     var idLight: String,
 
     @ColumnInfo
@@ -43,7 +43,7 @@ data class Light(
     var mac: String="",
 
 
-    @ColumnInfo
+    @ColumnInfo(name = "access_key")
     var accessKey: Int=0,
 
     @ColumnInfo

@@ -9,15 +9,15 @@ import kotlinx.parcelize.Parcelize
 /**
  * songId defaults to an empty string but also accepts null, so readers must check for both.
  */
-@Entity
+@Entity(tableName = "tb_color")
 @Parcelize
 data class LightColor(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
 
     @ColumnInfo
     val color: Int,
 
-    @ColumnInfo
+    @ColumnInfo(name = "song")
     val songId: String?=""
 ) : Parcelable

@@ -11,11 +11,11 @@ import kotlinx.parcelize.Parcelize
  * type stores the PICTURE_TYPE ordinal, so reordering that enum changes what saved rows mean.
  */
 @Parcelize
-@Entity
+@Entity(tableName = "tb_picture")
 data class Picture(
 
     @NonNull
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
 
     @ColumnInfo

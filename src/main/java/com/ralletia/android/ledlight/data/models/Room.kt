@@ -13,13 +13,13 @@ import kotlinx.parcelize.Parcelize
  * sets icon, status and idPicture to 0, not the -1 defaults.
  */
 @Parcelize
-@Entity
-data class Room(@PrimaryKey @NonNull var id: Int = 0,
+@Entity(tableName = "tb_room")
+data class Room(@PrimaryKey(autoGenerate = true) @NonNull var id: Int = 0,
                 @ColumnInfo var icon: Int = -1,
                 @ColumnInfo var name: String,
                 @ColumnInfo var lights: String = "",
                 @ColumnInfo var status: Int = -1,
-                @ColumnInfo var idPicture: Int = -1,
+                @ColumnInfo(name = "id_picture") var idPicture: Int = -1,
                 @Ignore var lightsObj: ArrayList<Light>? = null,
                 @Ignore var isSelectAllLight: Boolean = false) : Parcelable {
     // No-arg constructor used by Room, since the ignored fields are in the primary constructor

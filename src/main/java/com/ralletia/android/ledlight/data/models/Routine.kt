@@ -7,10 +7,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
-@Entity
+@Entity(tableName = "tb_routine")
 @Parcelize
 data class Routine constructor(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @NonNull
     var id: Int = 0,
     @ColumnInfo
@@ -23,12 +23,12 @@ data class Routine constructor(
     var lights: List<RoutineLight> = emptyList(),
     @ColumnInfo
     var scenarios: List<Scenario> = emptyList(),
-    @ColumnInfo
+    @ColumnInfo(name = "routine_time")
     var routineTimeItem: RoutineTimeItem?,
-    @ColumnInfo
+    @ColumnInfo(name = "repeat")
     var daysRepeat: List<DayOfWeek> = emptyList(),
-    @ColumnInfo
+    @ColumnInfo(name = "enable")
     var isEnable: Boolean,
-    @ColumnInfo
+    @ColumnInfo(name = "request_code")
     var requestCode: Int
 ) : Parcelable

@@ -9,14 +9,14 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@Entity
+@Entity(tableName = "tb_scenario")
 data class Scenario(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @NonNull
     var id: Int = 0,
     @ColumnInfo
     var name: String,
-    @ColumnInfo
+    @ColumnInfo(name = "icon")
     var iconResource: Int,
     @ColumnInfo
     var lights: List<ScenarioLight> = emptyList(),

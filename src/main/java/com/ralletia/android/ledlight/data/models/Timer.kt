@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
- * id defaults to 0 without autoGenerate, so unset ids collide on insert.
+ * id defaults to 0, which autoGenerate reads as unset, so each insert gets a new id.
  */
-@Entity
+@Entity(tableName = "tb_timer")
 @Parcelize
 data class Timer(
-    @PrimaryKey var id: Int? = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int? = 0,
     var deviceId: String? = "",
     var routineId: String? = "",
     var timerId: String? = "",

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.AudioResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -7,10 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each collection makes one remote request and emits one result; Success may carry null, which
- * collectors must handle.
+ * Each collection makes one remote request and emits one result.
  */
-fun LedRepository.audioAnalysisFlow(audioId: String, audioOption: String): Flow<FlowResult<AudioAnalysisModelResponse?>> = flow {
+fun LedRepository.audioAnalysisFlow(audioId: String, audioOption: String): Flow<FlowResult<AudioResponse>> = flow {
     try {
         val audioAnalysisCommand = remoteDataSource.getAudioAnalysis(audioId, audioOption)
         emit(FlowResult.Success(audioAnalysisCommand))

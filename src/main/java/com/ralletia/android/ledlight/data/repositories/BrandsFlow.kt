@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.BrandResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * A null query is passed to getBrands unchanged; each collection issues a new request.
  */
-fun LedRepository.brandsFlow(query: String?): Flow<FlowResult<List<BrandData>>> = flow {
+fun LedRepository.brandsFlow(query: String?): Flow<FlowResult<BrandResponse>> = flow {
     try {
         val brandsCommand = remoteDataSource.getBrands(query)
         emit(FlowResult.Success(brandsCommand))

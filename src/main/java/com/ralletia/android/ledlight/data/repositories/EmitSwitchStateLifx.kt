@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits a Success with the switchStateLifx result, or an Error. Exceptions become results instead
  * of propagating to the caller.
  */
-internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateLifx(
+internal suspend inline fun FlowCollector<FlowResult<ResponseBody>>.emitSwitchStateLifx(
     repository: LedRepository,
     deviceIp: String,
     authToken: String,
@@ -24,7 +26,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateLifx(
     } catch (remoteException: ErrorModel) {
 
         emit(FlowResult.Error(
-            errorModel = remoteException
+            error = remoteException
         ))
 
     } catch (exception: Exception) {
@@ -33,7 +35,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateLifx(
         exception.printStackTrace()
 
         emit(FlowResult.Error(
-            errorModel = exception.toLocalError()
+            error = exception.toLocalError()
         ))
 
     }

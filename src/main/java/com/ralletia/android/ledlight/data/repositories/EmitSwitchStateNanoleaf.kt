@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reports the Nanoleaf state change as one FlowResult rather than throwing, so callers handle
  * failure as a value.
  */
-internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateNanoleaf(
+internal suspend inline fun FlowCollector<FlowResult<ResponseBody>>.emitSwitchStateNanoleaf(
     repository: LedRepository,
     deviceIp: String,
     authToken: String,
@@ -27,7 +29,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateNanol
         // Catch clauses are tried in order. This ErrorModel branch comes before the generic
         // Exception branch, so the ErrorModel is forwarded unchanged.
         emit(FlowResult.Error(
-            errorModel = remoteException
+            error = remoteException
         ))
 
     } catch (exception: Exception) {
@@ -35,7 +37,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateNanol
         exception.printStackTrace()
 
         emit(FlowResult.Error(
-            errorModel = exception.toLocalError()
+            error = exception.toLocalError()
         ))
 
     }

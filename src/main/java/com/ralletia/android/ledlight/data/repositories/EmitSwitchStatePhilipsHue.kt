@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * bridgeIp, userName and lightId pass straight to switchStatePhilipsHue in that order. Success or
  * Error is emitted instead of an Exception.
  */
-internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStatePhilipsHue(
+internal suspend inline fun FlowCollector<FlowResult<ResponseBody>>.emitSwitchStatePhilipsHue(
     repository: LedRepository,
     bridgeIp: String,
     userName: String,
@@ -26,7 +28,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStatePhili
     } catch (remoteException: ErrorModel) {
 
         emit(FlowResult.Error(
-            errorModel = remoteException
+            error = remoteException
         ))
 
     } catch (exception: Exception) {
@@ -36,7 +38,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStatePhili
         // Any other Exception is mapped through toLocalError, so every Error result carries an
         // ErrorModel.
         emit(FlowResult.Error(
-            errorModel = exception.toLocalError()
+            error = exception.toLocalError()
         ))
 
     }

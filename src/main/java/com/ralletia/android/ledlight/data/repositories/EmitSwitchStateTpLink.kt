@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike the other switch helpers, TpLink takes no IP or token here. Everything travels in
  * stateRequest.
  */
-internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateTpLink(
+internal suspend inline fun FlowCollector<FlowResult<ResponseBody>>.emitSwitchStateTpLink(
     repository: LedRepository,
     stateRequest: TpLinkStateRequest
 ) {
@@ -25,7 +27,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateTpLin
         // Keep this catch first, because clauses are tried in order. A remote ErrorModel is
         // emitted as-is, without toLocalError.
         emit(FlowResult.Error(
-            errorModel = remoteException
+            error = remoteException
         ))
 
     } catch (exception: Exception) {
@@ -33,7 +35,7 @@ internal suspend inline fun FlowCollector<FlowResult<Any?>>.emitSwitchStateTpLin
         exception.printStackTrace()
 
         emit(FlowResult.Error(
-            errorModel = exception.toLocalError()
+            error = exception.toLocalError()
         ))
 
     }

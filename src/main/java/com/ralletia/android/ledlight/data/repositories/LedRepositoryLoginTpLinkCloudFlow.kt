@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TpLinkLoginResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,9 +13,9 @@ import kotlinx.coroutines.flow.flow
  * Nothing runs until collected; every collector triggers its own loginTpLinkCloud call and gets a
  * single Success or Error.
  */
-fun LedRepository.loginTpLinkCloudFlow(request: TpLinkCloudRequest) : Flow<FlowResult<Any?>> = flow {
+fun LedRepository.loginTpLinkCloudFlow(request: TpLinkCloudRequest) : Flow<FlowResult<TpLinkLoginResponse>> = flow {
     try {
-        val res: Any? = this@loginTpLinkCloudFlow.remoteDataSource.loginTpLinkCloud(request = request)
+        val res = this@loginTpLinkCloudFlow.remoteDataSource.loginTpLinkCloud(request = request)
         emit(FlowResult.Success(res))
     }catch (e : ErrorModel){
         this.emit(

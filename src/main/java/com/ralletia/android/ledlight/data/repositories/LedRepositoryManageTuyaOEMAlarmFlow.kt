@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one value per collection: Success carrying the remote result, or Error.
  */
-internal suspend fun FlowCollector<FlowResult<Any?>>.manageTuyaOEMAlarmFlow(repository: LedRepository, tuyaValueCode: String) {
+internal suspend fun FlowCollector<FlowResult<TuyaOEMTokenResponse>>.manageTuyaOEMAlarmFlow(repository: LedRepository, tuyaValueCode: String) {
     try {
         val code = repository.remoteDataSource.manageTuyaOEMAlarm(tuyaValueCode)
         emit(FlowResult.Success(code))

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.WyzeRefreshResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -7,10 +9,9 @@ import com.ralletia.android.ledlight.data.network.request.WyzeRefreshTokenReques
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same single-emission shape as the other repository flows; the token response is emitted as-is,
- * typed only as Any?.
+ * Same single-emission shape as the other repository flows; the token response is emitted as-is.
  */
-internal suspend fun FlowCollector<FlowResult<Any?>>.refreshWyzeTokenFlow(repository: LedRepository, wyzeRefreshTokenRequest: WyzeRefreshTokenRequest) {
+internal suspend fun FlowCollector<FlowResult<WyzeRefreshResponse>>.refreshWyzeTokenFlow(repository: LedRepository, wyzeRefreshTokenRequest: WyzeRefreshTokenRequest) {
     try {
         val token = repository.remoteDataSource.refreshWyzeToken(wyzeRefreshTokenRequest)
         emit(FlowResult.Success(token))

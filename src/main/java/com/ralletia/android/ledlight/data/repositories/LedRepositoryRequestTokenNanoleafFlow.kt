@@ -1,11 +1,13 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.NanoleafToken
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<FlowResult<Any?>>.requestTokenNanoleafFlow(repository: LedRepository, host: String) {
+internal suspend fun FlowCollector<FlowResult<NanoleafToken>>.requestTokenNanoleafFlow(repository: LedRepository, host: String) {
     try {
         // host is forwarded unchanged to requestTokenNanoleaf.
         val token = repository.remoteDataSource.requestTokenNanoleaf(host)

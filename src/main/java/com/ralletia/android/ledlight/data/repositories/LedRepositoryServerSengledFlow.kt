@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.SengledServerResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun LedRepository.serverSengledFlow(
     server: String
-): Flow<FlowResult<ServerSengledResponseModel>>  = flow {
+): Flow<FlowResult<SengledServerResponse>>  = flow {
     try {
         val response = remoteDataSource.getServerSengled(server)
         emit(FlowResult.Success(response))

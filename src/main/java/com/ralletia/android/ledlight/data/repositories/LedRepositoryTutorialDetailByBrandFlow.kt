@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TutorialByBrandResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun LedRepository.tutorialDetailByBrandFlow(
     brand: String
-): Flow<FlowResult<TutorialByBrandResponseModel>>  = flow {
+): Flow<FlowResult<TutorialByBrandResponse>>  = flow {
     try {
         val response = remoteDataSource.getTutorialDetailByBrand(brand)
         emit(FlowResult.Success(response))

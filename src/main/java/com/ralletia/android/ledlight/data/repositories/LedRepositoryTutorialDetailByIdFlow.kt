@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TutorialDetailResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun LedRepository.tutorialDetailByIdFlow(
     tutorialId: String
-): Flow<FlowResult<TutorialDetailResponseModel>>  = flow {
+): Flow<FlowResult<TutorialDetailResponse>>  = flow {
     try {
         val response = remoteDataSource.getTutorialDetailById(tutorialId)
         emit(FlowResult.Success(response))

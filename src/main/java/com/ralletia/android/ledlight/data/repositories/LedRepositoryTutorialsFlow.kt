@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TutorialResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun LedRepository.tutorialsFlow(
     featured: Boolean, brand: String
-): Flow<FlowResult<TutorialsResponseModel>>  = flow {
+): Flow<FlowResult<TutorialResponse>>  = flow {
     try {
         val response = remoteDataSource.getTutorial(featured, brand)
         emit(FlowResult.Success(response))

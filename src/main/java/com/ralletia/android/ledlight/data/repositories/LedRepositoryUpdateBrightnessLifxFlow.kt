@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one FlowResult per call: Success with the response, or Error instead of throwing.
  */
 internal suspend fun LedRepository.updateBrightnessLifxFlow(
-    collector: FlowCollector<FlowResult<*>>,
+    collector: FlowCollector<FlowResult<ResponseBody>>,
     authToken: String,
     deviceId: String,
     brightness: Float

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * per call.
  */
 internal suspend fun LedRepository.updateBrightnessNanoleafFlow(
-    collector: FlowCollector<FlowResult<*>>,
+    collector: FlowCollector<FlowResult<ResponseBody>>,
     authToken: String,
     deviceId: String,
     brightnessNanoleaf: BrightnessRequestNanoleaf

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Error.
  */
 internal suspend fun LedRepository.updateBrightnessPhilipsHueFlow(
-    collector: FlowCollector<FlowResult<*>>,
+    collector: FlowCollector<FlowResult<ResponseBody>>,
     authToken: String,
     deviceId: String,
     userId: String,

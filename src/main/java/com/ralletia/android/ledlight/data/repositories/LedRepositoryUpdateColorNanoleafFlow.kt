@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import okhttp3.ResponseBody
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -14,7 +16,7 @@ internal fun LedRepository.updateColorNanoleafFlow(
     ip: String,
     token: String,
     colorRequest: ColorRequestNanoleaf
-): Flow<FlowResult<Any?>> = flow {
+): Flow<FlowResult<ResponseBody>> = flow {
     // ErrorModel is emitted unchanged; any other Exception is logged and converted by toLocalError
     // rather than reaching the collector.
     try {

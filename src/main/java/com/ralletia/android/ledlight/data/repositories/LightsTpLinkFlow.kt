@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.LightResponseTpLink
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * rethrown to the caller.
  */
 internal suspend fun LedRepository.lightsTpLinkFlow(
-    collector: FlowCollector<FlowResult<LightsResponse?>>,
+    collector: FlowCollector<FlowResult<LightResponseTpLink>>,
     host: String,
     request: LightsRequestTpLink,
 ) {

@@ -3,7 +3,9 @@ package com.ralletia.android.ledlight.data.repositories
 import android.content.SharedPreferences
 import com.ralletia.android.ledlight.arch.extensions.formatDate
 import com.ralletia.android.ledlight.data.database.AbsDao
+import com.ralletia.android.ledlight.data.models.Customize
 import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.LightColor
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Room
 import kotlinx.coroutines.flow.Flow
@@ -68,14 +70,34 @@ class LocalRepository @Inject constructor(
 
     suspend fun saveLight(light: Light) = absDao.updateLight(light)
 
+    // The names the screens use for the DAO and the preferences; each is the one instance above.
+    val dao: AbsDao get() = absDao
+    val lightDao: AbsDao get() = absDao
+    val zoneDao: AbsDao get() = absDao
+    val pictureDao: AbsDao get() = absDao
+    val dbSource: AbsDao get() = absDao
+    val preferences: SharedPreferences get() = sharedPreferences
+    val prefs: SharedPreferences get() = sharedPreferences
+    val localPreference: SharedPreferences get() = sharedPreferences
+    @get:JvmName("getRoomsFlow")
+    val rooms: Flow<List<Room>> get() = getRooms()
+
+    suspend fun insertColor(color: LightColor) = absDao.insertLightColor(color)
+
+    suspend fun deleteColorThumnailed(color: LightColor) = absDao.deleteLightColor(color)
+
+    suspend fun insertCustomize(customize: Customize) = absDao.insertCustomize(customize)
+
+    suspend fun updateCustomizes(customize: Customize) = absDao.updateCustomize(customize)
+
     /**
      * Daily counter. Only the "dd" day-of-month strings are compared, so a stored "14" against
      * today's "15" resets the count to 0. The stored time is rewritten only on reset, so it marks
      * the first read of that day.
      */
     fun getAdInterstitialOpenCount(): Int {
-        val format1 = formatDate(sharedPreferences.getLong("ad_interstitial_open_time", 0), "dd")
-        val format2 = formatDate(System.currentTimeMillis(), "dd")
+        val format1 = sharedPreferences.getLong("ad_interstitial_open_time", 0).formatDate("dd")
+        val format2 = System.currentTimeMillis().formatDate("dd")
         if (format1 != format2) {
             sharedPreferences.edit().run {
                 putInt("ad_interstitial_open", 0)
@@ -93,8 +115,8 @@ class LocalRepository @Inject constructor(
      * Same daily reset as getAdInterstitialOpenCount, using the aoa_open keys.
      */
     fun getAoaOpenCount(): Int {
-        val format1 = formatDate(sharedPreferences.getLong("aoa_open_time", 0), "dd")
-        val format2 = formatDate(System.currentTimeMillis(), "dd")
+        val format1 = sharedPreferences.getLong("aoa_open_time", 0).formatDate("dd")
+        val format2 = System.currentTimeMillis().formatDate("dd")
         if (format1 != format2) {
             sharedPreferences.edit().run {
                 putInt("aoa_open", 0)
@@ -109,9 +131,9 @@ class LocalRepository @Inject constructor(
     /**
      * Same daily reset as getAdInterstitialOpenCount, using the ad_interstitial_paywall_open keys.
      */
-    fun getAdInterstitialPaywallOpenCount(): Int {
-        val format1 = formatDate(sharedPreferences.getLong("ad_interstitial_paywall_open_time", 0), "dd")
-        val format2 = formatDate(System.currentTimeMillis(), "dd")
+    val adInterstitialPaywallOpenCount: Int get() {
+        val format1 = sharedPreferences.getLong("ad_interstitial_paywall_open_time", 0).formatDate("dd")
+        val format2 = System.currentTimeMillis().formatDate("dd")
         if (format1 != format2) {
             sharedPreferences.edit().run {
                 putInt("ad_interstitial_paywall_open", 0)

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.CyncLoginResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -15,12 +17,12 @@ class LoginCyncVersion1Flow(
      * loginCyncVersion1.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<Any>>
+        collector: FlowCollector<FlowResult<CyncLoginResponse>>
     ) {
         try {
             // call and emit CYNC version 1 login
             val loginResponse = repository.remoteDataSource.loginCyncVersion1(cyncVersionRequest)
-            collector.emit(FlowResult.Success(data = loginResponse))
+            collector.emit(FlowResult.Success(value = loginResponse))
         } catch (e: ErrorModel) {
             collector.emit(FlowResult.Error(error = e))
         } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.AuthResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -12,13 +14,13 @@ class LoginFlow(private val repository: LedRepository, private val loginRequest:
      * exceptions.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<Any>>
+        collector: FlowCollector<FlowResult<AuthResponse>>
     ) {
         try {
             // call and emit login response
             val loginResponse =
-                repository.remoteDataSource.login(loginRequest = loginRequest)
-            collector.emit(FlowResult.Success(data = loginResponse))
+                repository.remoteDataSource.login(request = loginRequest)
+            collector.emit(FlowResult.Success(value = loginResponse))
         } catch (e: ErrorModel) {
             collector.emit(FlowResult.Error(error = e))
         } catch (e: Exception) {

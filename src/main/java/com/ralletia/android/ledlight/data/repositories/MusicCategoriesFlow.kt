@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.MusicCategoryResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one result; a failure is never rethrown but sent on as FlowResult.Error.
  */
 internal suspend fun LedRepository.musicCategoriesFlow(
-    collector: FlowCollector<FlowResult<MusicCategories?>>,
+    collector: FlowCollector<FlowResult<MusicCategoryResponse>>,
 ) {
     try {
         collector.emit(FlowResult.Success(remoteDataSource.getMusicCategories()))

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.QuestionResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * see the exception itself.
  */
 internal suspend fun LedRepository.questionsFlow(
-    collector: FlowCollector<FlowResult<List<QuestionResponse>?>>,
+    collector: FlowCollector<FlowResult<QuestionResponse>>,
 ) {
     try {
         collector.emit(FlowResult.Success(remoteDataSource.getQuestions()))

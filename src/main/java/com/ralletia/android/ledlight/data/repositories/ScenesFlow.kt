@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.SceneResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one result and swallows failures, so collectors handle only Success and Error.
  */
 internal suspend fun LedRepository.scenesFlow(
-    collector: FlowCollector<FlowResult<Scenes?>>,
+    collector: FlowCollector<FlowResult<SceneResponse>>,
 ) {
     try {
         collector.emit(FlowResult.Success(remoteDataSource.getScenes()))

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.TuyaOEMGroupResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -18,12 +20,12 @@ class TuyaOEMDeviceGroupFlow(
      * never escape to the caller.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<Any>>
+        collector: FlowCollector<FlowResult<TuyaOEMGroupResponse>>
     ) {
         try {
             // call and emit device group
-            val deviceGroup = repository.remoteDataSource.getTuyaOEMDeviceGroup(groupId = groupId)
-            collector.emit(FlowResult.Success(data = deviceGroup))
+            val deviceGroup = repository.remoteDataSource.getTuyaOEMDeviceGroup(token = groupId)
+            collector.emit(FlowResult.Success(value = deviceGroup))
         } catch (e: ErrorModel) {
             // ErrorModel is already the app's error type, so it is passed through unconverted.
             collector.emit(FlowResult.Error(error = e))

@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories
 
+import com.ralletia.android.ledlight.data.network.response.WyzeListResponse
+
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toLocalError
 import com.ralletia.android.ledlight.data.error.ErrorModel
@@ -15,12 +17,12 @@ class WyzeDeviceListFlow(
      * rethrowing.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<FlowResult<Any>>
+        collector: FlowCollector<FlowResult<WyzeListResponse>>
     ) {
         try {
             // call and emit Wyze device list
-            val wyzeList = repository.remoteDataSource.getWyzeDeviceList(requestWyze = wyzeRequest)
-            collector.emit(FlowResult.Success(data = wyzeList))
+            val wyzeList = repository.remoteDataSource.getWyzeDeviceList(request = wyzeRequest)
+            collector.emit(FlowResult.Success(value = wyzeList))
         } catch (e: ErrorModel) {
             // Must stay ahead of the Exception catch so an ErrorModel keeps its own details
             // instead of going through toLocalError.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both name and value can be null, so check each before use.
  */
 @Serializable
-internal data class SengledAttribute (
+data class SengledAttribute (
     val name: String?,
     val value: String?
 )

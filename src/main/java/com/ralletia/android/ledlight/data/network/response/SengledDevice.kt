@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field can be null; attributeList can be null or empty.
  */
 @Serializable
-internal data class SengledDevice (
+data class SengledDevice (
     val deviceUuid: String?,
     val category: String?,
     val attributeList: List<SengledAttribute>?

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * deviceList can be null as well as empty; handle both before iterating.
  */
 @Serializable
-internal data class SengledDeviceResponse(
+data class SengledDeviceResponse(
     val deviceList: List<SengledDevice>?
 )
