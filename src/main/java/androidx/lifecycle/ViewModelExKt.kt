@@ -54,21 +54,21 @@ fun <T : Any, M> Flow<T>.bindLoading(viewModel: M): Flow<T> where M : ViewModel,
 /**
  * Get the [MutableSharedFlow<ErrorModel>] from the [ViewModel].
  */
-private val <T> T.errorFlow: MutableSharedFlow<ErrorModel> where T : ViewModel, T : ViewErrorAware
+val <T> T.errorFlow: MutableSharedFlow<ErrorModel> where T : ViewModel, T : ViewErrorAware
     get() = getTag(ERROR_FLOW_KEY) ?: setTagIfAbsent(ERROR_FLOW_KEY, MutableSharedFlow())
 
 /**
- * Gives module code access to the private loading flow. It compiles only because BaseViewModel is
- * both a ViewModel and LoadingAware.
+ * The loading flow of a BaseViewModel. It compiles only because BaseViewModel is both a ViewModel
+ * and LoadingAware.
  */
-internal val BaseViewModel.baseLoadingFlow: MutableStateFlow<Boolean>
+val BaseViewModel.baseLoadingFlow: MutableStateFlow<Boolean>
     get() = loadingFlow
 
 /**
  * Starts false. If two callers race, setTagIfAbsent hands back the first stored flow, so both
  * share it.
  */
-private val <T> T.loadingFlow: MutableStateFlow<Boolean> where T : ViewModel, T : LoadingAware
+val <T> T.loadingFlow: MutableStateFlow<Boolean> where T : ViewModel, T : LoadingAware
     get() = getTag(LOADING_FLOW_KEY) ?: setTagIfAbsent(LOADING_FLOW_KEY, MutableStateFlow(false))
 
 fun <T> T.sendViewError(error: ErrorModel) where T : ViewModel, T : ViewErrorAware {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.calverex.sdk.log.R
+import com.ralletia.android.ledlight.R
 
 /**
  * The second animation is referenced only by its raw resource id.
@@ -47,7 +47,7 @@ fun Context.getScreenWidth(): Int {
  * A null focusActivity hides the keyboard but leaves focus where it is.
  */
 fun Activity.hideKeyboard(
-    view: View, focusActivity: Activity?
+    view: View, focusActivity: Activity? = null
 ) {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)

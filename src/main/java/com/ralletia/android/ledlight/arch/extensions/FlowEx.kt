@@ -2,7 +2,9 @@ package com.ralletia.android.ledlight.arch.extensions
 
 import com.ralletia.android.ledlight.data.error.ErrorModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 
 // region resultFlow
 
@@ -36,6 +38,16 @@ inline fun <T> Flow<FlowResult<T>>.onSuccess(
         }
         emit(flowResult)
     }
+}
+
+/**
+ * Hands every error to [action]: a [FlowResult.Error] passing through (which is still emitted), and
+ * an exception thrown upstream (which ends the flow).
+ */
+fun <T> Flow<T>.catchFlowResult(action: suspend (ErrorModel) -> Unit): Flow<T> = onEach {
+    if (it is FlowResult.Error) action(it.error)
+}.catch { e ->
+    action(e as? ErrorModel ?: (e as? Exception ?: throw e).toLocalError())
 }
 
 // endregion

@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.ui.base.BaseFragment
-import com.calverex.sdk.log.R
+import com.ralletia.android.ledlight.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * @param tag String? mapping Fragment tag.
  */
 fun Fragment.addChildFragment(
-  @IdRes containerId: Int = R.id.fl_fragment_container,
   fragment: BaseFragment,
   tag: String? = null,
+  @IdRes containerId: Int = R.id.fl_fragment_container,
   t: (FragmentTransaction) -> Unit = {}
 ) {
   // No-op when a fragment with [tag] already exists.

@@ -130,7 +130,7 @@ fun DeviceTpLink.tpLinkToLight(): Light {
  */
 fun LightResponseLifx.lifxToLight(): Light {
     val colorInt = FloatArray(3).let {
-        hsvToColor(it, color.hue, color.saturation)
+        it.hsvToRgb(color.hue, color.saturation)
     }
     return Light(
         idLight = this.id, name = label, room = -1,

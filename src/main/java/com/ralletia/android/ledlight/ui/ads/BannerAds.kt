@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
@@ -34,7 +34,7 @@ class BannerAds(context: Context) : FrameLayout(context) {
             val paywallManager = PaywallManager.getInstance()
             // Premium users get the container hidden and no ad request.
             if (paywallManager != null && paywallManager.isPremium) {
-                frameLayout?.hideView()
+                frameLayout?.hide()
                 return
             }
 
@@ -80,7 +80,7 @@ class BannerAds(context: Context) : FrameLayout(context) {
         // The view is not laid out yet during init, so width is 0 and the screen width is used.
         var adWidthPixels = width.toFloat()
         if (adWidthPixels == 0f) {
-            adWidthPixels = screenWidth(context).toFloat()
+            adWidthPixels = context.getScreenWidth().toFloat()
         }
         // The adaptive size takes dp: 1080 px at density 2.625 gives 411 dp.
         val adWidth = (adWidthPixels / density).toInt()

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
-import com.ralletia.android.ledlight.arch.extensions.applyWindowInsets
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.databinding.ActivityAuthBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.calverex.smart.home.sdk.ThingHomeSdk
@@ -24,7 +24,7 @@ class AuthActivity : Hilt_AuthActivity() {
     private val binding: ActivityAuthBinding by bindingDelegate
     override fun initViews() {
         addMarginTop(binding.root)
-        applyWindowInsets(binding.root)
+        setupTouchHideKeyboard(binding.root)
         // The login state picks the first screen. A signed-in user skips the login form and opens
         // SelectTuyaTypeFragment.
         val initialFragment = if (ThingHomeSdk.getUserInstance().isLogin) {
@@ -40,11 +40,11 @@ class AuthActivity : Hilt_AuthActivity() {
     fun addFragment(
         fragment: Fragment,
         addToBackStack: Boolean,
-        configureTransaction: FragmentTransaction.() -> Unit
+        configureTransaction: (FragmentTransaction) -> Unit
     ) {
         supportFragmentManager.commit {
             // This runs before add() so that animations set here apply to this fragment's entry.
-            configureTransaction()
+            configureTransaction(this)
             add(
                 R.id.main,
                 fragment,

@@ -14,7 +14,7 @@ import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentCodeVerifyBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.device.ResetDeviceFragment
@@ -30,13 +30,13 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
     companion object {}
 
     /**
-     * Assigned in onViewCreated and replaced on each resend. It must be set before M() runs, since
+     * Assigned in onViewCreated and replaced on each resend. It must be set before onDestroyView() runs, since
      * reading an unset lateinit throws.
      */
     lateinit var countDownTimer: VerifyCodeCountDownTimer
     val binding by fragmentViewBinding(FragmentCodeVerifyBinding::bind)
     val authViewModel: AuthViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
@@ -44,7 +44,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            imgBack.setOnSafeClickListener {
+            imgBack.onClick {
                 activity?.onBackPressed()
             }
             edtCode.addTextChangedListener(object : TextWatcher {
@@ -58,13 +58,13 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 }
             })
 
-            tvPaste.setOnSafeClickListener {
+            tvPaste.onClick {
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                 if (clipboard != null && clipboard.hasPrimaryClip()) {
                     val description = clipboard.primaryClipDescription
                     // If the primary clip description does NOT have the plain text MIME type, then return.
                     if (description?.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) == false) {
-                        return@setOnSafeClickListener
+                        return@onClick
                     }
 
                     // Only the first clip item is read.
@@ -73,9 +73,9 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 }
             }
 
-            btnContinue.setOnSafeClickListener {
+            btnContinue.onClick {
                 activity?.let {
-                    hideKeyboard(it, binding.root, requireActivity())
+                    it.hideKeyboard(binding.root, requireActivity())
                 }
 
                 // A password argument means this screen is registering an account. Without one, it
@@ -132,7 +132,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 })
             }
 
-            binding.tvResend.setOnSafeClickListener {
+            binding.tvResend.onClick {
                 val email = arguments?.getString("email")
                 // The raw locale country is passed here, not the findCountryCode result used
                 // above.
@@ -163,8 +163,8 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
         countDownTimer.start()
     }
 
-    override fun M() {
-        super.M()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // Stops ticks so they no longer write to this fragment's views.
         countDownTimer.cancel()

@@ -7,11 +7,11 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.applyWindowInsets
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.setStatusBarColor
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
 import com.ralletia.android.ledlight.databinding.FragmentForgotBinding
 import com.ralletia.android.ledlight.ui.base.BaseActivity
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -25,17 +25,17 @@ class ForgotFragment : Hilt_ForgotFragment() {
     private val bindingDelegate = fragmentViewBinding(FragmentForgotBinding::bind)
     private val binding: FragmentForgotBinding by bindingDelegate
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imgBack.setOnSafeClickListener {
+        binding.imgBack.onClick {
             (activity)?.onBackPressed()
         }
-        binding.btnResetPassword.setOnSafeClickListener {
-            (activity)?.setStatusBarColor(binding.root, c0())
+        binding.btnResetPassword.onClick {
+            (activity)?.hideKeyboard(binding.root, requireActivity())
             // The email is read once, at click time, and the success callback later passes that
             // value on.
             val email = binding.edtEmail.text.toString()
@@ -49,7 +49,7 @@ class ForgotFragment : Hilt_ForgotFragment() {
                     Toast.LENGTH_SHORT
                 )
                     .show()
-                return@setOnSafeClickListener
+                return@onClick
             }
             // The progress indicator is shown before the request, and both callbacks hide it
             // again.
@@ -80,14 +80,14 @@ class ForgotFragment : Hilt_ForgotFragment() {
                                 },
                                 true
                             ) {
-                                applySlideInRightAnimation()
+                                it.applySlideInRightAnimation()
                             }
                         }
                     }
                 )
 
         }
-        activity?.applyWindowInsets(binding.formLayout)
+        activity?.setupTouchHideKeyboard(binding.formLayout)
         val bindingL = binding
         binding.edtEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

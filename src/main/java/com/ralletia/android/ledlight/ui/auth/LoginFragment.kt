@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.e
+import androidx.lifecycle.baseLoadingFlow
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentLoginBinding
 import com.ralletia.android.ledlight.ui.base.BaseActivity
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -27,7 +27,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment(R.layout.fragment_login) {
+class LoginFragment : Hilt_LoginFragment() {
 
     private val authViewModel: AuthViewModel by viewModels()
     private val binding: FragmentLoginBinding by fragmentViewBinding(FragmentLoginBinding::bind)
@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setOnClick(imgBack) {
+            imgBack.onClick {
                 // Cancelled result is set before finish() so the caller receives it; the
                 // transition override follows finish() to replace the exit animation.
                 activity?.setResult(Activity.RESULT_CANCELED, Intent())
@@ -59,20 +59,20 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 updateLoginButton()
             })
 
-            setOnClick(tvForgot) {
+            tvForgot.onClick {
                 activity?.let {
-                    hideKeyboard(it, binding.root, requireView())
+                    it.hideKeyboard(binding.root, requireActivity())
                 }
 
                 (activity as? AuthActivity)?.addFragment(
                     ForgotFragment(),
                     addToBackStack = true
-                ) { applySlideInRightAnimation(it) }
+                ) { it.applySlideInRightAnimation() }
             }
 
-            setOnClick(btnLogin) {
+            btnLogin.onClick {
                 activity?.let {
-                    hideKeyboard(it, binding.root, requireView())
+                    it.hideKeyboard(binding.root, requireActivity())
                 }
 
                 val username = edtEmail.text.toString()
@@ -86,7 +86,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         "Tuya does not support for SDK 34",
                         Toast.LENGTH_SHORT
                     ).show()
-                    return@setOnClick
+                    return@onClick
                 }
 
                 (activity as? BaseActivity)?.showProgress(true)
@@ -102,7 +102,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                         (activity as? AuthActivity)?.addFragment(
                             SelectTuyaTypeFragment(),
                             addToBackStack = true
-                        ) { applySlideInRightAnimation(it) }
+                        ) { it.applySlideInRightAnimation() }
                     }
 
                     // Both callbacks clear the progress indicator, so it never stays up after a
@@ -116,23 +116,23 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
 
             // The sign-up link and the create-account link open the same screen.
-            setOnClick(tvSignup) {
+            tvSignup.onClick {
                 (activity as? AuthActivity)?.addFragment(
                     SignUpFragment(),
                     addToBackStack = true
-                ) { applySlideInRightAnimation(it) }
+                ) { it.applySlideInRightAnimation() }
             }
 
-            setOnClick(tvCreateAccount) {
+            tvCreateAccount.onClick {
                 (activity as? AuthActivity)?.addFragment(
                     SignUpFragment(),
                     addToBackStack = true
-                ) { applySlideInRightAnimation(it) }
+                ) { it.applySlideInRightAnimation() }
             }
         }
 
         // Each emitted value toggles the progress indicator while the view exists.
-        collectFlow(authViewModel.e(), action = { showProgress(it) })
+        collectFlow(authViewModel.baseLoadingFlow) { showProgress(it) }
     }
 
     private fun updateLoginButton() {

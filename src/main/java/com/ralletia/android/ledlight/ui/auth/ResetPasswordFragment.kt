@@ -15,11 +15,11 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment: BaseFragment() {
+class ResetPasswordFragment: Hilt_ResetPasswordFragment() {
 
     private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     // The button is enabled only when both passwords have at least 6 characters and match
     private fun updateButtonState() {

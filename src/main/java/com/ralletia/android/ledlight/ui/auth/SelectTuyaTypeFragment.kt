@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.TuyaType
 import com.ralletia.android.ledlight.databinding.FragmentSelectTuyaTypeBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -25,19 +25,19 @@ class SelectTuyaTypeFragment : Hilt_SelectTuyaTypeFragment() {
         TuyaType.SMART_LAMPS,
         TuyaType.OTHERS
     )
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = SelectTuyaTypeAdapter(tuyaTypes).apply {
             onItemClicked = {
                 (activity as? AuthActivity)?.addFragment(ResetDeviceFragment(), true) {
-                    applySlideInRightAnimation(it)
+                    it.applySlideInRightAnimation()
                 }
             }
         }
         binding.recyclerView.adapter = adapter
         // With no activity attached, the back tap is ignored.
-        binding.imgBack.setClickListener { activity?.onBackPressed() }
+        binding.imgBack.onClick { activity?.onBackPressed() }
     }
 }

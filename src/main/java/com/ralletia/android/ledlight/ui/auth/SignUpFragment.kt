@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.getBaseLoadingFlow
+import androidx.lifecycle.baseLoadingFlow
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
 import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentSignupBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
@@ -27,7 +27,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     private val binding by fragmentViewBinding(FragmentSignupBinding::bind)
     private val authViewModel by viewModels<AuthViewModel>()
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     companion object
 
@@ -45,7 +45,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            imgBack.setOnClick {
+            imgBack.onClick {
                 activity?.onBackPressed()
             }
             // Both fields re-run the check on every edit, so clearing either one disables the
@@ -56,11 +56,11 @@ class SignUpFragment : Hilt_SignUpFragment() {
             this.edtPassword.addTextChangedListener(afterTextChanged = {
                 updateSignUpButton()
             })
-            this.tvTopLogin.setOnClick {
+            this.tvTopLogin.onClick {
                 activity?.onBackPressed()
             }
-            this.btnSignup.setOnClick {
-                activity?.hideKeyboard(binding.root, requireView())
+            this.btnSignup.onClick {
+                activity?.hideKeyboard(binding.root, requireActivity())
 
                 // On API 34 and above, sign-up stops here with a toast and no verification code is
                 // requested.
@@ -93,7 +93,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                                     // Đặt (gán) gói hàng này cho Fragment mới
                                     this.arguments = args
                                 }, true) {
-                                    applySlideInRightAnimation(it)
+                                    it.applySlideInRightAnimation()
                                 }
                             }
                         }
@@ -108,16 +108,16 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     )
                 }
             }
-            tvBotLogin.setOnClick {
+            tvBotLogin.onClick {
                 activity?.onBackPressed()
             }
-            this.tvViewTutorial.setOnClick {
+            this.tvViewTutorial.onClick {
                 HowToConnectDialogFragment.newInstance()
                     .show(childFragmentManager, "SignUpFragment")
             }
         }
         // Progress follows authViewModel's loading flow, because getViewModel returns null here.
-        collectFlow(authViewModel.getBaseLoadingFlow()) {
+        collectFlow(authViewModel.baseLoadingFlow) {
             showProgress(it)
         }
     }

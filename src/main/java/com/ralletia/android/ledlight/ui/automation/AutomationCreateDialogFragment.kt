@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -22,16 +22,16 @@ class AutomationCreateDialogFragment : Hilt_AutomationCreateDialogFragment() {
     ): View? = inflater.inflate(R.layout.automation_create_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The root layout, the close icon and both create buttons all end by calling r0().
-        view.findViewById<RelativeLayout>(R.id.viewRoot).setClickListener { r0() }
-        view.findViewById<ImageView>(R.id.imgClose).setClickListener { r0() }
-        view.findViewById<AppCompatButton>(R.id.btnCreateScenario).setClickListener {
+        // The root layout, the close icon and both create buttons all end by calling dismiss().
+        view.findViewById<RelativeLayout>(R.id.viewRoot).onClick { dismiss() }
+        view.findViewById<ImageView>(R.id.imgClose).onClick { dismiss() }
+        view.findViewById<AppCompatButton>(R.id.btnCreateScenario).onClick {
             (parentFragment as? AutomationFragment)?.showScenarioDialog(null)
-            r0()
+            dismiss()
         }
-        view.findViewById<AppCompatButton>(R.id.btnCreateRoutine).setClickListener {
+        view.findViewById<AppCompatButton>(R.id.btnCreateRoutine).onClick {
             (parentFragment as? AutomationFragment)?.showRoutineDialog(null)
-            r0()
+            dismiss()
         }
     }
 }

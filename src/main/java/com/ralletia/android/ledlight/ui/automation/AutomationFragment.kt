@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.gone
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.invisible
 import com.ralletia.android.ledlight.arch.extensions.scenarioLightToLight
 import com.ralletia.android.ledlight.arch.extensions.scenarioLightToRoutineLight
-import com.ralletia.android.ledlight.arch.extensions.statusBarHeight
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.getStatusBarHeight
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Routine
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AutomationFragment :
-    BaseFragment<AutomationViewModel>(R.layout.fragment_automation) {
+    Hilt_AutomationFragment() {
     private val binding by fragmentViewBinding(FragmentAutomationBinding::bind)
     override val viewModel: AutomationViewModel by viewModels()
 
@@ -45,7 +45,7 @@ class AutomationFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Top padding equal to the status bar height keeps content out from under the status bar.
-        binding.viewRoot.setPadding(0, statusBarHeight(requireContext()), 0, 0)
+        binding.viewRoot.setPadding(0, requireContext().getStatusBarHeight(), 0, 0)
         binding.imgAdd.onClickedWithShowAds("Automation") {
             AutomationCreateDialogFragment().show(
                 parentFragmentManager,
@@ -112,11 +112,11 @@ class AutomationFragment :
             routines.addAll(it)
 
             if (routines.isEmpty()) {
-                binding.viewRoutineEmpty.visible()
-                binding.recyclerViewRoutine.gone()
+                binding.viewRoutineEmpty.show()
+                binding.recyclerViewRoutine.hide()
             } else {
-                binding.viewRoutineEmpty.gone()
-                binding.recyclerViewRoutine.visible()
+                binding.viewRoutineEmpty.hide()
+                binding.recyclerViewRoutine.show()
                 // When the list is empty, the recycler view is hidden rather than refreshed.
                 binding.recyclerViewRoutine.adapter?.notifyDataSetChanged()
             }
@@ -169,11 +169,11 @@ class AutomationFragment :
             scenarios.addAll(response)
 
             if (scenarios.isEmpty()) {
-                binding.viewScenarioEmpty.visible()
-                binding.recyclerViewScenario.gone()
+                binding.viewScenarioEmpty.show()
+                binding.recyclerViewScenario.hide()
             } else {
-                binding.viewScenarioEmpty.gone()
-                binding.recyclerViewScenario.visible()
+                binding.viewScenarioEmpty.hide()
+                binding.recyclerViewScenario.show()
                 // Each emission adds a new ScenarioItemDecoration, so existing ones are removed
                 // first; otherwise the spacing would add up with every list update.
                 while (binding.recyclerViewScenario.itemDecorationCount > 0)
@@ -235,13 +235,13 @@ class AutomationFragment :
      */
     private fun updateEmptyState() {
         if (scenarios.isEmpty() && routines.isEmpty()) {
-            binding.tvScenario.gone()
-            binding.tvRoutine.gone()
+            binding.tvScenario.hide()
+            binding.tvRoutine.hide()
             binding.imgAdd.invisible()
         } else {
-            binding.tvScenario.visible()
-            binding.tvRoutine.visible()
-            binding.imgAdd.visible()
+            binding.tvScenario.show()
+            binding.tvRoutine.show()
+            binding.imgAdd.show()
         }
     }
 

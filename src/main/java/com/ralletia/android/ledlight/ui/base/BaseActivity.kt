@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.getStatusBarHeight
 import com.ralletia.android.ledlight.data.models.RoomIcon
@@ -17,9 +17,9 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) {
+abstract class BaseActivity(@LayoutRes layoutId: Int = 0) : Hilt_BaseActivity(layoutId) {
 
-    lateinit var billingObserver: BillingLifecycleObserver
+    lateinit var billingObserver: BillingLifecycleObserver<FragmentActivity>
     abstract fun initViews()
     /**
      * One dialog instance is created on first use and reused for every show and dismiss.
@@ -116,12 +116,13 @@ abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layout
             this,
             isSplash,
             isTutorial,
-            onBillingStatusUpdated = {
+            onPurchased = {
                 onBillingUpdated()
             }
         )
         // The observer is registered in onCreate, so it receives the lifecycle events that follow.
         lifecycle.addObserver(billingObserver)
+        initViews()
     }
 
 

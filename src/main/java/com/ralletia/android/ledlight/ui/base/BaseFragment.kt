@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d
-import androidx.lifecycle.f
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.errorFlow
+import androidx.lifecycle.loadingFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.LedRemoteApp
-import com.ralletia.android.ledlight.arch.extensions.catchErrors
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
-import com.ralletia.android.ledlight.arch.extensions.mapWithAction
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -26,8 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import okhttp3.ResponseBody
 
-abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
-    lateinit var observer: BillingLifecycleObserver
+abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
+    lateinit var billingObserver: BillingLifecycleObserver<FragmentActivity>
     abstract val viewModel: BaseViewModel?
 
     private val progressDialog by lazy { CustomProgressDialog() }
@@ -38,10 +39,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         super.onCreate(savedInstanceState)
         // Needs an attached activity. Billing readiness is passed to onBillingReady, and the
         // observer follows this fragment's lifecycle.
-        this.observer = BillingLifecycleObserver(requireActivity(), false, false) {
+        this.billingObserver = BillingLifecycleObserver(requireActivity(), false, false) {
             onBillingReady()
         }
-        lifecycle.addObserver(observer)
+        lifecycle.addObserver(billingObserver)
         this.trackingHelper = FirebaseTrackingHelper.getInstance(requireContext())
     }
 
@@ -51,13 +52,13 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel?.let {
-            collectFlow(it.d()) { error ->
+            collectFlow(it.errorFlow) { error ->
                 (activity as? BaseActivity)?.let {
                     error.message
                 }
             }
 
-            collectFlow(it.f()) { isLoading ->
+            collectFlow(it.loadingFlow) { isLoading ->
                 showProgress(isLoading)
             }
         }
@@ -100,7 +101,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     }
 
 
-    private fun showProgress(isLoading: Boolean) {
+    fun showProgress(isLoading: Boolean) {
         // Exceptions from showing or dismissing the dialog are dropped, so loading changes never
         // crash the fragment.
         try {
@@ -147,7 +148,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
             if (index != -1) {
                 // A null brightness is stored as 0f.
                 getLights()[index].brightness = brightness ?: 0f
-                viewModel?.updateLightWithDefault(getLights()[index])
+                viewModel?.updateLight(getLights()[index])
             }
         }
 
@@ -156,7 +157,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
             if (index != -1) {
                 // Status is stored as the LIGHT_STATUS ordinal, not the enum.
                 getLights()[index].status = if (isOn) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal
-                viewModel?.updateLightWithDefault(getLights()[index])
+                viewModel?.updateLight(getLights()[index])
             }
         }
 
@@ -173,16 +174,16 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
                 else -> {
                     (requireActivity().application as? LedRemoteApp)?.let { application ->
-                        viewModel?.updateBrightnessWithDefault(
+                        viewModel?.updateBrightness(
                             light,
                             brightness, application
-                        )?.mapWithAction<ResponseBody> {
+                        )?.onSuccess<ResponseBody> {
                             setLightBrightness(
                                 light.idLight,
                                 brightness
                             )
                             onSuccess.invoke()
-                        }?.catchErrors({
+                        }?.onError({
                             // An error whose hasError() is true still records the brightness and
                             // calls onSuccess, the same as the success path.
                             if(it.hasError()){
@@ -206,7 +207,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         viewModel?.switchState(light, isOn, application) {
             setLightStatus(light.idLight, isOn)
             onSuccess.invoke()
-        }?.mapWithAction<ResponseBody> {
+        }?.onSuccess<ResponseBody> {
             if (light.type == LightType.WYZE.ordinal) {
                 val response = Json { ignoreUnknownKeys = true }.decodeFromString<WyzeControlResponse>(
                     it.string()
@@ -220,12 +221,12 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
                     }
                     // Returning here skips setLightStatus and onSuccess, so the stored state keeps
                     // its old value while the retry is pending.
-                    return@mapWithAction
+                    return@onSuccess
                 }
             }
             setLightStatus(light.idLight, isOn)
             onSuccess.invoke()
-        }?.catchErrors {
+        }?.onError {
         }?.launchIn(lifecycleScope)
     }
 
@@ -234,7 +235,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         if (index != -1) {
             val oldLight = getLights()[index]
             getLights()[index].color = color
-            viewModel?.updateLightWithDefault(getLights()[index])
+            viewModel?.updateLight(getLights()[index])
             // When the light is off, the colour is only saved and onSuccess runs without
             // contacting the device.
             if (oldLight.status == LIGHT_STATUS.OFF.ordinal) {
@@ -245,9 +246,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
                         color, application, oldLight
                     ) {
                         onSuccess.invoke()
-                    }?.mapWithAction<ResponseBody> {
+                    }?.onSuccess<ResponseBody> {
                         onSuccess.invoke()
-                    }?.catchErrors {
+                    }?.onError {
                     }?.launchIn(lifecycleScope)
                 }
             }
@@ -310,7 +311,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
                                 it.pendingItems[index].brightness =
                                     oldInMemory.brightness
                             }
-                            viewModel?.updateLightWithDefault(it.pendingItems[index])
+                            viewModel?.updateLight(it.pendingItems[index])
 
                         }
                     }

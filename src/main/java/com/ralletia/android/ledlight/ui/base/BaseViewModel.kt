@@ -344,7 +344,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
                 null
             }
         } else baseLightFactoryUseCase.createUseCase(light.type)
-            .updateColor(light.color,application ,light
+            .updateColor(color,application ,light
                 , onSuccess)
 
     fun updateLight(light:Light,onResult: () -> Unit = {}) {
@@ -363,7 +363,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
         }
     }
 
-    private fun insertLight(light:Light,function: () -> Unit) {
+    fun insertLight(light:Light,function: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // An existing light is never re-inserted, and function is not called. On success
             // function runs on the IO thread.

@@ -42,7 +42,7 @@ public final class BillingActivity extends Hilt_BillingActivity {
         // The argument order differs from the extra order: the tutorial-or-splash flag comes
         // before the brand name, and the onboarding flag is last.
         transaction.add(2131361963, BillingFragment.Companion.newInstance(event, storeCondition, openFromTutorialOrSplash, brandName, hasSake, openFromOnboarding), null);
-        transaction.d();
+        transaction.commit();
         // Swallows the back press while this screen is shown
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.getScreenHeight
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Product
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
@@ -42,11 +42,10 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class BillingFragment : Hilt_BillingFragment() {
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     private val binding by fragmentViewBinding(FragmentBillingBinding::bind)
 
-    private val viewModel by viewModels<BillingViewModel>()
+    override val viewModel by viewModels<BillingViewModel>()
 
     private val coroutineScope = CoroutineScope(
         Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, _ ->
@@ -219,7 +218,7 @@ class BillingFragment : Hilt_BillingFragment() {
         }
         binding.rvProducts.adapter = adapter
 
-        binding.imgClose.setOnClick {
+        binding.imgClose.onClick {
             InterstitialPaywallAds.getInstance(requireActivity())
                 ?.showAds {
                     val act = activity
@@ -246,7 +245,7 @@ class BillingFragment : Hilt_BillingFragment() {
                 }
         }
 
-        binding.btnContinue.setOnClick {
+        binding.btnContinue.onClick {
             arguments?.getString("event")?.let {
                 val activity = requireActivity()
 

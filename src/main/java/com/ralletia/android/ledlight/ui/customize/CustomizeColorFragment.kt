@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClick
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.toChromaticityXy
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
 
     private val binding by fragmentViewBinding(FragmentColorBinding::bind)
-    private val viewModel: LightColorViewModel by viewModels()
+    override val viewModel: LightColorViewModel by viewModels()
 
     var selectedColor: Int = 0
     var brightness: Float = 0.0f
@@ -37,9 +37,6 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
     var colors = arrayListOf<LightColor>()
     internal var lights = arrayListOf<Light>()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +46,7 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
         val widthPercent = resources.getDimension(R.dimen._30sdp)
         // The wheel is square and leaves a _30sdp margin on each side; e.g. a 1080px screen with a
         // 90px margin gives 900px.
-        val wheelDimension = requireContext().screenWidth() - (2 * widthPercent)
+        val wheelDimension = requireContext().getScreenWidth() - (2 * widthPercent)
         binding.colorWheel.apply {
             layoutParams.width = wheelDimension.toInt()
             layoutParams.height = wheelDimension.toInt()
@@ -88,7 +85,7 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
 
 
         binding.slider.addOnChangeListener(CustomizeSliderListener(0, this))
-        binding.imgBack.setOnSafeClick {
+        binding.imgBack.onClick {
             activity?.onBackPressed()
         }
         brightness = arguments?.getFloat("brightness", 0.0f) ?: 0.0f

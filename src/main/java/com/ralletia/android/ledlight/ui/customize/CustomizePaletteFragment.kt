@@ -24,7 +24,7 @@ class CustomizePaletteFragment: Hilt_CustomizePaletteFragment() {
 
     private val binding: FragmentCustomizePaletteBinding by fragmentViewBinding(
         FragmentCustomizePaletteBinding::bind)
-    private val viewModel: CustomizePaletteViewModel by viewModels()
+    override val viewModel: CustomizePaletteViewModel by viewModels()
 
     private val colors = arrayListOf<LightColor>()
     private lateinit var adapter: PaletteColorAdapter
@@ -81,9 +81,6 @@ class CustomizePaletteFragment: Hilt_CustomizePaletteFragment() {
         viewModel.getColorsData(audioId)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     /**
      * Result launchers have to be registered before the fragment is created, so registration

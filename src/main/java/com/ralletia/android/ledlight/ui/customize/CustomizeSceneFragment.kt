@@ -11,8 +11,8 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.PICTURE_TYPE
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.databinding.FragmentCustomizeSceneBinding
@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 @AndroidEntryPoint
-class CustomizeSceneFragment : BaseFragment<CustomizeSceneViewModel>() {
+class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
     companion object
 
-    private val binding by viewBinding(FragmentCustomizeSceneBinding::bind)
+    private val binding by fragmentViewBinding(FragmentCustomizeSceneBinding::bind)
     override val viewModel: CustomizeSceneViewModel by viewModels()
 
     /**
@@ -121,12 +121,12 @@ class CustomizeSceneFragment : BaseFragment<CustomizeSceneViewModel>() {
 
         // The empty placeholder and the scene view both open SceneActivity, whether or not a
         // picture is set.
-        binding.tvSceneEmpty.setOnSafeClickListener{
+        binding.tvSceneEmpty.onClick{
             val intent = Intent(requireContext(), SceneActivity::class.java)
             sceneLauncher.launch(intent)
         }
 
-        binding.viewScene.setOnSafeClickListener {
+        binding.viewScene.onClick {
             val intent = Intent(requireContext(), SceneActivity::class.java)
             sceneLauncher.launch(intent)
         }

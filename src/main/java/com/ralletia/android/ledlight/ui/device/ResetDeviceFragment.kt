@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentResetDeviceBinding
 import com.ralletia.android.ledlight.ui.auth.AuthActivity
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -22,7 +22,7 @@ class ResetDeviceFragment : Hilt_ResetDeviceFragment() {
     /**
      * This screen uses no view model.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
@@ -32,7 +32,7 @@ class ResetDeviceFragment : Hilt_ResetDeviceFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             checkBox.setOnCheckedChangeListener(CheckedChangeDispatcher(0, this))
-            imgClose.setOnSafeClickListener {
+            imgClose.onClick {
                 activity?.run {
                     // An empty RESULT_CANCELED intent tells the caller the reset flow was
                     // abandoned.
@@ -42,16 +42,16 @@ class ResetDeviceFragment : Hilt_ResetDeviceFragment() {
                     overridePendingTransition(2130772012, 2130772014)
                 }
             }
-            btnNext.setOnSafeClickListener {
+            btnNext.onClick {
                 (activity as? AuthActivity)?.apply {
                     addFragment(WifiFragment(), true) {
-                        applySlideInRightAnimation(it)
+                        it.applySlideInRightAnimation()
                     }
                 }
             }
-            tvViewTutorial.setOnSafeClickListener {
+            tvViewTutorial.onClick {
                 HowToConnectDialogFragment.newInstance()
-                    .show(k(), "HowToConnectDialogFragment")
+                    .show(childFragmentManager, "HowToConnectDialogFragment")
             }
         }
     }

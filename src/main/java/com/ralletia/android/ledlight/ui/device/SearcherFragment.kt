@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.deviceBeanToLight
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.databinding.FragmentSearcherBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -40,10 +40,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearcherFragment : BaseFragment() {
+class SearcherFragment : Hilt_SearcherFragment() {
 
     private val binding by fragmentViewBinding(FragmentSearcherBinding::bind)
-    private val viewModel by viewModels<SearcherViewModel>()
+    override val viewModel by viewModels<SearcherViewModel>()
     private var connectionDialog: ConnectionDialogFragment? = null
     private var selectedDevice: ScanDeviceBean? = null
     private var homeId = 0L
@@ -90,7 +90,6 @@ class SearcherFragment : BaseFragment() {
         }
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -103,8 +102,8 @@ class SearcherFragment : BaseFragment() {
         }
 
         binding.apply {
-            imgClose.setSafeClickListener { activity?.onBackPressed() }
-            tvViewTutorial.setSafeClickListener { showHowToConnectDialog() }
+            imgClose.onClick { activity?.onBackPressed() }
+            tvViewTutorial.onClick { showHowToConnectDialog() }
 
             val adapter = DeviceAdapter(deviceType = LightType.TUYA, dataFiltered = devices)
             adapter.onItemClicked = ::eventItemClicked
@@ -170,7 +169,7 @@ class SearcherFragment : BaseFragment() {
                                         connectionDialog?.dismiss()
                                         binding.contentLayout.visibility = View.VISIBLE
 
-                                        binding.viewBottom.visible()
+                                        binding.viewBottom.show()
                                         val deviceType = LightType.TUYA
                                         // An empty string fills the format argument of the success
                                         // message.

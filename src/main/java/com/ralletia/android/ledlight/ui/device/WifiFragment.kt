@@ -11,9 +11,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.applyWindowInsets
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentWifiBinding
 import com.ralletia.android.ledlight.ui.auth.AuthActivity
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -58,7 +58,7 @@ class WifiFragment : Hilt_WifiFragment() {
         super.onViewCreated(view, savedInstanceState)
         
         
-        binding.imgClose.setOnSafeClickListener {
+        binding.imgClose.onClick {
             activity?.onBackPressed()
         }
         
@@ -72,7 +72,7 @@ class WifiFragment : Hilt_WifiFragment() {
             }
         })
         
-        binding.btnNext.setOnSafeClickListener {
+        binding.btnNext.onClick {
             context?.let { context ->
                 TuyaUtils.queryOrCreateHome(context) { homeId ->
                     // The view may already be gone when the home id arrives
@@ -100,12 +100,12 @@ class WifiFragment : Hilt_WifiFragment() {
             }
         }
         
-        binding.imgSwitchWifi.setOnSafeClickListener {
+        binding.imgSwitchWifi.onClick {
             val wifiIntent = Intent(Settings.ACTION_WIFI_SETTINGS)
             startActivity(wifiIntent)
         }
         
-        binding.imgShowPassword.setOnSafeClickListener {
+        binding.imgShowPassword.onClick {
             val inputType = binding.edtWifiPassword.inputType
             // The check is an exact match against the visible variation. Hidden sets
             // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (0x01 | 0x80 = 0x81), which never
@@ -119,7 +119,7 @@ class WifiFragment : Hilt_WifiFragment() {
         }
         
         activity?.let { hostActivity ->
-            applyWindowInsets(hostActivity, binding.contentLayout)
+            hostActivity.setupTouchHideKeyboard(binding.contentLayout)
         }
         // Both the permissionAction argument and this lambda ask for the same two location
         // permissions.

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.animateActivity
+import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentHomeBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.billing.BillingLifecycleObserver
@@ -28,7 +28,7 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
+class HomeFragment : Hilt_HomeFragment() {
 
     override val viewModel: BaseViewModel?
         get() = null
@@ -82,7 +82,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
 
         binding.run {
 
-            tvAccessAllFeature.setOnSafeClick {
+            tvAccessAllFeature.onClick {
                 billingObserver.requestPurchased(
                     requireContext(),
                     condition = BillingLifecycleObserver.StoreCondition.ICON.value,
@@ -94,13 +94,13 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
                     })
             }
 
-            imgAdd.setOnSafeClick {
+            imgAdd.onClick {
                 val fragment = getPageFragment(viewPager.currentItem)
                 (fragment as? HomeLightFragment)?.openAddLights()
                 (fragment as? HomeRoomFragment)?.showAddRoomDialog()
             }
 
-            imgStyleView.setOnSafeClick {
+            imgStyleView.onClick {
                 // The icon is set to the style a tap would switch to next.
                 styleView = if (styleView == StyleView.GRID) {
                     imgStyleView.setImageResource(R.drawable.ic_home_item)
@@ -119,7 +119,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
                 (fragmentArea as? HomeRoomFragment)?.switchStyle(styleView)
             }
 
-            btnManage.setOnSafeClick {
+            btnManage.onClick {
                 val fragment = getPageFragment(viewPager.currentItem)
                 (fragment as? HomeLightFragment)?.run {
                     val intent = Intent(context, SettingActivity::class.java)
@@ -129,7 +129,7 @@ class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
                     // Lights open through addLightLauncher so the result comes back to the light
                     // page. Rooms below use startActivity and get no result.
                     addLightLauncher.launch(intent)
-                    requireActivity().animateActivity()
+                    requireActivity().applySlideInTransition()
                 }
                 (fragment as? HomeRoomFragment)?.run {
                     val intent = Intent(context, SettingActivity::class.java)

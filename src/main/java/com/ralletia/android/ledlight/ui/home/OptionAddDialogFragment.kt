@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.setFragmentResult
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -27,15 +27,15 @@ class OptionAddDialogFragment : Hilt_OptionAddDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The backdrop and the close icon dismiss without sending any result.
-        view.findViewById<ImageView>(R.id.rootView).setOnClick {
+        view.findViewById<ImageView>(R.id.rootView).onClick {
             dismiss()
         }
 
-        view.findViewById<ImageView>(R.id.imgClose).setOnClick {
+        view.findViewById<ImageView>(R.id.imgClose).onClick {
             dismiss()
         }
 
-        view.findViewById<RelativeLayout>(R.id.tvAddLight).setOnClick {
+        view.findViewById<RelativeLayout>(R.id.tvAddLight).onClick {
             val bundle = Bundle()
             // option_type 1 means light and 2 means area. Listeners must read the same key and
             // values.
@@ -44,7 +44,7 @@ class OptionAddDialogFragment : Hilt_OptionAddDialogFragment() {
             dismiss()
         }
 
-        view.findViewById<RelativeLayout>(R.id.tvAddArea).setOnClick {
+        view.findViewById<RelativeLayout>(R.id.tvAddArea).onClick {
             val bundle = Bundle()
             bundle.putInt("option_type", 2)
             setFragmentResult("request_type_option_add", bundle)

@@ -19,7 +19,7 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
 import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
-import com.ralletia.android.ledlight.arch.extensions.setOnSingleClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.DailyPushConfig
 import com.ralletia.android.ledlight.data.models.ForceUpdateVersion
 import com.ralletia.android.ledlight.data.models.LightType
@@ -160,7 +160,7 @@ class MainActivity : Hilt_MainActivity() {
 
         })
 
-        binding.viewOptionCenter.setOnSingleClickListener { }
+        binding.viewOptionCenter.onClick { }
 
         // The server flow is collected only when a Sengled light type name is stored. The
         // collection is tied to the activity lifecycle.
@@ -330,7 +330,7 @@ class MainActivity : Hilt_MainActivity() {
                 }
                 // This is reached both while the counter is still climbing and after the threshold
                 // when no sale is configured.
-                observer.requestPurchased(
+                billingObserver.requestPurchased(
                     this@MainActivity,
                     EventBilling.REOPEN.value,
                     StoreCondition.REOPEN.value,

@@ -47,7 +47,7 @@ class MainResultListener(
                     val resultKey = result.getInt("result")
                     // Other result codes are ignored, so no purchase request and no tracking.
                     if (resultKey == Activity.RESULT_OK) {
-                        activity.observer.requestPurchased(activity,
+                        activity.billingObserver.requestPurchased(activity,
                             storeCondition = BillingLifecycleObserver.StoreCondition.REOPEN.value,
                             paywallCondition = FirebaseTrackingHelper.PaywallCondition.REOPEN,
                             reopen = true,

@@ -52,7 +52,7 @@ class MusicFragmentCallback(
                     val dialogFragment = YouTubePlayerDialogFragment().apply {
                         arguments = bundleOf("video_id" to videoId)
                     }
-                    dialogFragment.show(fragment.k(), YouTubePlayerDialogFragment::class.simpleName)
+                    dialogFragment.show(fragment.childFragmentManager, YouTubePlayerDialogFragment::class.simpleName)
                 }
             }
             1 -> {
@@ -105,7 +105,7 @@ class MusicFragmentCallback(
                 val resultCode = result.getInt("result")
                 if (resultCode == Activity.RESULT_OK) {
                     with (fragment) {
-                        getBillingObserver().requestPurchased(
+                        billingObserver.requestPurchased(
                             context = requireContext(),
                             storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
                             condition = FirebaseTrackingHelper.PaywallCondition.LIMIT,

@@ -10,7 +10,7 @@ internal class MusicFragmentOpenControl(val it: MusicFragment) :
         val bundle = Bundle()
         // audioId may be null, in which case the "AUDIO" key holds null.
         bundle.putString("AUDIO", it.audioId)
-        fragment.g0(bundle)
-        fragment.q0(it.k(), "MusicControlDialogFragment")
+        fragment.setArguments(bundle)
+        fragment.show(it.childFragmentManager, "MusicControlDialogFragment")
     }
 }

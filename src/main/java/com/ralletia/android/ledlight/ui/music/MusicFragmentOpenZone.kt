@@ -12,7 +12,7 @@ internal class MusicFragmentOpenZone(val it: MusicFragment) :
         // absent.
         bundle.putParcelable("zone", null)
         bundle.putBoolean("from_manage", false)
-        fragment.g0(bundle)
-        fragment.q0(it.k(), "ZoneDialogFragment")
+        fragment.setArguments(bundle)
+        fragment.show(it.childFragmentManager, "ZoneDialogFragment")
     }
 }

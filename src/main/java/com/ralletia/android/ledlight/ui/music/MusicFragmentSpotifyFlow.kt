@@ -5,7 +5,7 @@ import com.ralletia.android.ledlight.ui.main.MainActivity
 internal class MusicFragmentSpotifyFlow(val it: MusicFragment) :
     () -> Unit {
     override fun invoke() {
-        (it.j() as? MainActivity)?.handleDisplayAds()
+        (it.activity as? MainActivity)?.handleDisplayAds()
         // Ads are handled only under MainActivity, but the Spotify flow starts either way.
         it.startSpotifyFlow()
     }

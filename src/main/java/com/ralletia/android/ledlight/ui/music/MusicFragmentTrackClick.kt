@@ -9,6 +9,6 @@ internal class MusicFragmentTrackClick(val it: MusicFragment) :
     override fun invoke(p1: View) {
         // The condition is always tracked; the refresh happens only when hosted by MainActivity.
         FirebaseTrackingHelper.getInstance(it.requireContext()).trackAddLightCondition(FirebaseTrackingHelper.AddLightCondition.MUSIC.condition)
-        (it.j() as? MainActivity)?.refreshHomeLight()
+        (it.activity as? MainActivity)?.refreshHomeLight()
     }
 }

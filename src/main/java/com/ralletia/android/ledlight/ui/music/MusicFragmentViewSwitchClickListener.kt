@@ -1,8 +1,8 @@
 package com.ralletia.android.ledlight.ui.music
 
 import android.view.View
-import com.ralletia.android.ledlight.arch.extensions.gone
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.show
 
 class MusicFragmentViewSwitchClickListener(
     val fragment: MusicFragment
@@ -12,8 +12,8 @@ class MusicFragmentViewSwitchClickListener(
      */
     override fun invoke(view: View) {
         fragment.binding.run {
-            visible(viewDefault)
-            gone(viewPlayer)
+            viewDefault.show()
+            viewPlayer.hide()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.music
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.MusicAudio
 import com.ralletia.android.ledlight.databinding.ItemSongPlayingBinding
 
@@ -48,7 +48,7 @@ class PlayingAdapter(
         init {
             // Registered once per holder, so the position is read at click time rather than
             // captured at bind.
-            itemView.setOnClick {
+            itemView.onClick {
                 onItemClicked(adapterPosition)
             }
         }

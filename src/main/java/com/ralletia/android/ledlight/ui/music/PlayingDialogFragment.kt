@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.MusicAudio
 import com.google.android.exoplayer2.C
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,21 +46,21 @@ class PlayingDialogFragment : Hilt_PlayingDialogFragment() {
         songs = arguments?.getParcelableArrayList<MusicAudio>("songs") ?: arrayListOf()
         position = arguments?.getInt("position", 0) ?: 0
 
-        imgClose.setOnClick {
+        imgClose.onClick {
             dismiss()
         }
 
-        imgStatusSong.setOnClick {
+        imgStatusSong.onClick {
             (parentFragment as? MusicFragment)?.togglePlayPause()
         }
 
-        imgPrev.setOnClick {
+        imgPrev.onClick {
             // Stepping past either end is a no-op because eventItemClicked ignores out-of-range
             // indexes.
             eventItemClicked(position - 1)
         }
 
-        imgNext.setOnClick {
+        imgNext.onClick {
             eventItemClicked(position + 1)
         }
 

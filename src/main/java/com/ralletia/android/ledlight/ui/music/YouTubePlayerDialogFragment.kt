@@ -15,7 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class YouTubePlayerDialogFragment : DialogFragment() {
+class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
     companion object
 
     private lateinit var binding: FragmentDialogYoutubePlayerBinding
@@ -33,7 +33,7 @@ class YouTubePlayerDialogFragment : DialogFragment() {
         // The safe cast makes this a no-op on recording when the parent is not a MusicFragment.
         binding.imgBack.onClick {
             (parentFragment as? MusicFragment)?.soundMeter?.stopRecording()
-            s0()
+            dismissAllowingStateLoss()
         }
 
         val youTubePlayerView = binding.youtubePlayer

@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.receiver
 import android.content.Context
 import android.content.Intent
 import com.ralletia.android.ledlight.LedRemoteApp
-import com.ralletia.android.ledlight.arch.extensions.collectResults
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.routineLightToLight
 import com.ralletia.android.ledlight.arch.extensions.scenarioLightToLight
 import com.ralletia.android.ledlight.data.models.Light
@@ -107,7 +107,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                             localRepository.saveLight(this@updateLight)
                         }
                     }
-                )?.collectResults {
+                )?.onSuccess {
                     scope.launch {
                         localRepository.saveLight(this@updateLight)
                     }

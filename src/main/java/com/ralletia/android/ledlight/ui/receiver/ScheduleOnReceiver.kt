@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.receiver
 import android.content.Context
 import android.content.Intent
 import com.ralletia.android.ledlight.LedRemoteApp
-import com.ralletia.android.ledlight.arch.extensions.mapResult
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.network.response.SengledServerResponse
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
@@ -76,7 +76,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                                         LightType.SENGLED.ordinal -> {
                                             val masterId = light.idLight
                                             fun routineReceived (brilloRoutineReceived: Float) {
-                                                viewModel.updateBrightnessWithDefault(light, brilloRoutineReceived, appGlobal)
+                                                viewModel.updateBrightness(light, brilloRoutineReceived, appGlobal)
                                             }
                                             val idAux = viewModel.getLightTypeName(LightType.SENGLED.ordinal)
                                             // A blank type name skips this Sengled light entirely.
@@ -96,7 +96,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
 
                                                 // Every Sengled light subscribes again, and every
                                                 // success reconnects.
-                                                viewModel.sengledServerFlow.mapResult(onSuccess = {
+                                                viewModel.sengledServerFlow.onSuccess(action = {
                                                     sengledConnection(it)
                                                 }).launchIn(scope)
                                             }
@@ -106,9 +106,9 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                                             // brightness are applied only after the switch-on
                                             // succeeds, and routine values win over the light's
                                             // own.
-                                            viewModel.switchState(light, true, appGlobal, true)?.mapResult(onSuccess = {
-                                                viewModel.updateColorWithDefault(light, customize.color ?: light.color, appGlobal)
-                                                viewModel.updateBrightnessWithDefault(light, customize.brightness ?: light.brightness, appGlobal)
+                                            viewModel.switchState(light, true, appGlobal, true)?.onSuccess(action = {
+                                                viewModel.updateColor(customize.color ?: light.color, appGlobal, light)
+                                                viewModel.updateBrightness(light, customize.brightness ?: light.brightness, appGlobal)
                                             })?.launchIn(scope)
                                         }
                                     }

@@ -9,16 +9,16 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.dialogFragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnSingleClickListener
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentDialogSaleBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaleDialogFragment : DialogFragment() {
+class SaleDialogFragment : Hilt_SaleDialogFragment() {
 
-    private val binding by dialogFragmentViewBinding(FragmentDialogSaleBinding::bind)
+    private val binding by fragmentViewBinding(FragmentDialogSaleBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext()) {}.apply {
@@ -33,7 +33,7 @@ class SaleDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnOpen.setOnSingleClickListener {
+        binding.btnOpen.onClick {
             // Reports under the "request_sale" key with the value -1 to whichever listener is
             // registered for it, then closes.
             setFragmentResult("request_sale", Bundle().apply { putInt("result", -1) })
@@ -49,7 +49,7 @@ class SaleDialogFragment : DialogFragment() {
 
         // Dialog spans the screen width minus side margins, keeping a 315:334 aspect ratio
         val width =
-            requireContext().screenWidth() - resources.getDimensionPixelSize(R.dimen.grid_21) * 2
+            requireContext().getScreenWidth() - resources.getDimensionPixelSize(R.dimen.grid_21) * 2
         dialog?.apply {
             window?.apply {
                 attributes = attributes.apply {

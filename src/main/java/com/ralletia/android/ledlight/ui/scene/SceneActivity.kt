@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager.widget.ViewPager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSingleClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.databinding.ActivitySceneBinding
 import com.ralletia.android.ledlight.ui.base.BaseActivity
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SceneActivity : BaseActivity() {
+class SceneActivity : Hilt_SceneActivity() {
 
     private val binding by activityViewBinding(ActivitySceneBinding::inflate)
     private val viewModel by viewModels<SceneViewModel>()
@@ -29,7 +29,7 @@ class SceneActivity : BaseActivity() {
             viewModel.getPicturesData()
         }
 
-        binding.tvCancel.setOnSingleClickListener {
+        binding.tvCancel.onClick {
             onBackPressedDispatcher.onBackPressed()
         }
 

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.viewModels
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
-import com.ralletia.android.ledlight.arch.extensions.animateExit
+import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.databinding.ActivitySplashBinding
 import com.ralletia.android.ledlight.ui.ads.AppOpenAds
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
     private val binding by activityViewBinding(ActivitySplashBinding::inflate)
 
     @Inject
@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
     override fun onBillingUpdated() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
-        animateExit(this)
+        applySlideInTransition()
     }
 
     companion object {
@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity() {
                 it.putExtra("open_from_notification_sale", true)
                 startActivity(it)
                 finish()
-                animateExit(this)
+                applySlideInTransition()
             }
         } else billingHelper.startConnection(this)
     }
@@ -106,12 +106,12 @@ class SplashActivity : BaseActivity() {
             splashViewModel.localRepository.preferences.edit().putLong("first_open_date", System.currentTimeMillis()).commit()
             startActivity(Intent(this, TutorialActivity::class.java))
             finish()
-            animateExit(this)
+            applySlideInTransition()
         } else {
             Intent(this, MainActivity::class.java).let {
                 startActivity(it)
                 finish()
-                animateExit(this)
+                applySlideInTransition()
             }
         }
     }

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
-import com.ralletia.android.ledlight.arch.extensions.handleErrors
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.onEachResult
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.OnBoardingConfig
 import com.ralletia.android.ledlight.data.models.OnboardingPositionConfig
@@ -48,8 +48,8 @@ class TutorialActivity : Hilt_TutorialActivity() {
     private var fragmentList = ArrayList<Fragment>()
     private var questions: List<Question>? = null
 
-    override fun afterViewCreated() {
-        viewModel.ledRepository.getQuestions().c(viewModel).b(viewModel).onEachResult { response ->
+    override fun initViews() {
+        viewModel.ledRepository.getQuestions().bindLoading(viewModel).bindError(viewModel).onSuccess { response ->
             questions = response.data
 
             val index = RemoteConfigManager.getInstance()
@@ -62,7 +62,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
                 ?.readParam(ConfigParam.ONBOARDING_POSITION, OnboardingPositionConfig::class.java)
 
             // Pages are only built and shown when the position config is available
-            val positions = onboardingPositionConfig?.data ?: return@onEachResult
+            val positions = onboardingPositionConfig?.data ?: return@onSuccess
 
             // A config item whose title matches none of the conditions adds no page. Config order
             // does not matter because the list is sorted by position afterwards.
@@ -189,7 +189,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
             // tutorialModels was handed to the adapter at construction, and this refresh is what
             // makes the filled list appear in the pager.
             tutorialPagerAdapter.notifyDataSetChanged()
-        }.handleErrors { }.launchIn(lifecycleScope)
+        }.onError { }.launchIn(lifecycleScope)
 
         tutorialPagerAdapter = TutorialPagerAdapter(supportFragmentManager, tutorialModels)
 
@@ -263,7 +263,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
             })
         }
 
-        binding.btnNext.setOnClick {
+        binding.btnNext.onClick {
             eventNextClicked()
         }
     }
@@ -312,7 +312,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
                             product = "SMART_LIGHTING",
                             platform = "android"
                         )
-                    ).onEachResult { }.handleErrors { }.launchIn(lifecycleScope)
+                    ).onSuccess { }.onError { }.launchIn(lifecycleScope)
                     openMainActivity()
                     val editor = viewModel.localRepository.sharedPreferences.edit()
                     // Cleared only after MainActivity has been started.

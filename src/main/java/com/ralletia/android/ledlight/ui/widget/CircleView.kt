@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.displayWidth
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class CircleView @JvmOverloads constructor(context: Context?, attrs: AttributeSe
         if (context != null) {
             paint.style = Paint.Style.STROKE
             // For example, a display width of 1080 gives a maxRadius of 490.
-            maxRadius = context.displayWidth / 2 - 50
+            maxRadius = context.getScreenWidth() / 2 - 50
         }
     }
 

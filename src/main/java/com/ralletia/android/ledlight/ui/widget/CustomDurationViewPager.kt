@@ -34,7 +34,7 @@ class CustomDurationViewPager(context: Context, attrs: AttributeSet) : ViewPager
         // If this fails, the exception is only printed and the pager keeps its existing scroller.
         try {
             // Replaces the pager's private scroller through reflection
-            val f = ViewPager::class.java.getDeclaredField("p")
+            val f = ViewPager::class.java.getDeclaredField("mScroller")
             f.isAccessible = true
             f.set(this, OwnScroller(duration))
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ class CustomProgressDialog : DialogFragment() {
             }
 
             // Tapping outside the dialog does not close it.
-            o0(false)
+            setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
     }
@@ -36,9 +36,9 @@ class CustomProgressDialog : DialogFragment() {
     /**
      * Clears the shared flag before the superclass call, so a later show is not blocked.
      */
-    override fun N() {
+    override fun onDestroyView() {
         isShowing = false
-        super.N()
+        super.onDestroyView()
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -47,10 +47,10 @@ class CustomProgressDialog : DialogFragment() {
             return
         }
 
-        if (C()) {
+        if (isAdded) {
             manager.findFragmentByTag("CustomProgressDialog")?.let { dialogFragment ->
                 val ft = manager.beginTransaction()
-                ft.j(dialogFragment).g()
+                ft.remove(dialogFragment).commitAllowingStateLoss()
             }
         }
 
@@ -63,7 +63,7 @@ class CustomProgressDialog : DialogFragment() {
         } catch (e: Exception) {
             // Adds the dialog fragment
             val ft = manager.beginTransaction()
-            ft.add(this, "CustomProgressDialog").g()
+            ft.add(this, "CustomProgressDialog").commitAllowingStateLoss()
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Scenario
 import com.ralletia.android.ledlight.databinding.ItemScenarioBinding
@@ -92,12 +92,12 @@ class ScenarioAdapter(private val scenarios: ArrayList<Scenario>) :
             itemWidth =
                 ((itemView.context.getScreenWidth() - itemPadding - containerPadding) / 2.1).toInt()
 
-            itemView.setOnSafeClickListener {
+            itemView.onClick {
                 // adapterPosition is -1 while the item is being removed.
                 onItemClicked.invoke(adapterPosition)
             }
 
-            binding.viewStatus.setOnSafeClickListener {
+            binding.viewStatus.onClick {
                 onToggleClicked.invoke(adapterPosition)
             }
         }

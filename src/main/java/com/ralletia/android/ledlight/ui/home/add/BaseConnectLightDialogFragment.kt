@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BaseConnectLightDialogFragment : BaseDialogFragment() {
+class BaseConnectLightDialogFragment : Hilt_BaseConnectLightDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class BaseConnectLightDialogFragment : BaseDialogFragment() {
 
         // Added as a child fragment, so it belongs to this dialog and goes away when the dialog is
         // dismissed.
-        addChildFragment(fragment) { applySlideInRightAnimation(it) }
+        addChildFragment(fragment) { it.applySlideInRightAnimation() }
     }
 
     companion object {

@@ -17,13 +17,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.onEachResponse
-import com.ralletia.android.ledlight.arch.extensions.onErrorSafely
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.ads.BannerAds
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
@@ -72,7 +72,7 @@ class HowToConnectDialogFragment : Hilt_HowToConnectDialogFragment() {
 		}
 		tvTitle = view.findViewById(R.id.tvTitle)
 		webView = view.findViewById(R.id.webView)
-		view.findViewById<ImageView>(R.id.imgClose).setSafeClickListener {
+		view.findViewById<ImageView>(R.id.imgClose).onClick {
 			dismiss()
 		}
 		// The fallback applies both when there are no arguments and when newInstance stored a null
@@ -82,7 +82,7 @@ class HowToConnectDialogFragment : Hilt_HowToConnectDialogFragment() {
 		val lightType: Int? = arguments?.getInt("light_type", -1)
 		if (brand.isNotBlank()) {
 			// Only a blank brand skips the request entirely.
-			viewModel.repository.getTutorialDetailByBrand(brand).c(viewModel).b(viewModel).onEachResponse { response ->
+			viewModel.repository.getTutorialDetailByBrand(brand).bindLoading(viewModel).bindError(viewModel).onSuccess { response ->
 				val tutorialList = response.data
 				if (tutorialList != null) {
 					if (lightType == LightType.LIFX.ordinal) {
@@ -154,7 +154,7 @@ class HowToConnectDialogFragment : Hilt_HowToConnectDialogFragment() {
 						}
 					}
 				}
-			}.onErrorSafely { }.launchIn(lifecycleScope)
+			}.onError { }.launchIn(lifecycleScope)
 		}
 	}
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentDialogWifiGuildBinding
 import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WifiGuildDialogFragment : BaseDialogFragment() {
+class WifiGuildDialogFragment : Hilt_WifiGuildDialogFragment() {
     /**
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.
@@ -29,7 +29,7 @@ class WifiGuildDialogFragment : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgClose.setOnSafeClickListener {
+        binding.imgClose.onClick {
             dismiss()
         }
     }

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.hideView
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -48,9 +48,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeLightFragment : BaseFragment() {
+class HomeLightFragment : Hilt_HomeLightFragment() {
 
-	override fun getViewModel(): BaseViewModel {
+	override val viewModel: BaseViewModel get() {
 		return homeViewModel
 	}
 
@@ -107,11 +107,11 @@ class HomeLightFragment : BaseFragment() {
 	private fun eventItemLightClicked(position: Int) {
 		val light = lightItems[position].light
 		val dialogFragment = LightDetailDialogFragment()
-		dialogFragment.g0(Bundle().apply {
+		dialogFragment.setArguments(Bundle().apply {
 			putParcelable("light", light)
 			putBoolean("open_from_manage", false)
 		})
-		dialogFragment.q0(k(), "LightDetailDialogFragment")
+		dialogFragment.show(childFragmentManager, "LightDetailDialogFragment")
 	}
 
 	private fun eventOnSwitchChanged(position: Int) {
@@ -168,7 +168,7 @@ class HomeLightFragment : BaseFragment() {
 			binding.tvBannerCTA.text = config.light_banner_CTA
 		}
 
-		binding.tvSeeTutorial.setOnClick {
+		binding.tvSeeTutorial.onClick {
 			openTutorial()
 		}
 
@@ -268,15 +268,15 @@ class HomeLightFragment : BaseFragment() {
 			// The parent's toolbar buttons follow the parent's own light list, not this fragment's
 			// list.
 			if (homeFragment.lights.isEmpty()) {
-				binding.imgAdd.hideView()
-				binding.imgStyleView.hideView()
-				binding.viewAlpha.hideView()
-				binding.btnManage.hideView()
+				binding.imgAdd.hide()
+				binding.imgStyleView.hide()
+				binding.viewAlpha.hide()
+				binding.btnManage.hide()
 			} else {
-				binding.imgAdd.showView()
-				binding.imgStyleView.showView()
-				binding.viewAlpha.showView()
-				binding.btnManage.showView()
+				binding.imgAdd.show()
+				binding.imgStyleView.show()
+				binding.viewAlpha.show()
+				binding.btnManage.show()
 			}
 		}
 	}

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ralletia.android.ledlight.arch.extensions.deviceBeanToLight
-import com.ralletia.android.ledlight.arch.extensions.handleError
-import com.ralletia.android.ledlight.arch.extensions.handleSuccess
-import com.ralletia.android.ledlight.arch.extensions.hsvToColor
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.hsvToRgb
 import com.ralletia.android.ledlight.arch.extensions.lifxToLight
 import com.ralletia.android.ledlight.arch.extensions.sengledToLight
 import com.ralletia.android.ledlight.arch.extensions.tpLinkToLight
@@ -102,7 +102,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     localRepository.getBaseIpAddress(it.ordinal),
                                     getLightTypeName(it.ordinal),
                                 )
-                                .handleSuccess(onSuccess = { lights ->
+                                .onSuccess(action = { lights ->
                                     val newLights = arrayListOf<Light>()
                                     lights.data.forEach { data ->
                                         val x = data.color?.xy?.x ?: 0f
@@ -138,7 +138,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     localRepository.getBaseIpAddress(it.ordinal),
                                     getLightTypeName(it.ordinal),
                                 )
-                                .handleSuccess(onSuccess = { light ->
+                                .onSuccess(action = { light ->
                                     val newLights = arrayListOf<Light>()
                                     newLights.add(
                                         Light(
@@ -146,7 +146,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                             name = light.name,
                                             uniqueId = -1,
                                             status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
-                                            color = FloatArray(3).hsvToColor(
+                                            color = FloatArray(3).hsvToRgb(
                                                 light.state.hue.value,
                                                 0.01f * light.state.sat.value
                                             ),
@@ -156,8 +156,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     )
                                     lightsLiveData.value = newLights
                                 })
-                                .handleError(
-                                    onError = { error ->
+                                .onError({ error ->
                                         error.message
                                     }
                                 )
@@ -169,7 +168,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                         if (getLightTypeName(it.ordinal).isNotBlank()) {
                             ledRepository
                                 .getDevicesSengled(getLightTypeName(it.ordinal))
-                                .handleSuccess(onSuccess = { deviceSengledRs ->
+                                .onSuccess(action = { deviceSengledRs ->
                                     deviceSengledRs.deviceList?.forEach { device ->
                                         val newLights = arrayListOf<Light>()
                                         // A new one-element list is built per device, so each
@@ -189,7 +188,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     getLightTypeName(it.ordinal),
                                     LightsRequestTpLink("getDeviceList")
                                 )
-                                .handleSuccess(onSuccess = { resultTL ->
+                                .onSuccess(action = { resultTL ->
                                     resultTL.result?.deviceList?.forEach { lightTp ->
                                         val newLight = lightTp.tpLinkToLight()
                                         // One passthrough detail request is made per listed device
@@ -208,7 +207,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                                     )
                                                 )
                                             )
-                                            .handleSuccess(onSuccess = { item ->
+                                            .onSuccess(action = { item ->
                                                 val newLights = arrayListOf<Light>()
                                                 val stateLight = TpLinkUtils
                                                     .parseLightState(item)
@@ -232,7 +231,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                                             LIGHT_STATUS.OFF.ordinal
                                                         }
                                                     newLight.color = FloatArray(3)
-                                                        .hsvToColor(
+                                                        .hsvToRgb(
                                                             stateLight.hue,
                                                             stateLight.saturation,
                                                         )
@@ -256,7 +255,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                         if (getLightTypeName(it.ordinal).isNotBlank()) {
                             ledRepository
                                 .getLightsLifx(getLightTypeName(it.ordinal))
-                                .handleSuccess(onSuccess = { resultTL ->
+                                .onSuccess(action = { resultTL ->
                                     resultTL.forEach { lightLifx ->
                                         val newLight = lightLifx.lifxToLight()
                                         // As with Sengled, each LIFX device is emitted as a

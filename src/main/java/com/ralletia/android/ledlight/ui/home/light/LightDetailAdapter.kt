@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import androidx.work.a_2
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -71,7 +71,7 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
         val viewHolder = (holder as LightItemViewHolder)
         val light = lights[position]
         // The switch is hidden on every bind, in both modes.
-        viewHolder.binding.switchOnOff.hideView()
+        viewHolder.binding.switchOnOff.hide()
         viewHolder.binding.nameText.text = light.name
 
         if (interactive) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.disableSwitchAnimation
 import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnThrottledClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.databinding.ItemHomeRoomTitleBinding
@@ -105,7 +105,7 @@ class LightGirdAdapter(private val items: ArrayList<BaseLightItem>) :
             holder.itemView.setOnLongClickListener(LightLongClickListener(this, position, VIEW_TYPE_LIGHT))
             // A throttled tap reports onSwitchChanged, not onItemClicked. Only a long press
             // reaches onItemClicked.
-            holder.itemView.setOnThrottledClickListener {
+            holder.itemView.onClick {
                 onSwitchChanged(position)
             }
         }

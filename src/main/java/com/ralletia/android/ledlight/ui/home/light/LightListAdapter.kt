@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.disableSwitchAnimation
-import com.ralletia.android.ledlight.arch.extensions.setOnThrottledClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.databinding.ItemHomeRoomTitleBinding
@@ -97,7 +97,7 @@ class LightListAdapter(private val items: ArrayList<BaseLightItem>) :
             // would fail that cast. The position is fixed at bind time.
             holder.itemView.setOnLongClickListener(LightLongClickListener(this, position, 1))
             // Taps report onSwitchChanged; only a long press reaches onItemClicked.
-            holder.itemView.setOnThrottledClickListener {
+            holder.itemView.onClick {
                 onSwitchChanged(position)
             }
         }

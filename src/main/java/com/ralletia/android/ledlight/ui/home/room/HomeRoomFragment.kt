@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.applyStartTransition
+import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.AreaBannerConfig
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
@@ -31,7 +31,7 @@ import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeRoomFragment : BaseFragment<FragmentHomeRoomBinding, HomeRoomViewModel>() {
+class HomeRoomFragment : Hilt_HomeRoomFragment() {
 
     val binding: FragmentHomeRoomBinding by fragmentViewBinding(FragmentHomeRoomBinding::bind)
     override val viewModel: HomeRoomViewModel by viewModels()
@@ -188,7 +188,7 @@ class HomeRoomFragment : BaseFragment<FragmentHomeRoomBinding, HomeRoomViewModel
 
         binding.e.onClickedWithShowAds("Home Room") {
             startActivity(Intent(requireContext(), SettingTutorialActivity::class.java))
-            requireActivity().applyStartTransition()
+            requireActivity().applySlideInTransition()
         }
         // The grid adapter is attached before the first load, so the first emission can notify an
         // attached adapter.

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.RoomIcon
 import com.ralletia.android.ledlight.databinding.ItemRoomIconBinding
 
@@ -62,9 +62,9 @@ class IconAdapter(private val icons: ArrayList<RoomIcon>) :
             val itemSpacingV =
                 binding.root.context.resources.getDimension(R.dimen.common_20)
             // Width of one cell in the three-column grid
-            itemSize = ((screenWidth(itemView.context) - itemSpacingH * 2 - 2 * itemSpacingV) / 3).toInt()
+            itemSize = ((itemView.context.getScreenWidth() - itemSpacingH * 2 - 2 * itemSpacingV) / 3).toInt()
             // The callback runs before the local selection changes.
-            binding.viewRoom.setSafeClickListener {
+            binding.viewRoom.onClick {
                 onItemClicked.invoke(adapterPosition)
                 selectedPosition = adapterPosition
                 // A full rebind clears the highlight from the previously selected cell as well as

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentRoomIconBinding
 import com.ralletia.android.ledlight.ui.base.BaseActivity
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -17,7 +17,7 @@ import com.ralletia.android.ledlight.ui.home.room.create.RoomDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IconFragment: BaseFragment() {
+class IconFragment: Hilt_IconFragment() {
 
     private val binding: FragmentRoomIconBinding by fragmentViewBinding(
         FragmentRoomIconBinding::bind)
@@ -34,16 +34,16 @@ class IconFragment: BaseFragment() {
         selectedPosition = arguments?.getInt("position") ?: -1
 
         with(binding){
-            tvCancel.setSafeClickListener {
-                (parentFragment as? RoomDialogFragment)?.k()?.U()
+            tvCancel.onClick {
+                (parentFragment as? RoomDialogFragment)?.childFragmentManager?.popBackStackImmediate()
             }
 
-            tvDone.setSafeClickListener {
+            tvDone.onClick {
                 // This is read at tap time, so Done forwards the latest choice, which may still be
                 // -1.
                 val position = selectedPosition
                 (parentFragment as? RoomDialogFragment)?.let { dialog ->
-                    dialog.k().U()
+                    dialog.childFragmentManager.popBackStackImmediate()
                     (dialog.findLastChildFragment() as? AddRoomFragment)?.selectIcon(position)
                 }
             }
@@ -63,7 +63,7 @@ class IconFragment: BaseFragment() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 

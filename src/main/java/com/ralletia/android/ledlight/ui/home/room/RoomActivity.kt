@@ -14,7 +14,7 @@ import com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomActivity : BaseActivity<ActivityRoomBinding>() {
+class RoomActivity : Hilt_RoomActivity() {
     companion object {
         const val ROOM_EXTRA = "room"
         const val ROOM_DETAIL_EXTRA = "room_detail"
@@ -23,9 +23,9 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     /**
      * Inflated by the delegate and bound to this activity.
      */
-    override val binding: ActivityRoomBinding by activityViewBinding(ActivityRoomBinding::inflate)
+    private val binding: ActivityRoomBinding by activityViewBinding(ActivityRoomBinding::inflate)
 
-    private lateinit var currentFragment: BaseFragment<*>
+    private lateinit var currentFragment: BaseFragment
 
     override fun initViews() {
         // Registered before the fragment is added. A "result_room" of true closes this screen with

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.data.models.RoomIcon
@@ -76,13 +76,13 @@ class RoomGirdAdapter(private val rooms: ArrayList<Room>, private val icons: Arr
                 itemView.context.resources.getDimension(R.dimen.margin_standard).toInt()
             // Two columns. For example, a 1080 px screen with 16 px padding gives (1080 - 40) / 2
             // = 520 px wide and 520 * 109 / 160 = 354 px high.
-            itemWidth = ((itemView.context.screenWidth().minus(padding * 2.5)) / 2).toInt()
+            itemWidth = ((itemView.context.getScreenWidth().minus(padding * 2.5)) / 2).toInt()
             itemHeight = itemWidth * 109 / 160
-            itemView.setOnSafeClickListener {
+            itemView.onClick {
                 // The position is read at click time rather than at bind time.
                 onItemClicked(adapterPosition)
             }
-            binding.switchOnOff.setOnSafeClickListener {
+            binding.switchOnOff.onClick {
                 // A switch has already toggled when click listeners run, so isChecked is the new
                 // state.
                 onSwitchChanged(adapterPosition, binding.switchOnOff.isChecked)

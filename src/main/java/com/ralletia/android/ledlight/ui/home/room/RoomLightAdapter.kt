@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.Light
@@ -103,7 +103,7 @@ class RoomLightAdapter(private val items: ArrayList<BaseLightItem>) :
         RecyclerView.ViewHolder(binding.rootLayout) {
 
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) if the row is clicked while
                 // its item is being removed, and it is passed on unchecked.
                 onSelectedRoomClicked.invoke(adapterPosition)
@@ -114,7 +114,7 @@ class RoomLightAdapter(private val items: ArrayList<BaseLightItem>) :
         RecyclerView.ViewHolder(binding.rootLayout) {
 
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 onItemClicked.invoke(adapterPosition)
             }
         }

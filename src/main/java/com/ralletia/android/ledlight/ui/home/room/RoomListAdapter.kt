@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.data.models.RoomIcon
@@ -84,10 +84,10 @@ class RoomListAdapter(val rooms: ArrayList<Room>, val icons: ArrayList<RoomIcon>
         RecyclerView.ViewHolder(binding.rootLayout) {
 
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 onItemClicked.invoke(adapterPosition)
             }
-            binding.switchOnOff.setOnClick {
+            binding.switchOnOff.onClick {
                 onSwitchChanged.invoke(adapterPosition, binding.switchOnOff.isChecked)
             }
         }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.clickWithDebounce
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.data.models.MusicAudio
 import com.ralletia.android.ledlight.databinding.ItemSongBinding
 
@@ -44,9 +44,9 @@ class AudioAdapter(
             val margin = itemView.context.resources.getDimensionPixelOffset(R.dimen.content_margin)
             val padding = itemView.context.resources.getDimensionPixelOffset(R.dimen.grid_spacing)
             // Cell width for a two-column grid; currently not applied to the view.
-            val width = (itemView.context.screenWidth - margin * 2 - padding) / 2
+            val width = (itemView.context.getScreenWidth() - margin * 2 - padding) / 2
 
-            itemView.clickWithDebounce {
+            itemView.onClick {
                 // The position is read when the click happens, not when the holder is created. It
                 // can be RecyclerView.NO_POSITION (-1) while the item is being removed, and the
                 // callback gets it unchanged.

@@ -3,14 +3,14 @@ package com.ralletia.android.ledlight.ui.music.audio
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ralletia.android.ledlight.arch.extensions.catchErrors
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.onEachResult
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.MusicAudio
 import com.ralletia.android.ledlight.databinding.FragmentAudioBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -41,8 +41,8 @@ class AudioFragment : Hilt_AudioFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString("category_name")
-        binding.tvBack.setOnClick {
-            (parentFragment as? MusicLibraryDialogFragment)?.k()?.S()
+        binding.tvBack.onClick {
+            (parentFragment as? MusicLibraryDialogFragment)?.childFragmentManager?.popBackStack()
         }
         binding.subtitleText.text = title
 
@@ -58,15 +58,15 @@ class AudioFragment : Hilt_AudioFragment() {
         // categoryId is null when no arguments were set; it is passed on as is.
         val categoryId = arguments?.getString("category_id")
         audioViewModel.repository.getAudios(categoryId)
-            .c(audioViewModel)
-            .b(audioViewModel)
-            .onEachResult { response ->
+            .bindLoading(audioViewModel)
+            .bindError(audioViewModel)
+            .onSuccess { response ->
                 audios.clear()
                 audios.addAll(response.data)
                 // The list was cleared and refilled as a whole, so the whole adapter is refreshed.
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
-            .catchErrors { }
+            .onError { }
             .launchIn(lifecycleScope)
     }
 
@@ -76,7 +76,7 @@ class AudioFragment : Hilt_AudioFragment() {
         // handed to MusicFragment.
         playAudios.addAll(audios)
         val parentFragment = (parentFragment as? MusicLibraryDialogFragment)?.apply {
-            r0()
+            dismiss()
         }?.parentFragment as? MusicFragment
         // If this fragment is not inside MusicLibraryDialogFragment under MusicFragment, the click
         // does nothing.

@@ -11,8 +11,8 @@ import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.setupKeyboardHiding
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.Light
@@ -28,8 +28,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
 
 
     private val binding: FragmentZoneCreateBinding by fragmentViewBinding(FragmentZoneCreateBinding::bind)
-    override fun getViewModel(): BaseViewModel? { return  null}
-    private val viewModel: ZoneViewModel by viewModels<ZoneViewModel>()
+    override val viewModel: ZoneViewModel by viewModels<ZoneViewModel>()
     private var zone: Zone? = null
     private val rooms = arrayListOf<Room>()
     private val lightItems = arrayListOf<BaseLightItem>()
@@ -99,7 +98,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        activity?.let { setupKeyboardHiding(it, binding.viewRoot) }
+        activity?.let { it.setupTouchHideKeyboard(binding.viewRoot) }
 
         // A zone argument means an existing zone is being edited, and only then is delete offered.
         zone = arguments?.getParcelable("zone")
@@ -123,12 +122,12 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
 
         BannerAds.showBanner(requireActivity(), binding.adContainer)
         binding.apply {
-            tvBack.setOnSafeClickListener {
+            tvBack.onClick {
                 (parentFragment as? ZoneDialogFragment)?.apply {
-                    if (k().J().size > 1) {
+                    if (childFragmentManager.fragments.size > 1) {
                         removeTopFragment()
                     } else {
-                        r0()
+                        dismiss()
                     }
                 }
             }
@@ -164,7 +163,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                             this@apply.viewModel.insertZone(zone!!)
                         }
 
-                        r0()
+                        dismiss()
                     }
                 }
             }
@@ -174,7 +173,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
             }
 
             onClickedWithShowAds(tvAddOrRemove, "Zone Create") {
-                activity?.let { hideKeyboard(it, binding.viewRoot, requireActivity()) }
+                activity?.let { it.hideKeyboard(binding.viewRoot, requireActivity()) }
                 (parentFragment as? ZoneDialogFragment)?.apply {
                     addFragment(
                         ZoneLightAddFragment().apply {
@@ -184,13 +183,13 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                             }
                         },
                         true
-                    ) { applySlideInRightAnimation(it) }
+                    ) { it.applySlideInRightAnimation() }
                 }
             }
 
             onClickedWithShowAds(tvDeleteZone, "Zone Create") {
                 viewModel.deleteZone(zone) {
-                    (parentFragment as? ZoneDialogFragment)?.r0()
+                    (parentFragment as? ZoneDialogFragment)?.dismiss()
                 }
             }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.gone
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.databinding.ItemLightAddBinding
@@ -29,22 +29,22 @@ class ZoneLightAdapter(val items: ArrayList<BaseLightItem>, private val selectio
         (holder as? RoomItemViewHolder)?.run {
             val room = items[position].room
             // Both branches set visibility because recycled holders keep the previous row's state.
-            if (selectionMode) show(binding.tvAction) else hide(binding.tvAction)
+            if (selectionMode) binding.tvAction.show() else binding.tvAction.hide()
             binding.subtitle.text = room?.name
             binding.tvAction.text =
                 holder.itemView.context.getString(if (room?.isSelectAllLight == true) R.string.unselect_all else R.string.select_all)
         }
         (holder as? LightItemViewHolder)?.run {
             val light = items[position].light
-            gone(binding.tvStatus)
+            binding.tvStatus.hide()
             binding.nameText.text = light?.name
             if (selectionMode) {
-                show(binding.imgSelected)
+                binding.imgSelected.show()
                 // Only a selected value of exactly 1 shows the checked icon; a null light shows
                 // unchecked.
                 binding.imgSelected.setImageResource(if (light?.selected == 1) R.drawable.lib_ic_check_selected else R.drawable.lib_ic_check_dark)
             } else {
-                gone(binding.imgSelected)
+                binding.imgSelected.hide()
             }
         }
     }
@@ -68,7 +68,7 @@ class ZoneLightAdapter(val items: ArrayList<BaseLightItem>, private val selectio
 
     inner class RoomItemViewHolder(val binding: ItemRoomTitleBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 // The position is read at click time, so it follows later moves; it can be
                 // RecyclerView.NO_POSITION (-1) while a layout is pending.
                 this@ZoneLightAdapter.onSelectedRoomClicked(bindingAdapterPosition)
@@ -78,7 +78,7 @@ class ZoneLightAdapter(val items: ArrayList<BaseLightItem>, private val selectio
 
     inner class LightItemViewHolder(val binding: ItemLightAddBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 this@ZoneLightAdapter.onItemClicked(bindingAdapterPosition)
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Room
@@ -21,7 +21,7 @@ class ZoneLightAddFragment : Hilt_ZoneLightAddFragment() {
     }
 
     private val binding: FragmentZoneLightAddBinding by fragmentViewBinding(FragmentZoneLightAddBinding::bind)
-    private val viewModel: ZoneViewModel by viewModels()
+    override val viewModel: ZoneViewModel by viewModels()
 
     /**
      * Holds each room header followed by its lights; lights with no matching room come last, under
@@ -29,14 +29,11 @@ class ZoneLightAddFragment : Hilt_ZoneLightAddFragment() {
      */
     var lightItems: ArrayList<BaseLightItem> = arrayListOf()
 
-    override fun getViewModel(): BaseViewModel? {
-        return null
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvBack.setOnSafeClick {
+        binding.tvBack.onClick {
             (parentFragment as? ZoneDialogFragment)?.let {
                 // With more than one child page open, go back one page; if this is the only page,
                 // close the whole dialog.

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Zone
 import com.ralletia.android.ledlight.databinding.FragmentZoneBinding
@@ -54,11 +54,11 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
 
-            tvCancel.setClickListener {
+            tvCancel.onClick {
                 (parentFragment as? ZoneDialogFragment)?.dismiss()
             }
 
-            tvDone.setClickListener {
+            tvDone.onClick {
                 // Persist the selection state of every zone, then apply the chosen one to the music screen
                 zones.forEachIndexed { index, zone ->
                     zone.isSelected = index == selectedPosition
@@ -75,7 +75,7 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
                 }
             }
 
-            btnAddNew.setClickListener {
+            btnAddNew.onClick {
                 (parentFragment as? ZoneDialogFragment)?.let {
                     it.addFragment(ZoneCreateFragment().apply {
                         arguments = Bundle().apply {
@@ -88,7 +88,7 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
                 }
             }
 
-            tvAddNew.setClickListener {
+            tvAddNew.onClick {
                 (parentFragment as? ZoneDialogFragment)?.let {
                     it.addFragment(ZoneCreateFragment().apply {
                         arguments = Bundle().apply {

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.databinding.FragmentExtractSceneBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ExtractSceneFragment : Hilt_ExtractSceneFragment() {
     private val binding by fragmentViewBinding(FragmentExtractSceneBinding::bind)
-    private val viewModel: ExtractSceneViewModel by viewModels()
+    override val viewModel: ExtractSceneViewModel by viewModels()
 
     /**
      * The launcher is created as a property so it is registered before the fragment starts, as the
@@ -36,7 +36,7 @@ class ExtractSceneFragment : Hilt_ExtractSceneFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnExtractColor.setOnSafeClickListener {
+        binding.btnExtractColor.onClick {
             pickImageLauncher.launch("image/*")
         }
 
@@ -78,7 +78,6 @@ class ExtractSceneFragment : Hilt_ExtractSceneFragment() {
     }
 
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     companion object {
     }

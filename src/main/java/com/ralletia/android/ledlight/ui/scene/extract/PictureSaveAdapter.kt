@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.PICTURE_TYPE
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.databinding.ItemPictureSaveBinding
@@ -26,14 +26,14 @@ class PictureSaveAdapter(private val pictures: ArrayList<Picture>) : RecyclerVie
             val padding = itemView.context.resources.getDimensionPixelSize(R.dimen.item_middle_padding)
             val margin = itemView.context.resources.getDimensionPixelSize(R.dimen.item_single_margin)
             // Three thumbnails per row; the height keeps a 64:80 ratio to the width without padding
-            thumbnailWidth = (itemView.context.screenWidth() - (padding * 2) - (margin * 2)) / 3
+            thumbnailWidth = (itemView.context.getScreenWidth() - (padding * 2) - (margin * 2)) / 3
             // Integer maths. With a 1080 px screen, padding 16 and margin 8: width (1080-32-16)/3
             // = 344, height (344-16)*64/80 = 262.
             thumbnailHeight = ((thumbnailWidth - padding) * 64) / 80
 
             // The position is read when the click happens, so it can be RecyclerView.NO_POSITION
             // (-1) if the item is being removed.
-            itemView.setOnSafeClickListener { this@PictureSaveAdapter.onItemClicked(bindingAdapterPosition) }
+            itemView.onClick { this@PictureSaveAdapter.onItemClicked(bindingAdapterPosition) }
         }
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.databinding.ItemPictureBinding
 import com.bumptech.glide.Glide
@@ -45,11 +45,11 @@ class PictureAdapter(val pictures: List<Picture>) : RecyclerView.Adapter<Recycle
             val margin = itemView.context.resources.getDimensionPixelSize(R.dimen.space_n)
             val spacing = itemView.context.resources.getDimensionPixelSize(R.dimen.space_s)
             // Three items per row; the image height keeps a 64:80 ratio to the width minus the margin
-            imageWidth = (itemView.context.screenWidth() - (margin * 2) - (spacing * 2)).div(3)
+            imageWidth = (itemView.context.getScreenWidth() - (margin * 2) - (spacing * 2)).div(3)
             // For example, a width of 300 and a margin of 20 give 280 * 64 / 80 = 224.
             imageHeight = imageWidth.minus(margin).times(64).div(80)
             // This reports the position at click time, not at bind time.
-            itemView.setSafeClickListener { onItemClicked(bindingAdapterPosition) }
+            itemView.onClick { onItemClicked(bindingAdapterPosition) }
         }
     }
 }

@@ -13,15 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.generatePalette
+import com.ralletia.android.ledlight.arch.extensions.createPaletteAsync
 import com.ralletia.android.ledlight.arch.extensions.loadBitmap
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.ui.widget.color.ColorCircleView
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaletteColorDialogFragment : Fragment(0) {
+class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment(0) {
     private var imageUri: Uri? = null
     private lateinit var viewColorPalette: FrameLayout
     /**
@@ -43,7 +43,7 @@ class PaletteColorDialogFragment : Fragment(0) {
             // When no bitmap loads, no circles are drawn and Save passes the default color.
             requireContext().loadBitmap(uri)?.let { bitmap ->
                 bitmap.toString()
-                bitmap.generatePalette { colors ->
+                bitmap.createPaletteAsync { colors ->
                     viewColorPalette.removeAllViews()
                     colors.size
                     colors.forEachIndexed { index, color ->
@@ -72,11 +72,11 @@ class PaletteColorDialogFragment : Fragment(0) {
         }
 
         // Closing dismisses the whole sheet, and does nothing outside BasePaletteDialogFragment.
-        view.findViewById<ImageView>(R.id.imgClose).setSafeClickListener {
+        view.findViewById<ImageView>(R.id.imgClose).onClick {
             (parentFragment as? BasePaletteDialogFragment)?.dismiss()
         }
 
-        view.findViewById<ImageView>(R.id.btnSave).setSafeClickListener {
+        view.findViewById<ImageView>(R.id.btnSave).onClick {
             (parentFragment as? BasePaletteDialogFragment)?.let { parent ->
                 val uri = imageUri
                 val color = selectedColor
@@ -95,7 +95,7 @@ class PaletteColorDialogFragment : Fragment(0) {
             }
         }
 
-        view.findViewById<ImageView>(R.id.btnReplace).setSafeClickListener {
+        view.findViewById<ImageView>(R.id.btnReplace).onClick {
             val result = Bundle().apply { putBoolean("replace_image", true) }
             (parentFragment as? BasePaletteDialogFragment)?.apply {
                 // The result goes to the manager that holds BasePaletteDialogFragment, so the

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.PICTURE_TYPE
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.ui.scene.SceneActivity
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaletteNameDialogFragment: BottomSheetDialogFragment(0) {
+class PaletteNameDialogFragment: Hilt_PaletteNameDialogFragment(0) {
     lateinit var edtName: EditText
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,11 +31,11 @@ class PaletteNameDialogFragment: BottomSheetDialogFragment(0) {
 
         // Closing is delegated to the parent fragment; when the parent is not a
         // BasePaletteDialogFragment, the tap does nothing.
-        view.findViewById<View>(R.id.imgClose).setOnClick {
-            (parentFragment as? BasePaletteDialogFragment)?.r0()
+        view.findViewById<View>(R.id.imgClose).onClick {
+            (parentFragment as? BasePaletteDialogFragment)?.dismiss()
         }
 
-        view.findViewById<View>(R.id.btnContinue).setOnClick {
+        view.findViewById<View>(R.id.btnContinue).onClick {
 
             val uri: Uri? = arguments?.getParcelable("uri")
             // Falls back to white only when there are no arguments at all; a bundle without

@@ -3,16 +3,16 @@ package com.ralletia.android.ledlight.ui.settings.compatible
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
-import androidx.lifecycle.e
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
+import androidx.lifecycle.baseLoadingFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.catchError
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.mapBrands
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.error.ErrorModel
 import com.ralletia.android.ledlight.data.models.Brand
@@ -31,7 +31,7 @@ class CompatibleFragment : Hilt_CompatibleFragment() {
 
     private val binding by fragmentViewBinding(FragmentCompatibleBinding::bind)
 
-    private val viewModel by viewModels<BrandViewModel>()
+    override val viewModel by viewModels<BrandViewModel>()
 
     private lateinit var compatibleAdapter: CompatibleAdapter
 
@@ -50,16 +50,16 @@ class CompatibleFragment : Hilt_CompatibleFragment() {
 
         initViews()
 
-        collectFlow(viewModel.e()) { showProgress(it) }
-        viewModel.repository.getBrands("").c(viewModel).b(viewModel)
-            .mapBrands { response -> response.data?.run {
+        collectFlow(viewModel.baseLoadingFlow) { showProgress(it) }
+        viewModel.repository.getBrands("").bindLoading(viewModel).bindError(viewModel)
+            .onSuccess { response -> response.data?.run {
                 // The adapter was given this same list, so results are appended in place and then
                 // the whole grid is redrawn. A null data field leaves the list as it was.
                 brands.addAll(this)
                 compatibleAdapter.notifyDataSetChanged()
             } }
             // Errors are ignored on this screen
-            .catchError { _: ErrorModel -> }
+            .onError { _: ErrorModel -> }
             .launchIn(lifecycleScope)
     }
 
@@ -78,5 +78,4 @@ class CompatibleFragment : Hilt_CompatibleFragment() {
     private fun onItemClicked(brand: Brand) {
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 }

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.SkuDetails
 import com.ralletia.android.ledlight.arch.extensions.formatDate
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.Product
 import com.ralletia.android.ledlight.data.models.PurchaseObj
 import com.ralletia.android.ledlight.databinding.FragmentManageSubscriptionBinding
@@ -29,9 +29,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ManageSubscriptionFragment : BaseFragment<FragmentManageSubscriptionBinding, BaseViewModel>() {
+class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
 
-    val binding by viewBinding(FragmentManageSubscriptionBinding::bind)
+    val binding by fragmentViewBinding(FragmentManageSubscriptionBinding::bind)
     override val viewModel: BaseViewModel?
         get() = null
 
@@ -90,25 +90,25 @@ class ManageSubscriptionFragment : BaseFragment<FragmentManageSubscriptionBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imgBack.setSafeClickListener {
+        binding.imgBack.onClick {
             activity?.onBackPressed()
         }
 
-        binding.btnCancel.setSafeClickListener {
+        binding.btnCancel.onClick {
             val uriCancel =
                 Uri.parse("https://play.google.com/store/account/subscriptions?sku=${productId}&package=com.ralletia.android.ledlight")
             val intentCancel = Intent(Intent.ACTION_VIEW, uriCancel)
             startActivity(intentCancel)
         }
-        binding.tvPrivacy.setSafeClickListener {
+        binding.tvPrivacy.onClick {
             val uriTerm =
                 Uri.parse("https://support.google.com/googleplay/answer/7018481?hl=en&co=GENIE.Platform%3DAndroid&oco=1")
             val intentTerm = Intent(Intent.ACTION_VIEW, uriTerm)
             startActivity(intentTerm)
         }
 
-        binding.btnPremium.setSafeClickListener {
-            getBillingObserver().requestPurchased(
+        binding.btnPremium.onClick {
+            billingObserver.requestPurchased(
                 requireContext(),
                 null,
                 BillingLifecycleObserver.StoreCondition.SETTING.value,

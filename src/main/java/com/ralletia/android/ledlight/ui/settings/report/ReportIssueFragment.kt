@@ -10,17 +10,17 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.a
-import androidx.lifecycle.c
-import androidx.lifecycle.e
+import androidx.lifecycle.bindCommonError
+import androidx.lifecycle.bindLoading
+import androidx.lifecycle.baseLoadingFlow
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
-import com.ralletia.android.ledlight.arch.extensions.setupToolbar
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.network.request.ReportIssueRequest
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class ReportIssueFragment: BaseFragment() {
+class ReportIssueFragment: Hilt_ReportIssueFragment() {
 
 
     /**
@@ -61,12 +61,12 @@ class ReportIssueFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.setupToolbar(binding.scrollView)
+        activity?.setupTouchHideKeyboard(binding.scrollView)
         binding.run {
-            imgBack.setSafeClickListener {
+            imgBack.onClick {
                 activity?.onBackPressed()
             }
-            btnSend.setSafeClickListener {
+            btnSend.onClick {
                 // Field texts are read at click time. The argument order is name, e-mail, brand,
                 // description, then a fixed platform tag.
                 val request = ReportIssueRequest(
@@ -80,8 +80,8 @@ class ReportIssueFragment: BaseFragment() {
                 // collection in the fragment's lifecycleScope, which is cancelled when the
                 // fragment is destroyed.
                 viewModel.repository.reportIssue(request)
-                    .c(viewModel)
-                    .a(viewModel)
+                    .bindLoading(viewModel)
+                    .bindCommonError(viewModel)
                     .onSuccess {
                         // If the reply arrives after the fragment has detached, context is null
                         // and no dialog is shown.
@@ -150,8 +150,8 @@ class ReportIssueFragment: BaseFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
-            // The Boolean from viewModel.e() drives the progress indicator for the whole screen.
-            this@ReportIssueFragment.collectFlow(viewModel.e()) { loading: Boolean ->
+            // The Boolean from viewModel.baseLoadingFlow drives the progress indicator for the whole screen.
+            this@ReportIssueFragment.collectFlow(viewModel.baseLoadingFlow) { loading: Boolean ->
                 showProgress(
                     loading
                 )
@@ -164,15 +164,12 @@ class ReportIssueFragment: BaseFragment() {
      * The view model is scoped to this fragment and created lazily on first use, which happens in
      * the send click or the loading collector.
      */
-    private val viewModel: ReportIssueViewModel by viewModels()
+    override val viewModel: ReportIssueViewModel by viewModels()
 
     companion object {
 
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        return null
-    }
 
 
 

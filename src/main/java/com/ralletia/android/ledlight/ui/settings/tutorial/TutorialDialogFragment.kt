@@ -21,10 +21,10 @@ import androidx.lifecycle.bindError
 import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.catchErrors
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
-import com.ralletia.android.ledlight.arch.extensions.onEachResponse
-import com.ralletia.android.ledlight.arch.extensions.setThrottledClick
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.ui.ads.BannerAds
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.settings.SettingActivity
@@ -59,7 +59,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
             }
         }
         webView = view.findViewById(R.id.webView)
-        view.findViewById<ImageView>(R.id.imgClose).setThrottledClick {
+        view.findViewById<ImageView>(R.id.imgClose).onClick {
             dismiss()
         }
         collectFlow(viewModel.baseLoadingFlow) { loading ->
@@ -72,7 +72,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                 .getTutorialDetailByBrand(brand)
                 .bindLoading(viewModel)
                 .bindError(viewModel)
-                .onEachResponse { response ->
+                .onSuccess { response ->
                     val data = response.data
                     if (data?.size!! > 0) {
                         // Play the first tutorial that has a video
@@ -126,7 +126,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                         }
                     }
                 }
-                .catchErrors { }
+                .onError { }
                 .launchIn(lifecycleScope)
         }
         if (!id.isNullOrBlank()) {
@@ -134,7 +134,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                 .getTutorialDetailById(id)
                 .bindLoading(viewModel)
                 .bindError(viewModel)
-                .onEachResponse { response ->
+                .onSuccess { response ->
                     val data = response.data
                     if (data != null) {
                         view.findViewById<TextView>(R.id.tv_name).text =
@@ -164,7 +164,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                             )
                     }
                 }
-                .catchErrors { }
+                .onError { }
                 .launchIn(lifecycleScope)
         }
     }

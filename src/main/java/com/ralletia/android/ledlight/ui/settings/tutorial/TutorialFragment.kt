@@ -4,16 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
-import androidx.lifecycle.e
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
+import androidx.lifecycle.baseLoadingFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.handleErrors
-import com.ralletia.android.ledlight.arch.extensions.handleResponses
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Tutorial
 import com.ralletia.android.ledlight.data.models.TutorialConfig
 import com.ralletia.android.ledlight.databinding.FragmentTutorialBinding
@@ -30,13 +30,13 @@ class TutorialFragment : Hilt_TutorialFragment() {
     private val binding: FragmentTutorialBinding by fragmentViewBinding(FragmentTutorialBinding::bind)
 
     private lateinit var tutorialAdapter: TutorialAdapter
-    private val viewModel: TutorialViewModel by viewModels()
+    override val viewModel: TutorialViewModel by viewModels()
     private val tutorials: ArrayList<Tutorial> = arrayListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imgBack.setClickListener { activity?.onBackPressed() }
+        binding.imgBack.onClick { activity?.onBackPressed() }
 
         tutorialAdapter = TutorialAdapter(tutorials).apply {
             onItemClicked = ::onItemClicked
@@ -49,26 +49,25 @@ class TutorialFragment : Hilt_TutorialFragment() {
             adapter = tutorialAdapter
         }
 
-        collectFlow(viewModel.e()) {
+        collectFlow(viewModel.baseLoadingFlow) {
             showProgress(it)
         }
 
         // Results are appended to the same list given to the adapter, then the adapter redraws.
         // When data is null the list stays as it was, and errors are ignored.
         viewModel.repository.getTutorials(true, "-webContent")
-            .c(viewModel)
-            .b(viewModel)
-            .handleResponses {
+            .bindLoading(viewModel)
+            .bindError(viewModel)
+            .onSuccess {
                 it.data?.let {
                     tutorials.addAll(it)
                     tutorialAdapter.notifyDataSetChanged()
                 }
             }
-            .handleErrors {}
+            .onError {}
             .launchIn(lifecycleScope)
     }
 
-    override fun getBaseViewModel(): BaseViewModel? = null
 
     /**
      * position indexes tutorials, so it must come from the adapter built over that list.

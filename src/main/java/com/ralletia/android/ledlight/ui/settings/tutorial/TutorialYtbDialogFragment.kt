@@ -14,12 +14,12 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.e
+import androidx.lifecycle.baseLoadingFlow
 import androidx.lifecycle.lifecycleScope
 
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.collectFlow
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.ui.ads.BannerAds
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.settings.SettingActivity
@@ -62,12 +62,12 @@ class TutorialYtbDialogFragment : Hilt_TutorialYtbDialogFragment() {
             }
         }
         webView = view.findViewById(R.id.webView)
-        view.findViewById<ImageView>(R.id.imgClose).setOnSafeClickListener {
+        view.findViewById<ImageView>(R.id.imgClose).onClick {
             dismiss()
         }
 
         // Progress is forwarded only when the host is a SettingActivity; other hosts ignore it.
-        collectFlow(viewModel.e()) {
+        collectFlow(viewModel.baseLoadingFlow) {
             (activity as? SettingActivity)?.showProgress(it)
         }
 

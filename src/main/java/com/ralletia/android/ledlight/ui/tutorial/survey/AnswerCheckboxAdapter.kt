@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Answer
 import com.ralletia.android.ledlight.databinding.ItemSurveyCheckboxBinding
 
@@ -64,7 +64,7 @@ class AnswerCheckboxAdapter(
     inner class AnswerCheckboxViewHolder(val binding: ItemSurveyCheckboxBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClick {
+            binding.root.onClick {
                 // The old row is refreshed before selectedPosition moves, so it rebinds
                 // unselected, then the new row rebinds selected.
                 notifyItemChanged(selectedPosition)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Answer
 import com.ralletia.android.ledlight.databinding.ItemSurveyFeatureBinding
 
@@ -49,7 +49,7 @@ class AnswerFeatureAdapter(
     inner class AnswerFeatureViewHolder(val binding: ItemSurveyFeatureBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClick {
+            binding.root.onClick {
                 // The listener runs before the refresh, so any change it makes to the answer
                 // appears when the row rebinds.
                 onItemClicked(list[bindingAdapterPosition])

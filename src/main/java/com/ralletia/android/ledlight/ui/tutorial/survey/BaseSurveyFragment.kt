@@ -19,7 +19,7 @@ class BaseSurveyFragment : BaseFragment(R.layout.fragment_base_survey) {
 
     var pageSize = 0
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Question
 import com.ralletia.android.ledlight.databinding.FragmentSurveyCheckboxBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -16,7 +16,7 @@ class SurveyCheckboxFragment : BaseFragment(R.layout.fragment_survey_checkbox) {
 
     private val binding by fragmentViewBinding(FragmentSurveyCheckboxBinding::bind)
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,7 +44,7 @@ class SurveyCheckboxFragment : BaseFragment(R.layout.fragment_survey_checkbox) {
         binding.textView2.text = question?.name
         binding.recyclerView.adapter = answerCheckboxAdapter
         // Back taps go through the parent survey fragment to the activity.
-        binding.imgBack.setOnSafeClickListener {
+        binding.imgBack.onClick {
             (parentFragment as? BaseSurveyFragment)?.setNavigationEnabled(false)
         }
     }

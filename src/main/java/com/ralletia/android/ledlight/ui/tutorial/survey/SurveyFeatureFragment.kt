@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Question
 import com.ralletia.android.ledlight.databinding.FragmentSurveyCheckboxBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -16,7 +16,7 @@ class SurveyFeatureFragment: BaseFragment(R.layout.fragment_survey_checkbox) {
 
     private val binding by fragmentViewBinding(FragmentSurveyCheckboxBinding::bind)
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
@@ -66,7 +66,7 @@ class SurveyFeatureFragment: BaseFragment(R.layout.fragment_survey_checkbox) {
         binding.recyclerView.adapter = adapter
         // Re-syncs the parent's navigation with the current selection. Does nothing unless the
         // parent is a BaseSurveyFragment.
-        binding.imgBack.setOnClick {
+        binding.imgBack.onClick {
             val fragment = (parentFragment as? BaseSurveyFragment)
             if (fragment != null) {
                 val selectedAnswer = question?.answers?.firstOrNull { it.isSelected }

@@ -7,8 +7,8 @@ import android.view.View
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
-import com.ralletia.android.ledlight.arch.extensions.setupEdgeToEdge
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.data.models.Answer
 import com.ralletia.android.ledlight.data.models.Question
 import com.ralletia.android.ledlight.databinding.FragmentSurveyBinding
@@ -103,7 +103,7 @@ class SurveyLabelFragment : Hilt_SurveyLabelFragment() {
 
         })
 
-        binding.imgBack.setOnClick {
+        binding.imgBack.onClick {
             when(val parentFragment = parentFragment) {
                 is BaseSurveyFragment -> {
                     // Only a BaseSurveyFragment parent is updated; navigation is enabled when at
@@ -114,7 +114,7 @@ class SurveyLabelFragment : Hilt_SurveyLabelFragment() {
         }
 
         activity?.apply {
-            setupEdgeToEdge(this, binding.root)
+            this.setupTouchHideKeyboard(binding.root)
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.AdditionTime
 import com.ralletia.android.ledlight.databinding.ItemTimeAdditionBinding
 
@@ -44,7 +44,7 @@ class AdditionTimeAdapter(private val items: ArrayList<AdditionTime>, private va
     @SuppressLint("NotifyDataSetChanged")
     inner class TimeItemViewHolder(val binding: ItemTimeAdditionBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setOnSafeClickListener {
+            itemView.onClick {
                 // Rows whose type is null ignore taps and keep the current selection.
                 items[bindingAdapterPosition].type?.let {
                     onItemClicked(bindingAdapterPosition)

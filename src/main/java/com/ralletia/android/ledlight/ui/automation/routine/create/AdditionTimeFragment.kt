@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.ADDITION_TYPE
 import com.ralletia.android.ledlight.data.models.AdditionTime
 import com.ralletia.android.ledlight.data.models.RoutineTimeConfig
@@ -32,15 +32,15 @@ class AdditionTimeFragment : Hilt_AdditionTimeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvCancel.setOnSafeClickListener {
+        binding.tvCancel.onClick {
             (parentFragment as? RoutineCreateDialogFragment)?.goBack()
         }
 
-        binding.tvDone.setOnSafeClickListener {
+        binding.tvDone.onClick {
             val dialog = parentFragment as? RoutineCreateDialogFragment
             if (dialog != null) {
                 val addition = additionTimes[selectedIndex]
-                dialog.k().U()
+                dialog.childFragmentManager.popBackStackImmediate()
                 (dialog.findLastChildFragment() as? RoutineCreateFragment)?.let { parent ->
                     parent.timeItems[parent.selectedTimeIndex].additionTime = addition
                     val sunrise =
@@ -135,7 +135,7 @@ class AdditionTimeFragment : Hilt_AdditionTimeFragment() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     companion object
 }

@@ -12,11 +12,11 @@ import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.applySlideUpAnimation
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.gone
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.invisible
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.setupRootView
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.DayOfWeek
 import com.ralletia.android.ledlight.data.models.RoutineTimeConfig
 import com.ralletia.android.ledlight.data.models.RoutineTimeItem
@@ -37,7 +37,7 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
 
     val binding by fragmentViewBinding(FragmentRoutineCreateBinding::bind)
 
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
@@ -79,7 +79,7 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
             dialog.daysRepeat.clear()
             dialog.daysRepeat.addAll(weekDays.filter { it.isSelected })
             if (isDone) {
-                dialog.k().U()
+                dialog.childFragmentManager.popBackStackImmediate()
                 // The preview is refreshed only if it is the last child of the dialog.
                 val lastFragment = dialog.findLastChildFragment()
                 if (lastFragment is RoutinePreviewFragment) {
@@ -93,7 +93,7 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
                     }
                 }
                 dialog.addFragment(ledListFragment, true) { transaction ->
-                    applySlideInRightAnimation(transaction)
+                    transaction.applySlideInRightAnimation()
                 }
             }
         }
@@ -101,17 +101,17 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { setupRootView(it, binding.contentLayout) }
+        activity?.let { it.setupTouchHideKeyboard(binding.contentLayout) }
 
         // A passed "routine_time" means an existing routine is being edited, so Done replaces Next
         // and the name is prefilled from the dialog.
         val passedSelectedTime = arguments?.getParcelable<RoutineTimeItem>("routine_time")
         if (passedSelectedTime == null) {
-            visible(binding.tvNext)
-            gone(binding.tvDone)
+            binding.tvNext.show()
+            binding.tvDone.hide()
         } else {
-            gone(binding.tvNext)
-            visible(binding.tvDone)
+            binding.tvNext.hide()
+            binding.tvDone.show()
             binding.edtName.setText((parentFragment as? RoutineCreateDialogFragment)?.title)
         }
         // Shown only when the prefilled name is non-blank.
@@ -119,7 +119,7 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
             if (binding.edtName.text.isBlank()) View.INVISIBLE else View.VISIBLE
 
         BannerAds.showBanner(requireActivity(), binding.frameLayout)
-        onClick(binding.tvCancel) {
+        binding.tvCancel.onClick {
             (parentFragment as? RoutineCreateDialogFragment)?.goBack()
         }
 
@@ -138,8 +138,8 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
                 updateButtonStates()
             }
         })
-        onClick(binding.imgClearText) {
-            invisible(binding.imgClearText)
+        binding.imgClearText.onClick {
+            binding.imgClearText.invisible()
             binding.edtName.setText("")
         }
         val sunRise = RemoteConfigManager.instance
@@ -179,7 +179,7 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
                         }
                     }
                     it.addFragment(additionFragment, true) { transaction ->
-                        applySlideUpAnimation(transaction)
+                        transaction.applySlideUpAnimation()
                     }
                 }
             }

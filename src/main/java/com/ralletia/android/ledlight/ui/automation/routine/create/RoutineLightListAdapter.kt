@@ -6,9 +6,9 @@ import android.graphics.drawable.TransitionDrawable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.gone
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.onViewClick
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Room
@@ -50,7 +50,7 @@ class RoutineLightListAdapter(items : ArrayList<RoutineLightItem>) : RecyclerVie
     inner class RoomItemViewHolder(val binding : ItemRoomTitleBinding) : RecyclerView.ViewHolder(binding.root)
     inner class LightItemViewHolder(val binding : ItemLightAddBinding) : RecyclerView.ViewHolder(binding.root){
         init {
-            binding.viewRoot.onViewClick {
+            binding.viewRoot.onClick {
                 // A tap reports through onSwitchChanged and a long press through onItemClicked.
                 // adapterPosition is read at click time and is -1 while the holder has no
                 // position.
@@ -68,7 +68,7 @@ class RoutineLightListAdapter(items : ArrayList<RoutineLightItem>) : RecyclerVie
             val room: Room? = items[position].room
             // The action label is always hidden here, but its text still follows the room's
             // select-all state.
-            holder.binding.tvAction.gone()
+            holder.binding.tvAction.hide()
             holder.binding.subtitle.text = room?.name
             holder.binding.tvAction.text =
                 holder.itemView.context.getString(

@@ -10,7 +10,7 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.setupToolbar
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.data.models.Routine
@@ -29,10 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
+class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
 
     private val binding by fragmentViewBinding(FragmentRoutinePreviewBinding::bind)
-    private val viewModel: RoutineViewModel by viewModels()
+    override val viewModel: RoutineViewModel by viewModels()
 
     /**
      * Holds room header items followed by their light items.
@@ -58,7 +58,6 @@ class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +65,7 @@ class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
         routine = arguments?.getParcelable("routine")
         scenarios = arguments?.getParcelableArrayList<Scenario>("scenarios") ?: arrayListOf()
 
-        activity?.setupToolbar(binding.toolbar)
+        activity?.setupTouchHideKeyboard(binding.toolbar)
         (parentFragment as? RoutineCreateDialogFragment)?.let { dialogFragment ->
             val currentRoutine = routine
             if (currentRoutine != null) {
@@ -98,7 +97,7 @@ class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
         }
 
         BannerAds.showBanner(requireActivity(), binding.adContainer)
-        binding.tvBack.onClick { (parentFragment as? RoutineCreateDialogFragment)?.r0() }
+        binding.tvBack.onClick { (parentFragment as? RoutineCreateDialogFragment)?.dismiss() }
         binding.tvCancel.onClick { (parentFragment as? RoutineCreateDialogFragment)?.dismiss() }
         binding.tvDone.onClickedWithShowAds("Routine Preview") {
             routine?.let {
@@ -210,7 +209,7 @@ class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
             // with no lights never closes it this way.
             if (it == routine?.lights?.size && (routine?.lights ?: arrayListOf<RoutineLight>()).isNotEmpty()) {
                 firebaseTrackingHelper?.tracking(screen = "Create")
-                (parentFragment as? RoutineCreateDialogFragment)?.r0()
+                (parentFragment as? RoutineCreateDialogFragment)?.dismiss()
             }
         }
 

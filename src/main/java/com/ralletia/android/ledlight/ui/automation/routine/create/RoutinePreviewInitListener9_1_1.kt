@@ -9,7 +9,7 @@ import com.ralletia.android.ledlight.data.models.LightType
  */
 internal class RoutinePreviewInitListener9_1_1(private val receiver: RoutinePreviewFragment) : Function0<Unit> {
     override fun invoke() {
-        (receiver.parentFragment as? RoutineCreateDialogFragment)?.r0()
+        (receiver.parentFragment as? RoutineCreateDialogFragment)?.dismiss()
         receiver.routine?.let {
             it.lights?.forEach {
                 if (it.type == LightType.TUYA.ordinal) {

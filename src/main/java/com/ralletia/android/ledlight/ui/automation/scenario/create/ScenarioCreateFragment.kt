@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.applySlideUpAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.scenarioLightToLight
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.setupToolbar
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.data.models.Scenario
@@ -34,7 +34,7 @@ import com.ralletia.android.ledlight.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioCreateFragment : BaseDialogFragment() {
+class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
     val scenarioViewModel: ScenarioViewModel by viewModels()
     override val viewModel: BaseViewModel
         get() = scenarioViewModel
@@ -53,7 +53,7 @@ class ScenarioCreateFragment : BaseDialogFragment() {
                     putParcelableArrayList("lights", fragment.lights)
                 }
             }
-            it.addFragment(fragment3, true) { applySlideInRightAnimation(it) }
+            it.addFragment(fragment3, true) { it.applySlideInRightAnimation() }
         }
 
     }
@@ -62,11 +62,11 @@ class ScenarioCreateFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            setupToolbar(it, binding.viewRoot)
+            it.setupTouchHideKeyboard(binding.viewRoot)
         }
         // A null scenario means a new one is being created.
         scenario = arguments?.getParcelable("scenario")
-        binding.tvCancel.setOnSafeClickListener {
+        binding.tvCancel.onClick {
             (parentFragment as? ScenarioCreateDialogFragment)?.popFragment()
         }
         binding.tvSave.onClickedWithShowAds("Scenario Create") {
@@ -118,7 +118,7 @@ class ScenarioCreateFragment : BaseDialogFragment() {
                         putParcelable("scenario", scenario)
                     }
                 }
-                it.addFragment(fragment2, true) { applySlideUpAnimation(it) }
+                it.addFragment(fragment2, true) { it.applySlideUpAnimation() }
             }
         }
         binding.btnAddLights.onClickedWithShowAds("Scenario Create") {
@@ -176,8 +176,8 @@ class ScenarioCreateFragment : BaseDialogFragment() {
             binding.tvTitle.text = it.name
             // The delete option is shown only for a scenario that is already stored (id not 0).
             if (it.id != 0) {
-                binding.tvDeleteScenario.showView()
-            } else binding.tvDeleteScenario.hideView()
+                binding.tvDeleteScenario.show()
+            } else binding.tvDeleteScenario.hide()
             binding.edtName.setText(it.name)
             iconResId = it.iconResource
             binding.imgIcon.apply {
@@ -278,11 +278,11 @@ class ScenarioCreateFragment : BaseDialogFragment() {
         // listItems is empty exactly when there are no lights, because headers are only added
         // together with lights.
         if (listItems.isEmpty()) {
-            binding.btnAddLights.showView()
-            binding.viewLights.hideView()
+            binding.btnAddLights.show()
+            binding.viewLights.hide()
         } else {
-            binding.btnAddLights.hideView()
-            binding.viewLights.showView()
+            binding.btnAddLights.hide()
+            binding.viewLights.show()
         }
     }
 }

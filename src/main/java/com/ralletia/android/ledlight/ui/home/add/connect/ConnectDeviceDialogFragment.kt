@@ -11,14 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.catchError
-import com.ralletia.android.ledlight.arch.extensions.hueSaturationToColor
-import com.ralletia.android.ledlight.arch.extensions.mapData
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClick
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.hsvToRgb
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -66,7 +66,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
 
     companion object {
         // The result is only set, and the activity only finished, when lights is non-null and the
-        // host is AddLightsActivity. The parent's r0() is called in every case.
+        // host is AddLightsActivity. The parent's dismiss() is called in every case.
         private fun ConnectDeviceDialogFragment.finishWithLights() {
             lights?.also { fragment ->
                 activity?.let {
@@ -82,7 +82,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                     }
                 }
             }
-            (parentFragment as? BaseConnectLightDialogFragment)?.r0()
+            (parentFragment as? BaseConnectLightDialogFragment)?.dismiss()
         }
     }
 
@@ -99,7 +99,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         descriptionView.text = getString(R.string.turn_on_connect_success_description, lightType?.title)
         deviceImage.setImageResource(R.drawable.bg_connected)
         doneButton.show()
-        doneButton.setOnSafeClick {
+        doneButton.onClick {
             // The rating dialog opens on each Done tap until onRated clears this flag. Closing it
             // without rating leaves the flag true.
             var isFirstTimeRating = connectViewModel.localRepository.preferences.getBoolean("KEY_FIRST_TIME_RATING", true)
@@ -113,8 +113,8 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                         preferences.edit().putBoolean("KEY_FIRST_TIME_RATING", false).commit()
                     }
                 }
-                rating.show(k(), "CustomizeRatingDialog")
-                return@setOnSafeClick
+                rating.show(childFragmentManager, "CustomizeRatingDialog")
+                return@onClick
             }
             callBack.invoke()
         }
@@ -216,8 +216,8 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                     ledRepository.requestTokenPhilipsHue(
                         localRepository.getBaseIpAddress(LightType.PHILIPS_HUE.ordinal),
                         TokenRequestPhilipsHue("ledLight#led_remote", true)
-                    ).c(this).b(this)
-                        .mapData {
+                    ).bindLoading(this).bindError(this)
+                        .onSuccess {
                             // Lines are joined without separators. readLine drops the line breaks,
                             // which JSON parsing does not need.
                             val content = StringBuilder()
@@ -261,7 +261,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
-                        }.catchError {
+                        }.onError {
                         }
                         .launchIn(lifecycleScope)
                 }
@@ -270,22 +270,22 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                 connectViewModel.run {
                     ledRepository.requestTokenNanoleaf(
                         localRepository.getBaseIpAddress(LightType.NANOLEAF.ordinal)
-                    ).c(this).b(this)
-                        .mapData {
+                    ).bindLoading(this).bindError(this)
+                        .onSuccess {
                             // The Nanoleaf token is saved before the light list is requested.
                             saveSetting(LightType.NANOLEAF.ordinal, it.authToken)
                             connectViewModel.ledRepository.getLightsNanoleaf(
                                 localRepository.getBaseIpAddress(LightType.NANOLEAF.ordinal),
                                 getLightTypeName(LightType.NANOLEAF.ordinal)
-                            ).c(this).b(this)
-                                .mapData {
+                            ).bindLoading(this).bindError(this)
+                                .onSuccess {
                                     showSuccess {
                                         finishWithLights()
                                     }
-                                }.catchError {
+                                }.onError {
                                 }
                                 .launchIn(lifecycleScope)
-                        }.catchError {
+                        }.onError {
                             // Only a failed token request schedules a retry. A failed light-list
                             // request is ignored and does not retry.
                             countDownTimer?.start()
@@ -308,9 +308,9 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                 getLightTypeName(LightType.KASA_TP_LINK.ordinal)
                             )
                         )
-                        ledRepository.getLightDetailTpLink(request).c(this).b(this)
+                        ledRepository.getLightDetailTpLink(request).bindLoading(this).bindError(this)
                     }
-                        .mapData {
+                        .onSuccess {
                             val lightState = TpLinkUtils.parseLightState(it)
                             // Each light that answers without an error calls showSuccess, which
                             // resets the Done handler. Only the handler from the last answer runs.
@@ -321,7 +321,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                     light?.status = if (lightState.onOff == 1) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal
                                     // Hue and saturation from the device become the light's color
                                     // array.
-                                    val color = FloatArray(3).hueSaturationToColor(lightState.hue, lightState.saturation)
+                                    val color = FloatArray(3).hsvToRgb(lightState.hue, lightState.saturation)
                                     light?.color = color
                                     finishWithLights()
                                 }
@@ -330,7 +330,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                 // retry is scheduled.
                                 showDescription(lightState.msgError)
                             }
-                        }.catchError {
+                        }.onError {
                         }.launchIn(lifecycleScope)
                 }
             }
@@ -351,7 +351,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         connectViewModel.ledRepository.getLightsPhilipsHue(
             connectViewModel.localRepository.getBaseIpAddress(LightType.PHILIPS_HUE.ordinal),
             connectViewModel.getLightTypeName(LightType.PHILIPS_HUE.ordinal)
-        ).mapData {
+        ).onSuccess {
             // A new list built from the Hue response, with one Light per entry in data.
             val lights = ArrayList<Light>()
             it.data.forEach { hueData ->
@@ -404,7 +404,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return connectViewModel
     }
 }

@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.home.add.find
 
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.onEachError
-import com.ralletia.android.ledlight.arch.extensions.onEachValue
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.network.response.BLEDevice
 import com.ralletia.android.ledlight.data.network.response.CyncDeviceResponse
@@ -24,9 +24,9 @@ internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) 
                 // A missing productId or id is sent as "" or 0 rather than skipping the device.
                 val groupId = device.id ?: 0
                 model.repository.getDeviceProperty(accessToken, productId, groupId)
-                    .c(model)
-                    .b(model)
-                    .onEachValue { property ->
+                    .bindLoading(model)
+                    .bindError(model)
+                    .onSuccess { property ->
                         property.bulbsArray?.forEach { subDevice ->
                             devices.add(Discovery(deviceAddress = subDevice.mac))
                             // The first address and the access key always come from the last
@@ -48,7 +48,7 @@ internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) 
                         }
                         // Redraws once per property response, after all of its bulbs are added.
                         refreshDeviceList()
-                    }.onEachError {
+                    }.onError {
                         // Errors for a single device are ignored.
                     }.launchIn(lifecycleScope)
             }

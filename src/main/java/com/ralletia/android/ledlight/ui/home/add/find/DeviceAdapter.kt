@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.network.response.Discovery
 import com.ralletia.android.ledlight.databinding.ItemDeviceBinding
@@ -45,7 +45,7 @@ class DeviceAdapter(val lightType: LightType, items: ArrayList<Discovery>) :
     ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
         init {
-            binding.rootLayout.setOnClick {
+            binding.rootLayout.onClick {
                 // adapterPosition is NO_POSITION (-1) while the item is being removed or not yet
                 // laid out, and that value reaches onItemClicked unchecked.
                 onItemClicked(adapterPosition)

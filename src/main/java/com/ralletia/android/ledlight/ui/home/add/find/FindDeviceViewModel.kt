@@ -1,7 +1,7 @@
 package com.ralletia.android.ledlight.ui.home.add.find
 
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.data.network.response.TuyaOEMGroupResponse
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -17,7 +17,7 @@ class FindDeviceViewModel @Inject constructor() : BaseViewModel() {
      * this@FindDeviceViewModel.
      */
     fun fetchTuyaOemDeviceGroup(url: String): Flow<FlowResult<TuyaOEMGroupResponse>> = ledRepository.run {
-        getTuyaOEMDeviceGroup(url).c(this@FindDeviceViewModel).b(this@FindDeviceViewModel)
+        getTuyaOEMDeviceGroup(url).bindLoading(this@FindDeviceViewModel).bindError(this@FindDeviceViewModel)
     }
 
 }

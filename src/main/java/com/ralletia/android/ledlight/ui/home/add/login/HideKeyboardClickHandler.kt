@@ -1,7 +1,7 @@
 package com.ralletia.android.ledlight.ui.home.add.login
 
 import android.view.View
-import com.ralletia.android.ledlight.arch.extensions.hideSoftKeyboard
+import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
 import com.ralletia.android.ledlight.databinding.FragmentLoginLightBinding
 
 /**
@@ -16,7 +16,7 @@ internal class HideKeyboardClickHandler(
         // The activity is null once the fragment is detached, and then the keyboard is left as it
         // is.
         fragment.activity?.let { fragmentActivity ->
-            fragmentActivity.hideSoftKeyboard(binding.edtEmail, null)
+            fragmentActivity.hideKeyboard(binding.edtEmail, null)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.ralletia.android.ledlight.ui.home.add.login
 
 import android.view.View
-import androidx.lifecycle.a
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindCommonError
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.handleFlow
-import com.ralletia.android.ledlight.arch.extensions.handleResult
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.md5
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.network.request.CyncVersionRequest
@@ -45,10 +45,10 @@ internal class LoginButtonClickHandler(
                 // Each flow runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
                 model.ledRepository.sengledLogin(request)
-                    .c(model)
-                    .a(model)
-                    .handleResult(SengledLoginHandler(fragment))
-                    .handleFlow(SengledLoginErrorHandler(fragment))
+                    .bindLoading(model)
+                    .bindCommonError(model)
+                    .onSuccess(SengledLoginHandler(fragment))
+                    .onError(SengledLoginErrorHandler(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
             // This matches only while the upper-cased title of this type equals the upper-cased
@@ -61,10 +61,10 @@ internal class LoginButtonClickHandler(
                 // The result handler gets the same request, so a later step can reuse the email
                 // and password.
                 versionModel.ledRepository.checkCyncVersion(cyncRequest)
-                    .c(versionModel)
-                    .b(versionModel)
-                    .handleResult(CyncLoginHandler(fragment, cyncRequest))
-                    .handleFlow(onError = CyncLoginErrorHandler(fragment))
+                    .bindLoading(versionModel)
+                    .bindError(versionModel)
+                    .onSuccess(CyncLoginHandler(fragment, cyncRequest))
+                    .onError(CyncLoginErrorHandler(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
             "SYLVANIA" -> {
@@ -81,10 +81,10 @@ internal class LoginButtonClickHandler(
                 )
                 val oemModel = fragment.viewModel
                 oemModel.ledRepository.createTokenTuyaOEM(tokenUrl)
-                    .c(oemModel)
-                    .b(oemModel)
-                    .handleResult(TuyaOemLoginHandler(fragment))
-                    .handleFlow(onError = TuyaOemLoginErrorHandler())
+                    .bindLoading(oemModel)
+                    .bindError(oemModel)
+                    .onSuccess(TuyaOemLoginHandler(fragment))
+                    .onError(TuyaOemLoginErrorHandler())
                     .launchIn(fragment.lifecycleScope)
             }
             LightType.KASA_TP_LINK.title.uppercase() -> {
@@ -99,10 +99,10 @@ internal class LoginButtonClickHandler(
                     ),
                 )
                 model.ledRepository.loginTpLinkCloud(request)
-                    .c(model)
-                    .b(model)
-                    .handleResult(KasaTpLinkLoginHandler(fragment))
-                    .handleFlow(onError = KasaTpLinkLoginErrorHandler())
+                    .bindLoading(model)
+                    .bindError(model)
+                    .onSuccess(KasaTpLinkLoginHandler(fragment))
+                    .onError(KasaTpLinkLoginErrorHandler())
                     .launchIn(fragment.lifecycleScope)
             }
             "WYZE" -> {
@@ -120,8 +120,8 @@ internal class LoginButtonClickHandler(
                     password = password.md5().md5().md5(),
                 )
                 model.ledRepository.loginWyze(keyId, apiKey, request)
-                    .handleResult(WyzeLoginHandler(fragment))
-                    .handleFlow(onError = WyzeLoginErrorHandler(fragment))
+                    .onSuccess(WyzeLoginHandler(fragment))
+                    .onError(WyzeLoginErrorHandler(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
         }

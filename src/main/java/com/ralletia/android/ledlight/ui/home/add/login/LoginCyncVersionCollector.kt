@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.home.add.login
 
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.flowCatch
-import com.ralletia.android.ledlight.arch.extensions.flowOnResult
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.network.request.CyncVerifyRequest
 import com.ralletia.android.ledlight.data.network.request.CyncVersionRequest
 import com.ralletia.android.ledlight.data.network.response.CyncVersionResponse
@@ -22,10 +22,10 @@ internal suspend fun LoginLightFragment.handleLoginCyncVersion(
         // result.
         viewModel.ledRepository.loginCyncVersion1(request)
             .i()
-            .c(viewModel)
-            .b(viewModel)
-            .flowOnResult(loginVersion1Success())
-            .flowCatch(emit = loginVersion1Error())
+            .bindLoading(viewModel)
+            .bindError(viewModel)
+            .onSuccess(loginVersion1Success())
+            .onError(loginVersion1Error())
             .launchIn(lifecycleScope)
     } else {
         // Verification sends only account and corpId. The full request goes to the success handler
@@ -33,10 +33,10 @@ internal suspend fun LoginLightFragment.handleLoginCyncVersion(
         val verifyRequest = CyncVerifyRequest(request.account, request.corpId)
         viewModel.ledRepository.verifyCodeCyncVersion2(verifyRequest)
             .i()
-            .c(viewModel)
-            .b(viewModel)
-            .flowOnResult(loginVersion2FirstStepSuccess(request))
-            .flowCatch(emit = loginVersion2FirstStepError())
+            .bindLoading(viewModel)
+            .bindError(viewModel)
+            .onSuccess(loginVersion2FirstStepSuccess(request))
+            .onError(loginVersion2FirstStepError())
             .launchIn(lifecycleScope)
     }
 }

@@ -7,11 +7,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.addChildFragment
-import com.ralletia.android.ledlight.arch.extensions.applyAnimations
+import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
-import com.ralletia.android.ledlight.arch.extensions.makeGone
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.databinding.FragmentLoginLightBinding
 import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
@@ -41,7 +41,7 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
                 brand?.id
             ),
             "FindDeviceFragment"
-        ) { it.applyAnimations() }
+        ) { it.applySlideInRightAnimation() }
     }
 
     // Login is only possible with a valid email and a non-empty password.
@@ -52,7 +52,7 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
     }
 
     private var brand: Brand? = null
-    private val binding by viewBinding(FragmentLoginLightBinding::bind)
+    private val binding by fragmentViewBinding(FragmentLoginLightBinding::bind)
     override val viewModel by viewModels<LoginLightViewModel>()
 
 
@@ -71,7 +71,7 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
         }
         // The match is case-sensitive, so "wyze" or "Wyze" keeps the group visible.
         if (brand?.name?.contains("WYZE") == true) {
-            binding.groupWyze.makeGone()
+            binding.groupWyze.hide()
         }
         binding.imgBack.onClick { parentFragmentManager.popBackStack() }
         // Both fields recompute the button state on every edit.

@@ -9,6 +9,6 @@ class LoginLightFragmentHandleLoginSengled2(
 
     override suspend fun invoke(response: ErrorModel) {
         // Only shows the error's own message; no setting is saved on this path.
-        Toast.makeText(fragment.d0(), response.message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), response.message, Toast.LENGTH_SHORT).show()
     }
 }

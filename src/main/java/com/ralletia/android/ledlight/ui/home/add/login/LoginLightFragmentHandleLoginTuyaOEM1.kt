@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.home.add.login
 
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.handleError
-import com.ralletia.android.ledlight.arch.extensions.handleSuccess
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
 import com.ralletia.android.ledlight.utils.OEMAction
 import com.ralletia.android.ledlight.utils.TuyaOEMUtils
@@ -25,12 +25,11 @@ class LoginLightFragmentHandleLoginTuyaOEM1(
             response.result
         )
         val model = fragment.viewModel
-        val flow = model.ledRepository.loginTuyaOEM(encrypt).c(model).b(model)
+        val flow = model.ledRepository.loginTuyaOEM(encrypt).bindLoading(model).bindError(model)
         // Success goes to the sid check and errors go to a handler that drops them; collection is
         // cancelled when the fragment's lifecycle is destroyed.
-        handleError(
-            handleSuccess(LoginLightFragmentHandleLoginTuyaOEM11(fragment), flow),
-            onError = LoginLightFragmentHandleLoginTuyaOEM12()
-        ).launchIn(fragment.lifecycleScope)
+        flow.onSuccess(LoginLightFragmentHandleLoginTuyaOEM11(fragment))
+            .onError(LoginLightFragmentHandleLoginTuyaOEM12())
+            .launchIn(fragment.lifecycleScope)
     }
 }

@@ -14,7 +14,7 @@ class LoginLightFragmentHandleLoginTuyaOEM11(
             val sid = response.result?.sid ?: ""
             fragment.handleLoginSuccess(sid)
         } else {
-            Toast.makeText(fragment.d0(), fragment.w(2131951918), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131951918), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -10,6 +10,6 @@ class LoginLightFragmentHandleLoginWyze2(
     override suspend fun invoke(response: ErrorModel) {
         // Shows a fixed string resource and ignores the error's own message, unlike the Sengled
         // handler.
-        Toast.makeText(fragment.d0(), fragment.w(2131951918), Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.requireContext(), fragment.getString(2131951918), Toast.LENGTH_SHORT).show()
     }
 }

@@ -8,6 +8,6 @@ class LoginLightFragmentInitListeners11(
 
     override fun invoke(view: View) {
         // The clicked view is ignored; every click makes the same call.
-        fragment.s().S()
+        fragment.parentFragmentManager.popBackStack()
     }
 }

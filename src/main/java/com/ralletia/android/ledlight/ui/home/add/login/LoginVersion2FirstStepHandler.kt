@@ -1,6 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.add.login
 
-import com.ralletia.android.ledlight.arch.extensions.addChildFragmentWithDefaults
+import com.ralletia.android.ledlight.arch.extensions.addChildFragment
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.data.network.request.CyncVersionRequest
 import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
@@ -22,16 +22,16 @@ internal class LoginVersion2FirstStepHandler(
     suspend fun handle(responseBody: ResponseBody) {
         // If the parent is missing or of another type, it returns and no verify screen appears.
         val parentFragment = fragment.parentFragment as? BaseConnectLightDialogFragment ?: return
-        parentFragment.addChildFragmentWithDefaults(
-            childFragment = VerifyCodeFragment().apply {
+        parentFragment.addChildFragment(
+            fragment = VerifyCodeFragment().apply {
                 // The reading fragment must use the same keys: the request under "cync bundle" and
                 // the brand under "brand" in the same bundle.
                 arguments = bundleOf("cync bundle" to request).apply {
                     putParcelable("brand", fragment.brand)
                 }
             },
-            fragmentTag = "VerifyCodeFragment",
-            addTransaction = {
+            tag = "VerifyCodeFragment",
+            t = {
                 it.applySlideInRightAnimation()
             },
         )

@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.RuntimePermission
 import com.ralletia.android.ledlight.databinding.FragmentPermissionBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -20,11 +20,11 @@ import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PermissionFragment : BaseFragment() {
+class PermissionFragment : Hilt_PermissionFragment() {
 
     override val viewModel: BaseViewModel? = null
 
-    private val binding by viewBinding(FragmentPermissionBinding::bind)
+    private val binding by fragmentViewBinding(FragmentPermissionBinding::bind)
 
     /**
      * Registered as a property initializer, so registration happens before the fragment reaches
@@ -89,12 +89,12 @@ class PermissionFragment : BaseFragment() {
         }
         binding.recyclerView.adapter = adapter
 
-        binding.imgBack.setOnClick {
+        binding.imgBack.onClick {
             // If the fragment is no longer attached, activity is null and the tap does nothing.
             activity?.onBackPressed()
         }
 
-        binding.btnContinue.setOnClick {
+        binding.btnContinue.onClick {
             (activity as? AddLightsActivity)?.addFragment(
                 ChooseLightTypeFragment()
             ) { it.applySlideInRightAnimation() }

@@ -12,9 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.bindError
 import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
-import com.ralletia.android.ledlight.arch.extensions.handleError
-import com.ralletia.android.ledlight.arch.extensions.handleResponse
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.databinding.FragmentScanLightBinding
 import com.ralletia.android.ledlight.ui.home.add.type.ConnectType
@@ -55,12 +55,12 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
         viewModel.ledRepository.getBrands("")
             .bindLoading(viewModel)
             .bindError(viewModel)
-            .handleResponse {
+            .onSuccess {
                 // Brands load asynchronously, so frames that arrive before they load match
                 // nothing.
                 brands.addAll(it.data ?: emptyList())
             }
-            .handleError { }
+            .onError { }
             .launchIn(lifecycleScope)
 
         // Shared by the detector callback and the timeout fallback.
@@ -178,18 +178,18 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
             }
         }
 
-        binding.imgClose.setOnClick {
+        binding.imgClose.onClick {
             dismiss()
         }
-        binding.tvRescan.setOnClick {
+        binding.tvRescan.onClick {
             dismiss()
             onRescan()
         }
-        binding.tvOtherLight.setOnClick {
+        binding.tvOtherLight.onClick {
             dismiss()
             onConnect(Brand("TUYA", 1, ConnectType.CLOUD.type, ""))
         }
-        binding.btnContinue.setOnClick {
+        binding.btnContinue.onClick {
             dismiss()
             // If no brand was selected, Continue only dismisses.
             selectedBrand?.let { brand ->

@@ -1,7 +1,7 @@
 package com.ralletia.android.ledlight.ui.home.add.scan
 
-import com.ralletia.android.ledlight.arch.extensions.hideGroup
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.google.android.gms.vision.CameraSource
 
 /**
@@ -20,18 +20,18 @@ class ScanResultRunnable(
         when(action) {
             0 -> {
                 cameraSource.a()
-                fragment.binding.groupResult.showView()
-                fragment.binding.groupScanning.hideGroup()
+                fragment.binding.groupResult.show()
+                fragment.binding.groupScanning.hide()
             }
             1 -> {
                 cameraSource.a()
-                fragment.binding.groupResult.showView()
-                fragment.binding.groupScanning.hideGroup()
+                fragment.binding.groupResult.show()
+                fragment.binding.groupScanning.hide()
             }
             else -> {
                 cameraSource.a()
-                fragment.binding.groupResult.showView()
-                fragment.binding.groupScanning.hideGroup()
+                fragment.binding.groupResult.show()
+                fragment.binding.groupScanning.hide()
             }
         }
     }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
 import androidx.work.a_2
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.databinding.ItemSelectBrandBinding
 
@@ -60,14 +60,14 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
             0 -> viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_top)
             brands.size - 1 -> {
                 viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_bottom)
-                viewHolder.binding.viewLine.hideView()
+                viewHolder.binding.viewLine.hide()
                 // Returns early so the divider stays hidden. Every other row falls through and
                 // shows it again, because a recycled holder may still carry a hidden line.
                 return
             }
             else -> viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_middle)
         }
-        viewHolder.binding.viewLine.showView()
+        viewHolder.binding.viewLine.show()
     }
 
     inner class SelectBrandViewHolder(val binding: ItemSelectBrandBinding) : ViewHolder(binding.root) {

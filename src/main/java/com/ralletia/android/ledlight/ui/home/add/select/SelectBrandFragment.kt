@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.arch.extensions.applySlideUpAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.data.models.TutorialStepByStep
 import com.ralletia.android.ledlight.databinding.FragmentSelectBrandBinding
@@ -34,11 +34,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class SelectBrandFragment : BaseFragment(R.layout.fragment_select_brand) {
+class SelectBrandFragment : Hilt_SelectBrandFragment() {
 
     private val binding by fragmentViewBinding(FragmentSelectBrandBinding::bind)
 
-    private val viewModel: SelectBrandViewModel by viewModels()
+    override val viewModel: SelectBrandViewModel by viewModels()
 
     val brands = arrayListOf<Brand>()
 
@@ -53,10 +53,10 @@ class SelectBrandFragment : BaseFragment(R.layout.fragment_select_brand) {
         binding.recyclerView.adapter = adapter
 
         with(binding) {
-            imgBack.setOnSafeClickListener {
+            imgBack.onClick {
                 activity?.onBackPressed()
             }
-            tvViewTutorial.setOnSafeClickListener {
+            tvViewTutorial.onClick {
                 // A missing config or url makes the tutorial button do nothing.
                 RemoteConfigManager.getInstance()?.readParam<TutorialStepByStep>(ConfigParam.TUTORIAL_STEP_BY_STEP)?.url?.let { url ->
                     Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }.also { intent ->
@@ -67,8 +67,8 @@ class SelectBrandFragment : BaseFragment(R.layout.fragment_select_brand) {
         }
 
         viewModel.getBrands(connectType = ConnectType.MANUFACTURER.type)
-            .c(viewModel)
-            .b(viewModel)
+            .bindLoading(viewModel)
+            .bindError(viewModel)
             .onSuccess {
                 // addAll appends, so each success emission adds to the current list. Null data
                 // adds nothing. Entries are sorted by name.
@@ -79,9 +79,6 @@ class SelectBrandFragment : BaseFragment(R.layout.fragment_select_brand) {
             .launchIn(lifecycleScope)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     private fun eventItemClicked(brand: Brand) {
         val remoteConfigManager = RemoteConfigManager.getInstance()

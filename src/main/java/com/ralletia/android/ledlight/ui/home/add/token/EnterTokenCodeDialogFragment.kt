@@ -3,17 +3,17 @@ package com.ralletia.android.ledlight.ui.home.add.token
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.addChildFragment
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.handleFlow
-import com.ralletia.android.ledlight.arch.extensions.handleSuccess
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.showKeyboard
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.data.models.LightType
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterTokenCodeViewModel>() {
+class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
 
     private val binding by fragmentViewBinding(FragmentDialogEnterTokenCodeBinding::bind)
     private val viewModelDelegate: EnterTokenCodeViewModel by viewModels()
@@ -56,10 +56,10 @@ class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterT
         }
 
         with(binding) {
-            setOnSafeClick(tvBack) {
+            tvBack.onClick {
                 parentFragmentManager.popBackStack()
             }
-            setOnSafeClick(btnContinue) {
+            btnContinue.onClick {
                 // Blank or whitespace-only input is ignored.
                 if (binding.edtToken.text.toString().isNotBlank()) {
                     val token = edtToken.text.toString()
@@ -68,17 +68,13 @@ class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterT
                         // successful result opens device search, and an error reveals the resend
                         // text. Collection runs in lifecycleScope, so it stops when the fragment
                         // is destroyed.
-                        handleFlow(
-                            handleSuccess(
-                                { showFindDevice() },
-                                viewModelDelegate.ledRepository.getLightsLifx(token)
-                                    .c(viewModelDelegate)
-                                    .b(viewModelDelegate)
-                            ),
-                            onError = {
+                        viewModelDelegate.ledRepository.getLightsLifx(token)
+                            .bindLoading(viewModelDelegate)
+                            .bindError(viewModelDelegate)
+                            .onSuccess { showFindDevice() }
+                            .onError {
                                 binding.resendText.visibility = View.VISIBLE
-                            }
-                        ).launchIn(lifecycleScope)
+                            }.launchIn(lifecycleScope)
                     } else if (arguments?.getParcelable<Brand>("brand")?.name?.uppercase() == LightType.YEELIGHT.title.uppercase()) {
                         // Yeelight skips any check here and goes straight to device search with
                         // the typed token.
@@ -88,10 +84,10 @@ class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterT
                 // Runs on every tap, including blank input.
                 activity?.hideKeyboard(binding.edtToken)
             }
-            setOnSafeClick(tvViewTutorial) {
+            tvViewTutorial.onClick {
                 openTutorial()
             }
-            setOnSafeClick(tvHowToGetToken) {
+            tvHowToGetToken.onClick {
                 openTutorial()
             }
         }
@@ -102,11 +98,11 @@ class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterT
      * the field at call time, not when Continue was tapped.
      */
     private fun showFindDevice() {
-        (parentFragment as? BaseConnectLightDialogFragment<*>)?.addChildFragment(
+        (parentFragment as? BaseConnectLightDialogFragment)?.addChildFragment(
             containerId = R.id.fragmentContainer,
             fragment = FindDeviceFragment.newInstance(brand?.name, binding.edtToken.text.toString(), brand?.id),
             tag = "FindDeviceFragment",
-            transactionBuilder = {
+            t = {
                 it.applySlideInRightAnimation()
             }
         )

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.addChildFragmentWithDefaults
+import com.ralletia.android.ledlight.arch.extensions.addChildFragment
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.catchErrors
-import com.ralletia.android.ledlight.arch.extensions.doOnClick
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.onEachResponse
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.databinding.FragmentLightTutorialBinding
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class LightTutorialFragment : BaseFragment() {
+class LightTutorialFragment : Hilt_LightTutorialFragment() {
 
     private val binding: FragmentLightTutorialBinding by fragmentViewBinding(FragmentLightTutorialBinding::bind)
     override val viewModel: LightTutorialViewModel by viewModels()
@@ -43,7 +43,7 @@ class LightTutorialFragment : BaseFragment() {
 
         // The indicator is cleared only when a response arrives.
         showProgress(true)
-        viewModel.loadTutorial(brand?.id ?: "").onEachResponse {
+        viewModel.loadTutorial(brand?.id ?: "").onSuccess {
             showProgress(false)
             // Only the first returned item's web content is rendered, inside a centered page with
             // enlarged text.
@@ -68,7 +68,7 @@ class LightTutorialFragment : BaseFragment() {
             // width.
             binding.webView.settings.loadWithOverviewMode = true
             binding.webView.settings.useWideViewPort = true
-        }.catchErrors {
+        }.onError {
             // Loading errors are ignored on this screen.
         }.launchIn(lifecycleScope)
 
@@ -79,10 +79,10 @@ class LightTutorialFragment : BaseFragment() {
 
         // Cancel acts only when this fragment is hosted by a BaseConnectLightDialogFragment. Under
         // any other parent it does nothing.
-        binding.tvCancel.doOnClick {
-            (parentFragment as? BaseConnectLightDialogFragment)?.r0()
+        binding.tvCancel.onClick {
+            (parentFragment as? BaseConnectLightDialogFragment)?.dismiss()
         }
-        binding.tvViewTutorial.doOnClick {
+        binding.tvViewTutorial.onClick {
             FirebaseTrackingHelper.getInstance(requireContext())
                 .trackEventWithParam(
                     "view_tutorial",
@@ -92,7 +92,7 @@ class LightTutorialFragment : BaseFragment() {
             HowToConnectDialogFragment.newInstance(brandId = brand?.id)
                 .show(childFragmentManager, HowToConnectDialogFragment::class.simpleName)
         }
-        binding.tvContinue.doOnClick {
+        binding.tvContinue.onClick {
             var doTransferred = false
             // Wyze goes straight to device search only when the view model has a non-blank light
             // type name for it. Otherwise it falls through to the login route below. This check
@@ -101,7 +101,7 @@ class LightTutorialFragment : BaseFragment() {
                 val lightName = viewModel.getLightTypeName(LightType.WYZE.ordinal)
                 doTransferred = true
                 (parentFragment as? BaseConnectLightDialogFragment)?.let {
-                    it.addChildFragmentWithDefaults(
+                    it.addChildFragment(
                         FindDeviceFragment.newInstance(
                             0,
                             brand?.name,
@@ -145,7 +145,7 @@ class LightTutorialFragment : BaseFragment() {
                     }
                 }
                 (parentFragment as? BaseConnectLightDialogFragment)?.let {
-                    it.addChildFragmentWithDefaults(
+                    it.addChildFragment(
                         fragment,
                         fragment.javaClass.simpleName
                     ) { transaction -> transaction.applySlideInRightAnimation() }

@@ -17,7 +17,7 @@ import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.applySlideUpAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.AddLightConfig
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.databinding.FragmentChooseLightTypeBinding
@@ -38,7 +38,7 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseLightTypeFragment : BaseFragment() {
+class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
     private val binding: FragmentChooseLightTypeBinding by fragmentViewBinding(
         FragmentChooseLightTypeBinding::bind
     )
@@ -102,43 +102,43 @@ class ChooseLightTypeFragment : BaseFragment() {
                 ConfigParam.ADD_LIGHT_CONFIG, AddLightConfig::class.java
             )?.ble_type_subtitle ?: getString(R.string.ble_type_subtitle)
 
-        binding.imgClose.setOnSafeClickListener {
+        binding.imgClose.onClick {
             activity?.onBackPressed()
         }
 
-        binding.tvUnsure.setOnSafeClickListener {
+        binding.tvUnsure.onClick {
             handleScanClick()
         }
 
-        binding.layoutCloud.tvStart.setOnSafeClickListener {
+        binding.layoutCloud.tvStart.onClick {
             selectTuyaBrand()
         }
 
-        binding.layoutCloud.imgGuild.setOnSafeClickListener {
+        binding.layoutCloud.imgGuild.onClick {
             showInfoDialog(ConnectType.CLOUD.type)
         }
 
-        binding.layoutManufacturer.tvStart.setOnSafeClickListener {
+        binding.layoutManufacturer.tvStart.onClick {
             (activity as? AddLightsActivity)?.replaceFragment(
                 fragment = SelectBrandFragment(), addToBackStack = true
             ) {
-                applySlideInRightAnimation(it)
+                it.applySlideInRightAnimation()
             }
         }
 
-        binding.layoutManufacturer.imgGuild.setOnSafeClickListener {
+        binding.layoutManufacturer.imgGuild.onClick {
             showInfoDialog(ConnectType.MANUFACTURER.type)
         }
 
-        binding.layoutBluetooth.tvStart.setOnSafeClickListener {
+        binding.layoutBluetooth.tvStart.onClick {
             selectBluetoothBrand()
         }
 
-        binding.layoutBluetooth.imgGuild.setOnSafeClickListener {
+        binding.layoutBluetooth.imgGuild.onClick {
             showInfoDialog(ConnectType.BLUETOOTH.type)
         }
 
-        binding.tvScan.setOnSafeClickListener {
+        binding.tvScan.onClick {
             handleScanClick()
         }
     }
@@ -153,7 +153,7 @@ class ChooseLightTypeFragment : BaseFragment() {
                 ConnectType.MANUFACTURER.type -> {
                     (activity as? AddLightsActivity)?.replaceFragment(
                         fragment = BaseConnectLightDialogFragment.newInstance(brand), true) {
-                        applySlideUpAnimation(it)
+                        it.applySlideUpAnimation()
                     }
                 }
                 ConnectType.BLUETOOTH.type -> selectBluetoothBrand(brand.name)
@@ -180,7 +180,7 @@ class ChooseLightTypeFragment : BaseFragment() {
                     fragment = BaseConnectLightDialogFragment
                         .newInstance(null), true
                 ) {
-                    applySlideInRightAnimation(it)
+                    it.applySlideInRightAnimation()
                 }
             }
         }
@@ -192,7 +192,7 @@ class ChooseLightTypeFragment : BaseFragment() {
         if (RemoteConfigManager.getInstance()?.getPaywallConfig()?.show_paywall_add_light == true) {
             gatePaywall(flow ?: LightType.TUYA.title) {
                 authLauncher.launch(Intent(requireActivity(), AuthActivity::class.java))
-                activity?.let(::hideKeyboard)
+                activity?.let { it.hideKeyboard(binding.root) }
             }
         }
     }

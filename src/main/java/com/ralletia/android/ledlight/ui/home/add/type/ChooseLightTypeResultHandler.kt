@@ -27,7 +27,7 @@ class ChooseLightTypeResultHandler(
                     // This is null when the result has no such extra. The returned list then holds
                     // a single null entry.
                     val lightAdded: Light? = activityResult.data?.getParcelableExtra("lights_added")
-                    (fragment.j() as? AddLightsActivity)?.run {
+                    (fragment.activity as? AddLightsActivity)?.run {
                         val data = arrayListOf(lightAdded)
                         val bundle = Bundle()
                         bundle.putParcelableArrayList("lights_added", data)
@@ -43,7 +43,7 @@ class ChooseLightTypeResultHandler(
                 if (isGranted == true) {
                     fragment.handleCameraAction()
                 } else {
-                    Toast.makeText(fragment.d0(), R.string.camera_permission_not_allowed, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.requireContext(), R.string.camera_permission_not_allowed, Toast.LENGTH_SHORT).show()
                 }
             }
         }

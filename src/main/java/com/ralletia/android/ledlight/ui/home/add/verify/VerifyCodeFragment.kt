@@ -12,13 +12,13 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.addChildFragmentWithDefaults
+import com.ralletia.android.ledlight.arch.extensions.addChildFragment
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
-import com.ralletia.android.ledlight.arch.extensions.setSafeOnClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.data.network.request.CyncLoginV2Request
 import com.ralletia.android.ledlight.data.network.request.CyncVerifyRequest
@@ -35,7 +35,7 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
 
     private var brand: Brand?=null
 
-    private val viewModel by viewModels<VerifyCodeViewModel>()
+    override val viewModel by viewModels<VerifyCodeViewModel>()
 
     private val binding by fragmentViewBinding(FragmentCodeVerifyBinding::bind)
 
@@ -64,7 +64,7 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
 
     private fun initListeners() {
         binding.apply {
-            imgBack.setSafeOnClickListener {
+            imgBack.onClick {
                 parentFragmentManager.popBackStack()
             }
 
@@ -91,17 +91,17 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
                 }
             })
 
-            tvPaste.setSafeOnClickListener {
+            tvPaste.onClick {
                 pasteCode()
             }
 
-            btnContinue.setSafeOnClickListener {
+            btnContinue.onClick {
                 // Hides the keyboard before the login request starts.
                 activity?.hideKeyboard(binding.root, requireActivity())
                 loginCyncWithEmail()
             }
 
-            tvResend.setSafeOnClickListener {
+            tvResend.onClick {
                 sendVerifyCyncWithEmail()
             }
         }
@@ -166,7 +166,7 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
                 viewModel.loginCyncVersion2(request)
                     .onSuccess { response ->
                         countDownTimer.cancel()
-                        (parentFragment as? BaseConnectLightDialogFragment)?.addChildFragmentWithDefaults(
+                        (parentFragment as? BaseConnectLightDialogFragment)?.addChildFragment(
                             FindDeviceFragment.newInstance(
                                 response.userId,
                                 brand?.name,
@@ -200,7 +200,6 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

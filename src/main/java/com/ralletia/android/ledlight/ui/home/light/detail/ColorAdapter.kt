@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LightColor
 import com.ralletia.android.ledlight.databinding.ItemColorAddBinding
 import com.ralletia.android.ledlight.databinding.ItemColorBinding
@@ -95,13 +95,13 @@ class ColorAdapter(private val colors: ArrayList<LightColor>) :
          * Five items per row with six gaps of padding_16 between and around them. For example,
          * width 1080 and padding 48 gives (1080 - 288) / 5 = 158.
          */
-        var itemSize = ((screenWidth(itemView.context)
+        var itemSize = ((itemView.context.getScreenWidth()
                 - (dimension * 6)) / 5).toInt()
 
         init {
             // The callback receives the position before the highlight moves. The full rebind
             // clears the old highlight and draws the new one.
-            binding.viewColor.setOnClick {
+            binding.viewColor.onClick {
                 onItemClicked(bindingAdapterPosition)
                 selectedPosition = bindingAdapterPosition
                 notifyDataSetChanged()
@@ -115,10 +115,10 @@ class ColorAdapter(private val colors: ArrayList<LightColor>) :
         /**
          * Same size as a color circle, so the add button lines up in the grid.
          */
-        var itemSize = ((screenWidth(itemView.context) - (dimension * 6)) / 5).toInt()
+        var itemSize = ((itemView.context.getScreenWidth() - (dimension * 6)) / 5).toInt()
 
         init {
-            itemView.setOnClick {
+            itemView.onClick {
                 onAddColorClicked()
             }
         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightColor
@@ -27,12 +27,12 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightColorFragment :
-    BaseFragment() {
-    private val binding by viewBinding(FragmentColorBinding::bind)
+    Hilt_LightColorFragment() {
+    private val binding by fragmentViewBinding(FragmentColorBinding::bind)
 
     private val lightViewModel by viewModels<LightColorViewModel>()
 
-    override fun getViewModel(): BaseViewModel = lightViewModel
+    override val viewModel: BaseViewModel get() = lightViewModel
 
     internal var light: Light? = null
 
@@ -50,7 +50,7 @@ class LightColorFragment :
         audio = arguments?.getString("AUDIO").toString()
         // Horizontal margin kept on each side of the color wheel
         val margin = resources.getDimension(2131165772)
-        val screenWidth = requireContext().screenWidth
+        val screenWidth = requireContext().getScreenWidth()
         // Square wheel filling the width minus both margins, e.g. 1080px screen and 48px margin
         // give 984 x 984.
         val colorWheelWidth = (screenWidth - 2 * margin)

@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsFragme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightDetailDialogFragment : BaseDialogFragment() {
+class LightDetailDialogFragment : Hilt_LightDetailDialogFragment() {
     private val viewModel by viewModels<LightColorViewModel>()
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class LightDetailDialogFragment : BaseDialogFragment() {
         if (parentFragment is HomeLightFragment) {
             parentFragment.updateLight()
         }
-        r0()
+        dismiss()
     }
 
     companion object

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.databinding.FragmentLightDetailBinding
@@ -19,9 +19,9 @@ import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightDetailFragment : BaseFragment<LightColorViewModel>() {
+class LightDetailFragment : Hilt_LightDetailFragment() {
 
-    private val binding: FragmentLightDetailBinding by viewBinding(FragmentLightDetailBinding::bind)
+    private val binding: FragmentLightDetailBinding by fragmentViewBinding(FragmentLightDetailBinding::bind)
     override val viewModel: LightColorViewModel by viewModels()
 
     var light: Light? = null
@@ -34,7 +34,7 @@ class LightDetailFragment : BaseFragment<LightColorViewModel>() {
         val padding = resources.getDimension(R.dimen.space_xl)
         // A square wheel fills the screen width less padding on each side, e.g. 1080 px − 2 × 48 =
         // 984 px.
-        val wheelWidth = requireContext().screenWidth() - 2 * padding
+        val wheelWidth = requireContext().getScreenWidth() - 2 * padding
 
         binding.colorWheelView.layoutParams.width = wheelWidth.toInt()
         binding.colorWheelView.layoutParams.height = wheelWidth.toInt()
@@ -90,14 +90,14 @@ class LightDetailFragment : BaseFragment<LightColorViewModel>() {
             }
         })
 
-        binding.imgClose.setSafeClickListener{
+        binding.imgClose.onClick{
             val parentFragment = parentFragment
             if(parentFragment is LightDetailDialogFragment){
                 parentFragment.refreshParentsAfterSave(light)
             }
         }
 
-        binding.switchOnOff.setSafeClickListener {
+        binding.switchOnOff.onClick {
             light?.let {
                 val previousStatus = it.status
                 val status = if (previousStatus == LIGHT_STATUS.ON.ordinal) LIGHT_STATUS.OFF.ordinal else LIGHT_STATUS.ON.ordinal
@@ -112,7 +112,7 @@ class LightDetailFragment : BaseFragment<LightColorViewModel>() {
             }
         }
 
-        binding.imgEdit.setSafeClickListener {
+        binding.imgEdit.onClick {
             val parentFragment = parentFragment
             if(parentFragment is LightDetailDialogFragment){
                 val fragment = LightSettingFragment()

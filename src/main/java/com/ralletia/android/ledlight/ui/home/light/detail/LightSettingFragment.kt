@@ -10,9 +10,9 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.hideKeyboardOnClick
-import com.ralletia.android.ledlight.arch.extensions.setOnDebouncedClickListener
-import com.ralletia.android.ledlight.arch.extensions.setupWindowInsets
+import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Room
@@ -24,7 +24,7 @@ import com.ralletia.android.ledlight.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
+class LightSettingFragment : Hilt_LightSettingFragment() {
     private val binding: FragmentLightSettingBinding by fragmentViewBinding(
         FragmentLightSettingBinding::bind
     )
@@ -34,14 +34,14 @@ class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.let { setupWindowInsets(it, binding.viewRoot) }
+        activity?.let { it.setupTouchHideKeyboard(binding.viewRoot) }
 
         val bundle = this.arguments
         light = bundle?.getParcelable("light")
         // The room is kept apart from light.room and written back to the light only on Save.
         roomId = light?.room
 
-        binding.tvCancel.setOnDebouncedClickListener {
+        binding.tvCancel.onClick {
             val lightDetailFragment =
                 this.parentFragment as? LightDetailDialogFragment
 
@@ -58,7 +58,7 @@ class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
             }
         }
 
-        binding.tvSave.setOnDebouncedClickListener {
+        binding.tvSave.onClick {
             light?.name = binding.edtLightName.text.toString()
             // A null room id is saved as -1.
             light?.room = roomId ?: -1
@@ -78,7 +78,7 @@ class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
                 if (lightDetailFragment != null) {
                     tempLight?.let {
                         lightDetailFragment.viewModel
-                            .updateLightWithDefault(tempLight)
+                            .updateLight(tempLight)
                     }
                     lightDetailFragment.updateUi(tempLight)
                 } else {
@@ -91,9 +91,9 @@ class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
             }
         }
 
-        binding.tvArea.setOnDebouncedClickListener {
+        binding.tvArea.onClick {
             activity?.let {
-                hideKeyboardOnClick(activity = it, view = binding.viewRoot, context = requireActivity())
+                it.hideKeyboard(binding.viewRoot, requireActivity())
             }
 
             val lightDetail = parentFragment as? LightDetailDialogFragment
@@ -138,7 +138,7 @@ class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
 
         })
 
-        binding.btnRemoveLight.setOnDebouncedClickListener {
+        binding.btnRemoveLight.onClick {
             Utils.showDialogConfirm(childFragmentManager, this) {
                 light?.let { lightItem ->
                     val index = lights.indexOfFirst {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.databinding.FragmentRoomListBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -21,7 +21,7 @@ class RoomListFragment : Hilt_RoomListFragment() {
 
     private val binding by fragmentViewBinding(FragmentRoomListBinding::bind)
 
-    private val viewModel by viewModels<HomeRoomViewModel>()
+    override val viewModel by viewModels<HomeRoomViewModel>()
 
     /**
      * The adapter is given this same list, so it is cleared and refilled in place rather than
@@ -31,19 +31,18 @@ class RoomListFragment : Hilt_RoomListFragment() {
     private var positionSelected = -1
     private lateinit var adapter: RoomListAdapter
 
-    override fun getViewModel(): BaseViewModel? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvBack.setOnClick {
+        binding.tvBack.onClick {
             (parentFragment as? LightDetailDialogFragment)?.removeTopFragment()
         }
 
         // Done is enabled only while positionSelected is not -1, so rooms[positionSelected] is a
         // valid index here.
-        binding.tvDone.setOnClick {
+        binding.tvDone.onClick {
             (parentFragment as? LightDetailDialogFragment)?.let { masterParent ->
                 val roomSelected = rooms[positionSelected]
                 // This screen is removed first, so findLastChildFragment returns the screen

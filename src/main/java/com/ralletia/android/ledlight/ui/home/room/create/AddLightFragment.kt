@@ -23,7 +23,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
     companion object
 
     private val binding by fragmentViewBinding(FragmentAddLightBinding::bind)
-    private val viewModel: AddRoomViewModel by viewModels()
+    override val viewModel: AddRoomViewModel by viewModels()
 
     /**
      * Flat list for the adapter: each room header item is followed by that room's light items.
@@ -36,7 +36,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
         (parentFragment as? RoomDialogFragment)?.let { roomDialogFragment ->
             val lights: ArrayList<Light> = selectedLights
 
-            roomDialogFragment.k().U()
+            roomDialogFragment.childFragmentManager.popBackStackImmediate()
             val topFragment =
                 roomDialogFragment.findLastChildFragment().also { it.toString() }
             // When the room dialog's top child is AddRoomFragment, the lights go back to it.
@@ -61,7 +61,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.tvCancel.onClick {
-            (parentFragment as? RoomDialogFragment)?.k()?.U()
+            (parentFragment as? RoomDialogFragment)?.childFragmentManager?.popBackStackImmediate()
         }
 
         binding.tvDone.onClick {
@@ -74,7 +74,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
             selectedLights.firstOrNull {
                 it.room != -1
             }?.let {
-                MoveLightDialogFragment.newInstance().q0(k(), "MoveLightDialogFragment")
+                MoveLightDialogFragment.newInstance().show(childFragmentManager, "MoveLightDialogFragment")
             } ?: returnSelectedLights()
         }
 
@@ -191,7 +191,4 @@ class AddLightFragment : Hilt_AddLightFragment() {
     /**
      * This fragment has no BaseViewModel of its own.
      */
-    override fun getViewModel(): BaseViewModel? {
-        return null
-    }
 }

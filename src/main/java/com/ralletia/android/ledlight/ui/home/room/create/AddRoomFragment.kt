@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideUpAnimation
-import com.ralletia.android.ledlight.arch.extensions.clicked
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.inVisible
-import com.ralletia.android.ledlight.arch.extensions.initLoadingDialog
-import com.ralletia.android.ledlight.arch.extensions.setupNormalUI
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.invisible
+import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Room
@@ -35,7 +35,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
 
     companion object
 
-    private val viewModel: AddRoomViewModel by viewModels()
+    override val viewModel: AddRoomViewModel by viewModels()
 
     /**
      * Defaults to 0 for a new room; selectIcon overwrites it with the room's icon in update mode.
@@ -44,9 +44,6 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
 
     private var room: Room? = null
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     private val lights = arrayListOf<Light>()
 
@@ -94,32 +91,32 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            it.setupNormalUI(binding.viewRoot)
+            it.setupTouchHideKeyboard(binding.viewRoot)
         }
         // A "room" argument switches the screen to update mode; without it a new room is created
         // on save.
         this.room = (arguments?.getParcelable<Room?>("room"))
         if (this.room != null) {
             binding.tvTitle.text = getString(R.string.update_room)
-            binding.viewLine.inVisible()
-            binding.tvDeleteArea.inVisible()
+            binding.viewLine.invisible()
+            binding.tvDeleteArea.invisible()
             binding.tvAddOrRemove.text = getString(R.string.action_add)
             binding.tvAddOrRemove.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         } else {
             binding.tvTitle.text = getString(R.string.create_room)
-            binding.viewLine.visible()
-            binding.tvDeleteArea.visible()
+            binding.viewLine.show()
+            binding.tvDeleteArea.show()
             binding.tvAddOrRemove.text = getString(R.string.add_light)
             val icAddLight = ContextCompat.getDrawable(requireContext(), R.drawable.ic_add_light)
             binding.tvAddOrRemove.setCompoundDrawablesRelativeWithIntrinsicBounds(icAddLight, null, null, null)
         }
-        binding.tvCancel.clicked {
+        binding.tvCancel.onClick {
             (parentFragment as? RoomDialogFragment)?.refreshAreaAndClose()
         }
 
-        binding.viewRoomIcon.clicked {
+        binding.viewRoomIcon.onClick {
             activity?.let {
-                it.initLoadingDialog(binding.viewRoot, requireActivity())
+                it.hideKeyboard(binding.viewRoot, requireActivity())
             }
             (parentFragment as? RoomDialogFragment)?.apply {
                 val iconFragment = IconFragment().apply {
@@ -130,7 +127,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                     }
                 }
                 addFragment(iconFragment, true) { transaction ->
-                    applySlideUpAnimation(transaction)
+                    transaction.applySlideUpAnimation()
                 }
             }
         }
@@ -167,7 +164,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
 
         binding.tvAddOrRemove.clickToShowAds("Add Room") {
             activity?.let {
-                it.initLoadingDialog(binding.viewRoot, requireActivity())
+                it.hideKeyboard(binding.viewRoot, requireActivity())
             }
             (parentFragment as? RoomDialogFragment)?.apply {
                 val addLightFragment = AddLightFragment().apply {
@@ -178,7 +175,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                     }
                 }
                 addFragment(addLightFragment, true) { transaction ->
-                    applySlideUpAnimation(transaction)
+                    transaction.applySlideUpAnimation()
                 }
             }
         }
@@ -205,7 +202,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
             }
         })
 
-        binding.tvDeleteArea.clicked {
+        binding.tvDeleteArea.onClick {
             Utils.showDialogConfirm(childFragmentManager, this) {
                 // Lights of the deleted room get -1, the same value updateRoomLights gives to
                 // lights taken out of a room.

@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomDialogFragment : DialogFragment() {
+class RoomDialogFragment : Hilt_RoomDialogFragment() {
     companion object
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class RoomDialogFragment : DialogFragment() {
         }
         // The first child is not put on the back stack, so back cannot pop the container empty.
         addFragment(fragment, false) { transaction ->
-            applySlideUpAnimation(transaction)
+            transaction.applySlideUpAnimation()
         }
     }
 

@@ -16,13 +16,13 @@ import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.extractColors
+import com.ralletia.android.ledlight.arch.extensions.createPaletteAsync
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.show
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.PICTURE_TYPE
@@ -45,9 +45,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class RoomDetailFragment : BaseFragment() {
+class RoomDetailFragment : Hilt_RoomDetailFragment() {
 
-    val binding by viewBinding(FragmentRoomDetailBinding::bind)
+    val binding by fragmentViewBinding(FragmentRoomDetailBinding::bind)
     override val viewModel: RoomDetailViewModel by viewModels()
 
     private var selectedPicture: Picture? = null
@@ -201,7 +201,7 @@ class RoomDetailFragment : BaseFragment() {
                 val bitmap = getBitmapFromAsset(requireContext(), picture.path!!)
                 bitmap.toString()
                 bitmap?.let { bmp ->
-                    bmp.extractColors { colors ->
+                    bmp.createPaletteAsync { colors ->
                         colors.size
                         if (colors.isNotEmpty()) {
                             updateAllLightsColor(colors[0])

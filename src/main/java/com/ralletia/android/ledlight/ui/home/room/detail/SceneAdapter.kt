@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.onSafeClick
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.data.network.response.Scene
 import com.ralletia.android.ledlight.databinding.ItemSceneBinding
 import com.bumptech.glide.Glide
@@ -67,10 +67,10 @@ class SceneAdapter(
             val betweenItemsMargin = itemView.context.resources
                 .getDimensionPixelSize(R.dimen.item_margin_between)
             // Three items per row; image height keeps a 64:85 ratio to the inner width
-            imageWidth = ((screenWidth(itemView.context) - paddingStart * 2) - (betweenItemsMargin * 2)) / 3
+            imageWidth = ((itemView.context.getScreenWidth() - paddingStart * 2) - (betweenItemsMargin * 2)) / 3
             imageHeight = ((imageWidth - paddingStart) * 64) / 85
 
-            itemView.onSafeClick {
+            itemView.onClick {
                 // The callback gets the position before the selection changes; it can be
                 // NO_POSITION while the item is being removed.
                 onItemClicked(bindingAdapterPosition)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.data.models.MusicCategory
 import com.ralletia.android.ledlight.databinding.ItemMusicCategoryBinding
 import kotlin.random.Random
@@ -95,7 +95,7 @@ class MusicCategoryAdapter(private val categories: ArrayList<MusicCategory>) :
 
             // The width fits two columns: screen width less the outer margin on both sides and one
             // gap between columns, halved. For example, (1080 - 2*30 - 18) / 2 = 501 px.
-            itemWidth = (itemView.context.screenWidth - (margin * 2) - spacing) / 2
+            itemWidth = (itemView.context.getScreenWidth() - (margin * 2) - spacing) / 2
 
             itemView.onClick {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) while an update is pending,

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b
+import androidx.lifecycle.bindError
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.catchErrors
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.onEachSuccess
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.MusicCategory
 import com.ralletia.android.ledlight.databinding.FragmentMusicCategoryBinding
 import com.ralletia.android.ledlight.ui.base.BaseFragment
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MusicCategoryFragment : BaseFragment<MusicViewModel>() {
+class MusicCategoryFragment : Hilt_MusicCategoryFragment() {
 
     override val viewModel: MusicViewModel by viewModels()
 
@@ -43,7 +43,7 @@ class MusicCategoryFragment : BaseFragment<MusicViewModel>() {
             onItemClicked = ::eventItemClicked
         }
         binding.apply {
-            tvCancel.setOnClick {
+            tvCancel.onClick {
                 (parentFragment as? MusicLibraryDialogFragment)?.dismiss()
             }
             recyclerView.apply {
@@ -55,8 +55,8 @@ class MusicCategoryFragment : BaseFragment<MusicViewModel>() {
             }
         }
         viewModel.ledRepository.getMusicCategories()
-            .b(viewModel)
-            .onEachSuccess {
+            .bindError(viewModel)
+            .onSuccess {
                 categories.clear()
                 // Newest first: categories updated at times 5 and 9 are shown as 9, then 5.
                 categories.addAll(it.data.sortedByDescending { review -> review.updatedAt })
@@ -64,8 +64,8 @@ class MusicCategoryFragment : BaseFragment<MusicViewModel>() {
                 // SuppressLint covers this call.
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
-            .catchErrors(
-                onApiError = {
+            .onError(
+                {
                     // errors are ignored on this screen
                 }
             )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.databinding.ItemRoomManageBinding
 
@@ -21,7 +21,7 @@ class ManageAreaAdapter(
     @SuppressLint("NotifyDataSetChanged")
     inner class RoomItemViewHolder(val binding: ItemRoomManageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setClickListener {
+            binding.root.onClick {
                 // The position is read when the click happens, so it follows rows added or removed
                 // after binding.
                 onItemClicked(this.adapterPosition)

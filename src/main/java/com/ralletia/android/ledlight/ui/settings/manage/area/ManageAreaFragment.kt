@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentManageRoomBinding
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.ui.base.BaseActivity
@@ -16,8 +16,8 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
-    override fun getViewModel(): ManageAreaViewModel? = null
+class ManageAreaFragment : Hilt_ManageAreaFragment() {
+    override val viewModel: ManageAreaViewModel? get() = null
 
     private val manageAreaViewModel: ManageAreaViewModel by viewModels()
     private val binding by fragmentViewBinding(FragmentManageRoomBinding::bind)
@@ -43,9 +43,9 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            imgBack.setClickListener {
+            imgBack.onClick {
                 // Close the screen and play the exit transition
-                (j() as? BaseActivity)?.let { activity ->
+                (activity as? BaseActivity)?.let { activity ->
                     activity.onBackPressed()
                     activity.overridePendingTransition(2130772012, 2130772014)
                 }
@@ -59,7 +59,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
                         putParcelable("room", null)
                         putBoolean("add_lights", false)
                     }
-                }.q0(k(), "RoomDialogFragment")
+                }.show(childFragmentManager, "RoomDialogFragment")
             }
         }
 
@@ -73,7 +73,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
                             putParcelable("room", room)
                             putBoolean("add_lights", false)
                         }
-                    }.q0(k(), "RoomDialogFragment")
+                    }.show(childFragmentManager, "RoomDialogFragment")
                 }
             }
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.databinding.ItemHomeRoomTitleBinding
 import com.ralletia.android.ledlight.databinding.ItemLightListBinding
@@ -72,7 +72,7 @@ class ManageLightsAdapter(private val items: ArrayList<BaseLightItem>) :
     inner class LightItemViewHolder(val binding: ItemLightListBinding) :
         RecyclerView.ViewHolder(binding.rootLayout) {
         init {
-            binding.rootLayout.setSafeClickListener {
+            binding.rootLayout.onClick {
                 // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) if the click lands
                 // while the item is being removed. The value is forwarded unchecked.
                 onItemClick.invoke(bindingAdapterPosition)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setOnSingleClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.databinding.FragmentManageLightsBinding
@@ -99,7 +99,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.imgBack.setOnSingleClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        binding.imgBack.onClick { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.tvAdd.onClickedWithShowAds("Manage Light") {
             val intent = Intent(requireActivity(), AddLightsActivity::class.java)

@@ -15,12 +15,11 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageZoneFragment : BaseFragment() {
+class ManageZoneFragment : Hilt_ManageZoneFragment() {
 
-    override fun getViewModel(): BaseViewModel? = null
 
     private val binding by fragmentViewBinding(FragmentManageZoneBinding::bind)
-    private val viewModel: ManageZoneViewModel by viewModels()
+    override val viewModel: ManageZoneViewModel by viewModels()
     /**
      * This same instance is handed to the adapter, so it must be refilled in place and never
      * reassigned.

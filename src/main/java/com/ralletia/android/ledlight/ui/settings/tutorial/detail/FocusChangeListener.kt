@@ -3,8 +3,8 @@ package com.ralletia.android.ledlight.ui.settings.tutorial.detail
 import android.view.View
 import android.widget.EditText
 import com.ralletia.android.ledlight.arch.extensions.hideKeyboard
-import com.ralletia.android.ledlight.arch.extensions.hideView
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.hide
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.google.android.material.internal.ViewUtils
 
 /**
@@ -29,12 +29,12 @@ class FocusChangeListener constructor(
                 val activity = target as TutorialDetailActivity
                 with(activity.binding) {
                     if (hasFocus) {
-                        tvCancel.showView()
+                        tvCancel.show()
                     } else {
                         // Losing focus hides the keyboard and the cancel button; gaining it shows
                         // the button.
                         activity.hideKeyboard(edtSearch, null)
-                        tvCancel.hideView()
+                        tvCancel.hide()
                     }
                 }
             }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
-import androidx.lifecycle.b
-import androidx.lifecycle.c
+import androidx.lifecycle.bindError
+import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.doOnSuccess
-import com.ralletia.android.ledlight.arch.extensions.onErrorListener
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
-import com.ralletia.android.ledlight.arch.extensions.viewBinding
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
+import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.data.network.response.BrandResponse
 import com.ralletia.android.ledlight.databinding.ActivityTutorialDetailBinding
@@ -25,12 +25,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class TutorialDetailActivity : BaseActivity() {
+class TutorialDetailActivity : Hilt_TutorialDetailActivity() {
 
     companion object
 
     //region viewBinding
-    val binding by viewBinding(ActivityTutorialDetailBinding::inflate)
+    val binding by activityViewBinding(ActivityTutorialDetailBinding::inflate)
     //endregion
 
     //region viewModel
@@ -54,10 +54,10 @@ class TutorialDetailActivity : BaseActivity() {
 
             //region toolbar
             // back button
-            imgBack.setOnSafeClickListener { onBackPressed() }
+            imgBack.onClick { onBackPressed() }
 
             // clear query text
-            tvCancel.setOnSafeClickListener {
+            tvCancel.onClick {
                 // Clearing the text fires afterTextChanged, which refilters the grid with an empty
                 // query.
                 edtSearch.setText("")
@@ -104,10 +104,10 @@ class TutorialDetailActivity : BaseActivity() {
 
             //region get brands
             viewModel.repository.getBrands("")
-                .c(viewModel)
-                .b(viewModel)
-                .doOnSuccess(::onSuccess)
-                .onErrorListener { }
+                .bindLoading(viewModel)
+                .bindError(viewModel)
+                .onSuccess(::onSuccess)
+                .onError { }
                 .launchIn(lifecycleScope)
             //endregion
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
-import com.ralletia.android.ledlight.arch.extensions.clickWithThreshold
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.hide
@@ -30,7 +30,7 @@ import com.ralletia.android.ledlight.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoutineLightAddFragment : BaseFragment() {
+class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
 
     private val binding by fragmentViewBinding(FragmentRoutineLightAddBinding::bind)
     private val routineViewModel: RoutineViewModel by viewModels()
@@ -41,7 +41,7 @@ class RoutineLightAddFragment : BaseFragment() {
     /**
      * This screen uses routineViewModel directly and gives no view model to BaseFragment.
      */
-    override fun getViewModel(): BaseViewModel? {
+    override val viewModel: BaseViewModel? get() {
         return null
     }
 
@@ -76,7 +76,7 @@ class RoutineLightAddFragment : BaseFragment() {
                 RoutinePreviewFragment.newInstance(arrayList, selectedScenarios),
                 true
             ) {
-                applySlideInRightAnimation(it)
+                it.applySlideInRightAnimation()
             }
         }
     }
@@ -98,23 +98,23 @@ class RoutineLightAddFragment : BaseFragment() {
         }
         BannerAds.showBanner(requireActivity(), binding.adContainer)
 
-        binding.tvBack.clickWithThreshold {
+        binding.tvBack.onClick {
             val parentFragment = parentFragment as? RoutineCreateDialogFragment
             parentFragment?.goBack()
         }
-        binding.tvCancel.clickWithThreshold {
+        binding.tvCancel.onClick {
             val parentFragment = parentFragment as? RoutineCreateDialogFragment
             parentFragment?.goBack()
         }
-        binding.tvNext.clickWithThreshold {
+        binding.tvNext.onClick {
             submitSelection(false)
         }
-        binding.tvDone.clickWithThreshold {
+        binding.tvDone.onClick {
             submitSelection(true)
         }
         // Adding a new light refreshes the lights on the main screen and closes the whole routine
         // dialog, not just this step.
-        binding.btnAddNewLight.clickWithThreshold {
+        binding.btnAddNewLight.onClick {
             val parentFragment = parentFragment as? RoutineCreateDialogFragment
             parentFragment?.let {
                 val mainActivity = it.activity as? MainActivity

@@ -6,7 +6,7 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.RoutineLight
 import com.ralletia.android.ledlight.data.models.RoutineLightItem
@@ -88,7 +88,7 @@ class RoutineLightDetailFragment : Hilt_RoutineLightDetailFragment() {
             }
         })
 
-        binding.imgClose.setOnSafeClickListener {
+        binding.imgClose.onClick {
             parentFragment?.let { parent ->
                 (parent as? RoutineCreateDialogFragment)?.let {
                     // This screen is popped first so the preview becomes the last child fragment.
@@ -113,7 +113,7 @@ class RoutineLightDetailFragment : Hilt_RoutineLightDetailFragment() {
             }
         }
 
-        binding.switchView.setOnSafeClickListener {
+        binding.switchView.onClick {
             // By the time the click arrives the switch has already flipped, so isChecked is the
             // new state.
             light?.status =
@@ -125,7 +125,7 @@ class RoutineLightDetailFragment : Hilt_RoutineLightDetailFragment() {
         refreshUi()
     }
 
-    override fun provideViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     companion object
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.screenWidth
+import com.ralletia.android.ledlight.arch.extensions.getScreenWidth
 import com.ralletia.android.ledlight.databinding.ItemScenraioIconBinding
 
 /**
@@ -59,7 +59,7 @@ class ScenarioIconAdapter(
             val viewPadding = itemView.context.resources.getDimension(R.dimen.big_medium_spacing)
             val viewSpacing = itemView.context.resources.getDimension(R.dimen.small_spacing)
             // Three icons per row across the screen width
-            itemSize = ((screenWidth(itemView.context) - (2 * viewPadding) - (2 * viewSpacing)) / 3).toInt()
+            itemSize = ((itemView.context.getScreenWidth() - (2 * viewPadding) - (2 * viewSpacing)) / 3).toInt()
             binding.viewRoom.onClick {
                 // The callback gets the clicked position before selectedPosition changes. A full
                 // rebind then clears the previously highlighted cell.

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.findLastChildFragment
 import com.ralletia.android.ledlight.arch.extensions.hide
-import com.ralletia.android.ledlight.arch.extensions.setOnClick
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.BaseLightItem
 import com.ralletia.android.ledlight.data.models.Room
@@ -24,8 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
-    override fun getViewModel(): BaseViewModel? = null
-    private val viewModel by viewModels<ScenarioViewModel>()
+    override val viewModel by viewModels<ScenarioViewModel>()
     companion object{
 
     }
@@ -36,7 +35,7 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            tvBack.setOnClick {
+            tvBack.onClick {
                 (parentFragment as? ScenarioCreateDialogFragment)?.popFragment()
             }
             tvDone.onClickedWithShowAds("Scenario Light Add") {

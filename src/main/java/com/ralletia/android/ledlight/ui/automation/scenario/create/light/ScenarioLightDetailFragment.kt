@@ -19,12 +19,12 @@ import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioLightDetailFragment : BaseFragment<BaseViewModel>(R.layout.fragment_scenario_light_detail) {
+class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
     val binding by fragmentViewBinding(FragmentScenarioLightDetailBinding::bind)
 
     var light: ScenarioLight? = null
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +65,7 @@ class ScenarioLightDetailFragment : BaseFragment<BaseViewModel>(R.layout.fragmen
         binding.imgClose.onClick {
             (this.parentFragment as? ScenarioCreateDialogFragment)?.let {
                 val light = this.light
-                it.k().U()
+                it.childFragmentManager.popBackStackImmediate()
 
                 (it.findLastChildFragment() as? ScenarioCreateFragment)?.let {
                     // The edited light replaces the selected slot in the parent's list, and that

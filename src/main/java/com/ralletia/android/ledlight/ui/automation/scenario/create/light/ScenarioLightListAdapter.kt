@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.gone
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.arch.extensions.show
-import com.ralletia.android.ledlight.arch.extensions.visible
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.ScenarioLightItem
 import com.ralletia.android.ledlight.databinding.ItemLightAddBinding
@@ -47,7 +47,7 @@ class ScenarioLightListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? RoomItemViewHolder)?.let {
             val room = items[position].room
-            it.binding.tvAction.visible()
+            it.binding.tvAction.show()
             it.binding.subtitle.text = room?.name
             // Shows ALL_LIGHTS when isSelectAllLight() is true and select_all otherwise, including
             // when room is null.
@@ -61,7 +61,7 @@ class ScenarioLightListAdapter(
 
             // Holders are recycled, so visibility, background and icon are set again on every
             // bind.
-            it.binding.imgSelected.gone()
+            it.binding.imgSelected.hide()
             it.binding.tvStatus.show()
 
             // A null light or status falls into the off branch.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.arch.extensions.setDebouncedClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Scenario
 import com.ralletia.android.ledlight.databinding.ItemScenarioSuggestBinding
 
@@ -26,7 +26,7 @@ class ScenarioSuggestAdapter(private val items: ArrayList<Scenario>) :
     inner class ScenarioItemViewHolder(val binding: ItemScenarioSuggestBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            itemView.setDebouncedClickListener {
+            itemView.onClick {
                 // The position is read at click time, not bind time.
                 onItemClicked.invoke(bindingAdapterPosition)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setDebouncedClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.Scenario
 import com.ralletia.android.ledlight.databinding.FragmentScenarioSuggestBinding
 import com.ralletia.android.ledlight.ui.ads.BannerAds
@@ -12,12 +12,11 @@ import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreat
 import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreateFragment
 import com.ralletia.android.ledlight.ui.base.BaseActivity
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
-import com.ralletia.android.ledlight.ui.base.BaseViewModelFragment
 import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioSuggestFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fragment_scenario_suggest) {
+class ScenarioSuggestFragment : Hilt_ScenarioSuggestFragment() {
 
     private val binding by fragmentViewBinding { it: View ->
         FragmentScenarioSuggestBinding.bind(
@@ -33,14 +32,14 @@ class ScenarioSuggestFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fr
     /**
      * This screen has no view model of its own, so none is given to the base fragment.
      */
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
             // If the parent is not a ScenarioCreateDialogFragment, the click does nothing.
-            tvCancel.setDebouncedClickListener {
+            tvCancel.onClick {
                 (parentFragment as? ScenarioCreateDialogFragment)?.popFragment()
             }
 
