@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  * Holds at most one loaded app open ad. It shows that ad only when every remote-config gate in
  * shouldShowAd passes.
  */
-class AppOpenAds(private val activity: Activity) {
+class AppOpenAds(val activity: Activity) {
 
     companion object : SingletonHolder<AppOpenAds, Activity>(::AppOpenAds)
 

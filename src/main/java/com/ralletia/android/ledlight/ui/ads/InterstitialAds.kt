@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class InterstitialAds(private val activity: Activity) {
+class InterstitialAds(val activity: Activity) {
     /**
      * One instance is held per SingletonHolder and built from the Activity passed on first access,
      * so later calls reuse that first Activity.
@@ -40,8 +40,8 @@ class InterstitialAds(private val activity: Activity) {
     private var repository: LocalRepository? = null
     private var onAdClosedListener: () -> Unit = {}
     private var ad: InterstitialAd? = null
-    private var loadState = 1
-    private var lastShownTime: Long = 0
+    var loadState = 1
+    var lastShownTime: Long = 0
 
     private var adPlacement: String = ""
     private var loadFailures = 0

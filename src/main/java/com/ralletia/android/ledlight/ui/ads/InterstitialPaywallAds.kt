@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Instances come only through the companion's SingletonHolder, since the constructor is private.
  */
-class InterstitialPaywallAds private constructor(private val activity: Activity){
+class InterstitialPaywallAds private constructor(val activity: Activity){
     companion object : SingletonHolder<InterstitialPaywallAds, Activity>(::InterstitialPaywallAds) {
     }
 

@@ -88,7 +88,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 // it into the dialing code the SDK expects.
                 val userManager = resources.configuration?.locale?.country ?: ""
                 // Verification type: 1 when registering, 3 when resetting the password
-                ThingHomeSdk.getUserInstance().checkCodeWithUserName(email, null, findCountryCode(resources, userManager), code, if (password != null) { 1 } else { 3 }, object : IResultCallback {
+                ThingHomeSdk.getUserInstance().checkCodeWithUserName(email, null, resources.findCountryCode(userManager), code, if (password != null) { 1 } else { 3 }, object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
                         // The reset flow shows a fixed message. The registration flow shows the
                         // SDK's error code and text.
@@ -118,7 +118,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                         } else {
                             // Registration is sent only after the code check succeeds, and it
                             // reuses the same code.
-                            ThingHomeSdk.getUserInstance().registerAccountWithEmail(findCountryCode(resources, userManager), email, password, code, object : IRegisterCallback {
+                            ThingHomeSdk.getUserInstance().registerAccountWithEmail(resources.findCountryCode(userManager), email, password, code, object : IRegisterCallback {
                                 override fun onError(errorCode: String?, errorMessage: String?) {
                                 }
 

@@ -93,7 +93,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 // Falls back to an empty country code when resources, configuration or locale is
                 // missing; the login region is derived from this code.
                 val countryCode = resources?.configuration?.locale?.country ?: ""
-                val region = findCountryCode(resources, countryCode)
+                val region = resources.findCountryCode(countryCode)
                 val user = ThingHomeSdk.getUserInstance()
                 user.loginWithEmail(region, username, password, object : ILoginCallback {
                     override fun onSuccess(user: User?) {
@@ -137,7 +137,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     private fun updateLoginButton() {
         with(binding) {
-            val emailValid = isValidEmail(edtEmail.text.toString())
+            val emailValid = edtEmail.text.toString().isValidEmail()
             // A password needs at least 6 characters: "abc12" keeps the button disabled, "abc123"
             // enables it if the email is also valid.
             val passwordValid = edtPassword.text.toString().length >= 6

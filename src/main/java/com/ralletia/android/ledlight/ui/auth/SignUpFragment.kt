@@ -39,7 +39,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         // Điều kiện để kích hoạt nút:
         // 1. Email không rỗng VÀ hợp lệ
         // 2. Mật khẩu không rỗng VÀ có ít nhất 6 ký tự (bạn có thể tùy chỉnh số lượng này)
-        binding.btnSignup.isEnabled = isValidEmail(email) && password.length >= 6
+        binding.btnSignup.isEnabled = email.isValidEmail() && password.length >= 6
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -163,7 +163,7 @@ class AutomationFragment :
         }
     }
 
-    private fun requestScenarioFromDb() {
+    fun requestScenarioFromDb() {
         viewModel.scenarios.observe(viewLifecycleOwner) { response ->
             scenarios.clear()
             scenarios.addAll(response)
@@ -245,7 +245,7 @@ class AutomationFragment :
         }
     }
 
-    private fun showRoutineDialog(routine: Routine?) {
+    fun showRoutineDialog(routine: Routine?) {
         val routineDialogFragment = RoutineCreateDialogFragment()
         val bundle = Bundle()
         // The create buttons pass null, which stores a null parcelable under this key.
@@ -257,7 +257,7 @@ class AutomationFragment :
         )
     }
 
-    private fun showScenarioDialog(scenario: Scenario?) {
+    fun showScenarioDialog(scenario: Scenario?) {
         val scenarioDialogFragment = ScenarioCreateDialogFragment()
         val bundle = Bundle()
         bundle.putParcelable("scenario", scenario)

@@ -401,7 +401,7 @@ class BillingFragment : Hilt_BillingFragment() {
         }
     }
 
-    private fun updateBrandName() {
+    fun updateBrandName() {
         val activity = activity
         var brandName: String? = null
         if (activity is TutorialActivity) {

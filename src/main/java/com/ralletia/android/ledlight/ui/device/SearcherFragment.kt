@@ -42,15 +42,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SearcherFragment : Hilt_SearcherFragment() {
 
-    private val binding by fragmentViewBinding(FragmentSearcherBinding::bind)
+    val binding by fragmentViewBinding(FragmentSearcherBinding::bind)
     override val viewModel by viewModels<SearcherViewModel>()
     private var connectionDialog: ConnectionDialogFragment? = null
     private var selectedDevice: ScanDeviceBean? = null
     private var homeId = 0L
     private var ssid = ""
     private var password = ""
-    private val devices = arrayListOf<ScanDeviceBean>()
-    private val scanResults = arrayListOf<ScanDeviceBean>()
+    val devices = arrayListOf<ScanDeviceBean>()
+    val scanResults = arrayListOf<ScanDeviceBean>()
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
@@ -63,7 +63,7 @@ class SearcherFragment : Hilt_SearcherFragment() {
      * The permission callback refers to this runnable before its declaration; that resolves
      * because the callback only runs after the fragment is constructed.
      */
-    private val scanRunnable = Runnable {
+    val scanRunnable = Runnable {
         // Offsets step by 1000 ms, so the five circles start one second apart, from 0 to 4000 ms.
         binding.circleView1.startAnimation(0)
         binding.circleView2.startAnimation(1000)

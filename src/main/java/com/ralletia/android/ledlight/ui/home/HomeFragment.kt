@@ -53,7 +53,7 @@ class HomeFragment : Hilt_HomeFragment() {
     val binding by fragmentViewBinding(FragmentHomeBinding::bind)
     private val homeViewModel: HomeViewModel by viewModels()
     private var styleView = StyleView.GRID
-    private val roomItems = arrayListOf<Any>()
+    val roomItems = arrayListOf<Any>()
 
     fun getPageFragment(position: Int): Fragment? {
         return try {

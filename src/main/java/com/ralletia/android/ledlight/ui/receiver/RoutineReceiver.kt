@@ -68,7 +68,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                                         if (routine.lights.find { _ ->
                                                 light.idLight == lightId
                                             } == null) {
-                                            scenarioLightToLight(light).updateLight(context)
+                                            light.scenarioLightToLight().updateLight(context)
                                         }
                                     }
                                 }
@@ -76,7 +76,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                             routine.lights.find { light ->
                                 light.idLight == lightId
                             }?.let { routine_Light ->
-                                routineLightToLight(routine_Light).updateLight(context)
+                                routine_Light.routineLightToLight().updateLight(context)
                             }
                         }
                     }

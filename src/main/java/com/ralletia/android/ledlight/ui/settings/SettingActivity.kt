@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
         val transaction = supportFragmentManager.beginTransaction()
         t(transaction)
         transaction.add(R.id.root_frame, fragment, fragment.javaClass.simpleName)
-        transaction.d()
+        transaction.commit()
     }
 
     override fun initViews() {

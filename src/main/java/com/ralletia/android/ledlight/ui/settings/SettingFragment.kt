@@ -46,7 +46,7 @@ class SettingFragment : Hilt_SettingFragment() {
         }
     }
 
-    private fun updatePremiumUi() {
+    fun updatePremiumUi() {
         // A null PaywallManager instance counts as not premium, so the purchase header stays
         // visible.
         val isPremium = PaywallManager.getInstance()?.isPremium == true

@@ -45,7 +45,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
     private var tutorialModels = arrayListOf<TutorialModel>()
     private var surveySource = ""
     var brandSelected: String? = null
-    private var fragmentList = ArrayList<Fragment>()
+    var fragmentList = ArrayList<Fragment>()
     private var questions: List<Question>? = null
 
     override fun initViews() {
@@ -281,7 +281,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
 
     }
 
-    private fun eventNextClicked() {
+    fun eventNextClicked() {
         lifecycleScope.launch {
             val currentItem = binding.tutorialPager.currentItem
             // With an empty list, currentItem 0 is not below -1, so this takes the finishing

@@ -30,7 +30,7 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
     override val viewModel: BaseViewModel? = null
     private val binding by fragmentViewBinding(FragmentTutorialVideoBinding::bind)
 
-    private var youTubePlayer: YouTubePlayer? = null
+    var youTubePlayer: YouTubePlayer? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

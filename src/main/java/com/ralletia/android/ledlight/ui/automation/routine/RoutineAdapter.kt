@@ -61,8 +61,8 @@ class RoutineAdapter(private val routines: ArrayList<Routine>) :
          * holders.
          */
         init {
-            binding.root.onClick { onItemClicked.invoke(d()) }
-            binding.switchOnOff.onClick { onToggleClicked.invoke(d()) }
+            binding.root.onClick { onItemClicked.invoke(bindingAdapterPosition) }
+            binding.switchOnOff.onClick { onToggleClicked.invoke(bindingAdapterPosition) }
         }
     }
 }

@@ -54,7 +54,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		return homeViewModel
 	}
 
-	private val binding by fragmentViewBinding(FragmentHomeLightBinding::bind)
+	val binding by fragmentViewBinding(FragmentHomeLightBinding::bind)
 
 	private val homeViewModel: HomeLightViewModel by viewModels()
 	private var skipNextUpdate = false
@@ -69,7 +69,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 
 	@SuppressLint("NotifyDataSetChanged")
-	private var addLightLauncher =
+	var addLightLauncher =
 		registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult()
 		) { result ->
@@ -95,7 +95,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 	)
 	private val lightItems = ArrayList<BaseLightItem>()
-	private var addLightsLauncher =
+	var addLightsLauncher =
 		registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult()
 		) { result ->
@@ -356,7 +356,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 	}
 
-	private fun openAddLights() {
+	fun openAddLights() {
 		// The transition is overridden right after launch so the add screen slides up over this
 		// one.
 		val intent = Intent(requireActivity(), AddLightsActivity::class.java)
@@ -410,7 +410,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		binding.recyclerView.adapter = adapter
 	}
 
-	private fun updateLight() {
+	fun updateLight() {
 		homeViewModel.executeLights(
 			context ?: return,
 			lights as ArrayList<Light>

@@ -107,11 +107,11 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
             binding.root.onClick {
                 // A tap only toggles in interactive mode. Long presses report in both modes.
                 if (interactive)
-                    onSwitchChanged(d())
+                    onSwitchChanged(bindingAdapterPosition)
             }
 
             itemView.setOnLongClickListener {
-                onItemClicked(d())
+                onItemClicked(bindingAdapterPosition)
                 // Returning true consumes the long press, so the click listener does not also fire
                 // for it.
                 true

@@ -79,7 +79,7 @@ class HomeRoomFragment : Hilt_HomeRoomFragment() {
         }
     }
 
-    private fun showAddRoomDialog() {
+    fun showAddRoomDialog() {
         val dialog = RoomDialogFragment()
         val args = Bundle()
         // No existing room is passed.

@@ -149,7 +149,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                 (parentFragment as? ZoneDialogFragment)?.apply {
                     // Remove this screen first so the lookup finds the fragment beneath it.
                     removeTopFragment()
-                    val fragment = findLastChildFragment(this)
+                    val fragment = findLastChildFragment()
                     if (fragment is ZoneListFragment) {
                         fragment.viewModel.insertZone(zone!!)
                         fragment.zones.add(zone!!)

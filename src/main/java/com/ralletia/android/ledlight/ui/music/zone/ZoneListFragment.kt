@@ -33,11 +33,11 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
      * The list is refilled in place rather than reassigned, so the instance passed to ZoneAdapter
      * is the one that changes.
      */
-    private val zones = arrayListOf<Zone>()
+    val zones = arrayListOf<Zone>()
     private var selectedPosition: Int = -1
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         if (zones.isEmpty()) {
             binding.viewEmpty.show()
             binding.viewZones.hide()

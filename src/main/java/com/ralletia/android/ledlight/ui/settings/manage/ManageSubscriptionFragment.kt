@@ -134,7 +134,7 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
             this.productId = it.sku
             val product = Gson().fromJson(it.originalJson, Product::class.java)
             binding.tvSubType.text = product.name
-            binding.tvStartDate.text = formatDate(purchaseObj.purchaseTime, "MMM dd, yyyy")
+            binding.tvStartDate.text = purchaseObj.purchaseTime.formatDate("MMM dd, yyyy")
 
             // Monthly plans renew after one month, all others after six
             val calendar = Calendar.getInstance().apply {
@@ -148,7 +148,7 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
             else
                 calendar.add(Calendar.MONTH, 6)
 
-            binding.tvPrice.text = product.price + " on " + formatDate(calendar.timeInMillis, "MMM dd, yyyy")
+            binding.tvPrice.text = product.price + " on " + calendar.timeInMillis.formatDate("MMM dd, yyyy")
         }
     }
 }

@@ -31,7 +31,7 @@ import kotlin.random.Random
 @AndroidEntryPoint
 class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
 
-    private val binding by fragmentViewBinding(FragmentRoutinePreviewBinding::bind)
+    val binding by fragmentViewBinding(FragmentRoutinePreviewBinding::bind)
     override val viewModel: RoutineViewModel by viewModels()
 
     /**

@@ -51,8 +51,8 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
                 binding.edtPassword.text.isNotEmpty()
     }
 
-    private var brand: Brand? = null
-    private val binding by fragmentViewBinding(FragmentLoginLightBinding::bind)
+    var brand: Brand? = null
+    val binding by fragmentViewBinding(FragmentLoginLightBinding::bind)
     override val viewModel by viewModels<LoginLightViewModel>()
 
 

@@ -27,7 +27,7 @@ class PermissionAdapter(private val list: List<RuntimePermission>) :
 
         init {
             // Set once per holder; the item is looked up when clicked, not when created.
-            binding.tvEnable.onClick { onItemClick(list[d()]) }
+            binding.tvEnable.onClick { onItemClick(list[bindingAdapterPosition]) }
         }
     }
 
@@ -44,7 +44,7 @@ class PermissionAdapter(private val list: List<RuntimePermission>) :
             imgEnable.hide()
         } else {
             // Already granted: mark it and notify the listener
-            list[holder.d()].setGranted(true)
+            list[holder.bindingAdapterPosition].setGranted(true)
             // Runs on every bind of a granted row, so it may fire repeatedly.
             onUpdated()
 

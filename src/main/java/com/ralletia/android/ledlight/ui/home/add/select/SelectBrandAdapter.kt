@@ -56,7 +56,7 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
         val brand = brands[position]
         viewHolder.binding.name.text = brand.name
         // First, last and middle items get their own backgrounds; the last one has no divider line
-        when (viewHolder.d()) {
+        when (viewHolder.bindingAdapterPosition) {
             0 -> viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_top)
             brands.size - 1 -> {
                 viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_bottom)
@@ -75,7 +75,7 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
             binding.root.onClick {
                 // The index is looked up on each click rather than stored here, since the holder
                 // is rebound to other brands.
-                onItemClick(brands[d()])
+                onItemClick(brands[bindingAdapterPosition])
             }
         }
     }

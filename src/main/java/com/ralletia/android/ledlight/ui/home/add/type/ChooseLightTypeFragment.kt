@@ -143,7 +143,7 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
         }
     }
 
-    private fun handleCameraAction() {
+    fun handleCameraAction() {
         context?.also { FirebaseTrackingHelper.getInstance(it)?.trackEvent("fba_astra_scan_light_start") }
         val fragment = ScanLightFragment()
         fragment.onConnect = { brand ->

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LightSettingFragment : Hilt_LightSettingFragment() {
-    private val binding: FragmentLightSettingBinding by fragmentViewBinding(
+    val binding: FragmentLightSettingBinding by fragmentViewBinding(
         FragmentLightSettingBinding::bind
     )
     override val viewModel: LightColorViewModel by viewModels()

@@ -47,7 +47,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
 
     private val lights = arrayListOf<Light>()
 
-    private fun setupRecyclerView() {
+    fun setupRecyclerView() {
         val adapter = LightDetailAdapter(lights, false)
         binding.rvLight.layoutManager = LinearLayoutManager(requireContext())
         binding.rvLight.adapter = adapter
@@ -57,7 +57,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
      * The index is stored even when the activity is not a BaseActivity or has no rooms list. In
      * that case the icon image is left unchanged.
      */
-    private fun selectIcon(index: Int) {
+    fun selectIcon(index: Int) {
         selectedIconIndex = index
         (activity as? BaseActivity)?.let {
             val iconList = it.rooms

@@ -51,7 +51,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
     override val viewModel: RoomDetailViewModel by viewModels()
 
     private var selectedPicture: Picture? = null
-    private var room: Room? = null
+    var room: Room? = null
     private val lights = arrayListOf<Light>()
     private var selectedLightPosition: Int = -1
     private val scenes = arrayListOf<Scene>()

@@ -28,7 +28,7 @@ class ManageAreaFragment : Hilt_ManageAreaFragment() {
     private var rooms: ArrayList<Room> = ArrayList()
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun loadRooms() {
+    fun loadRooms() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and binding is
         // not touched afterwards.
         manageAreaViewModel.rooms.observe(viewLifecycleOwner) {

@@ -27,7 +27,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
     private val binding by fragmentViewBinding(FragmentManageLightsBinding::bind)
     override val viewModel: ManageLightsViewModel by viewModels()
     private val items = arrayListOf<BaseLightItem>()
-    private var rooms = listOf<Room>()
+    var rooms = listOf<Room>()
 
     private val addLightLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -39,7 +39,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
         }
     }
 
-    private fun requestRooms() {
+    fun requestRooms() {
         lifecycleScope.launch {
             // The observer is bound to the view lifecycle, so it is removed when the view is
             // destroyed.

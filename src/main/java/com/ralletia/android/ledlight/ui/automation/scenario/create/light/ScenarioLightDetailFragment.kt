@@ -71,7 +71,7 @@ class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
                     // The edited light replaces the selected slot in the parent's list, and that
                     // row is rebound.
                     it.listItems[it.selectedLightIndex].light = light
-                    (it.binding.lightRecyclerView.adapter)?.h(it.selectedLightIndex)
+                    (it.binding.lightRecyclerView.adapter)?.notifyItemChanged(it.selectedLightIndex)
                 }
             }
         }

@@ -110,7 +110,7 @@ class ScenarioLightListAdapter(
         init {
             // A click anywhere on the row reports through onSwitchChanged, not onItemClicked.
             binding.viewRoot.onClick {
-                this@ScenarioLightListAdapter.onSwitchChanged(this@LightItemViewHolder.d())
+                this@ScenarioLightListAdapter.onSwitchChanged(this@LightItemViewHolder.bindingAdapterPosition)
             }
             binding.viewRoot.setOnLongClickListener(ItemLongClickListener(1, this@ScenarioLightListAdapter, this))
         }
