@@ -42,13 +42,15 @@ inline fun <T> Flow<FlowResult<T>>.onSuccess(
 
 /**
  * Hands every error to [action]: a [FlowResult.Error] passing through (which is still emitted), and
- * an exception thrown upstream (which ends the flow).
+ * an exception thrown upstream (which ends the flow). The items are passed on unchanged, typed as
+ * the caller expects (bindError narrows `FlowResult<F?>` to `FlowResult<F>`).
  */
-fun <T> Flow<T>.catchFlowResult(action: suspend (ErrorModel) -> Unit): Flow<T> = onEach {
+@Suppress("UNCHECKED_CAST")
+fun <T, R> Flow<T>.catchFlowResult(action: suspend (ErrorModel) -> Unit): Flow<R> = onEach {
     if (it is FlowResult.Error) action(it.error)
 }.catch { e ->
     action(e as? ErrorModel ?: (e as? Exception ?: throw e).toLocalError())
-}
+} as Flow<R>
 
 // endregion
 

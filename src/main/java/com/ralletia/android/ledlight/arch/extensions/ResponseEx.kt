@@ -29,7 +29,7 @@ fun Response<*>.toApiError(): ErrorModel.Http.ApiError? {
                 return ErrorModel.Http.ApiError(
                     code = it.error?.code,
                     message = it.error?.message,
-                    url = raw().request().url().toString()
+                    url = raw().request.url.toString()
                 )
             }
         }
@@ -47,17 +47,17 @@ fun Response<*>.toApiError(): ErrorModel.Http.ApiError? {
 fun Response<*>.toApiErrorOrUnknown(): ErrorModel.Http.ApiError {
     return try {
         toApiError() ?: ErrorModel.Http.ApiError(
-            code = raw().code().toString(),
+            code = raw().code.toString(),
             message = ErrorModel.LocalErrorException.UN_KNOW_EXCEPTION.message,
-            url = raw().request().url().toString()
+            url = raw().request.url.toString()
         )
     } catch (e: Exception) {
         // Same fallback as above, used if building the body error throws, so callers always get an
         // ApiError.
         ErrorModel.Http.ApiError(
-            code = raw().code().toString(),
+            code = raw().code.toString(),
             message = ErrorModel.LocalErrorException.UN_KNOW_EXCEPTION.message,
-            url = raw().request().url().toString()
+            url = raw().request.url.toString()
         )
     }
 }
@@ -136,7 +136,7 @@ fun LightResponseLifx.lifxToLight(): Light {
         idLight = this.id, name = label, room = -1,
         status = (if (power == "on") LIGHT_STATUS.ON else LIGHT_STATUS.OFF).ordinal,
         color = colorInt, brightness = brightness * 100, type = LightType.LIFX.ordinal,
-        isOnline = if (hasConnected) 1 else 0
+        connected = if (hasConnected) 1 else 0
     )
 }
 
@@ -147,7 +147,7 @@ fun LightResponseWiz.wizToLight(): Light {
     return Light(
         idLight = mac, name = "Wiz - $mac", room = -1,
         status = (if (state) LIGHT_STATUS.ON else LIGHT_STATUS.OFF).ordinal,
-        color = Color.rgb(red, green, blue), brightness = dimming, type = LightType.WIZ.ordinal, isOnline = 1
+        color = Color.rgb(red, green, blue), brightness = dimming.toFloat(), type = LightType.WIZ.ordinal, connected = 1
     )
 }
 
