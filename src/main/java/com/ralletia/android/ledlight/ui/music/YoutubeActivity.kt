@@ -18,7 +18,7 @@ class YoutubeActivity : Hilt_YoutubeActivity() {
 
     override fun initViews() {
         binding.apply {
-            toolbar.addMarginTop()
+            addMarginTop(toolbar)
             // Back returns RESULT_CANCELED, which the caller ignores because it only acts on
             // RESULT_OK.
             imgBack.onClick {

@@ -23,7 +23,7 @@ class SceneActivity : Hilt_SceneActivity() {
     private val viewModel by viewModels<SceneViewModel>()
 
     override fun initViews() {
-        binding.toolbar.addMarginTop()
+        addMarginTop(binding.toolbar)
 
         viewModel.viewModelScope.launch {
             viewModel.getPicturesData()

@@ -132,7 +132,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                 }
             }
 
-            onClickedWithShowAds(tvSave, "Zone Create") {
+            tvSave.onClickedWithShowAds("Zone Create") {
                 // The ids are joined with ", " and a null idLight becomes an empty entry; lights
                 // "a" and "b" give "a, b".
                 val ids = lightItems.filter { it.light != null }
@@ -172,7 +172,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                 updateSaveButton()
             }
 
-            onClickedWithShowAds(tvAddOrRemove, "Zone Create") {
+            tvAddOrRemove.onClickedWithShowAds("Zone Create") {
                 activity?.let { it.hideKeyboard(binding.viewRoot, requireActivity()) }
                 (parentFragment as? ZoneDialogFragment)?.apply {
                     addFragment(
@@ -187,7 +187,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                 }
             }
 
-            onClickedWithShowAds(tvDeleteZone, "Zone Create") {
+            tvDeleteZone.onClickedWithShowAds("Zone Create") {
                 viewModel.deleteZone(zone) {
                     (parentFragment as? ZoneDialogFragment)?.dismiss()
                 }

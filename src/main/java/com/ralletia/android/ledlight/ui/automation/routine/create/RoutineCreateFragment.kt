@@ -123,11 +123,11 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
             (parentFragment as? RoutineCreateDialogFragment)?.goBack()
         }
 
-        onClickedWithShowAds(binding.tvNext, "Routine Create") {
+        binding.tvNext.onClickedWithShowAds("Routine Create") {
             eventDoneOrNextClicked(false)
         }
 
-        onClickedWithShowAds(binding.tvDone, "Routine Create") {
+        binding.tvDone.onClickedWithShowAds("Routine Create") {
             eventDoneOrNextClicked(true)
         }
 

@@ -135,8 +135,8 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             scenario?.lights?.forEach {
                 // Any status other than the ON ordinal is sent as off.
                 if (it.status == LIGHT_STATUS.ON.ordinal) {
-                    switchLightState(it.scenarioLightToLight(), {}, isSwitchOn = true)
-                } else switchLightState(it.scenarioLightToLight(), {}, isSwitchOn = false)
+                    switchLightState(it.scenarioLightToLight(), {}, isOn = true)
+                } else switchLightState(it.scenarioLightToLight(), {}, isOn = false)
             }
         }
         binding.tvDeleteScenario.onClickedWithShowAds("Scenario Create") {

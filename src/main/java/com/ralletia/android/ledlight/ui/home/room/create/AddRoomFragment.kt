@@ -132,7 +132,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
             }
         }
 
-        binding.tvSave.clickToShowAds("Add Room") {
+        binding.tvSave.onClickedWithShowAds("Add Room") {
             if (binding.edtName.text.isBlank()) {
                 Toast.makeText(requireContext(), getString(R.string.err_invalid_room_name), Toast.LENGTH_SHORT).show()
             }
@@ -162,7 +162,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
             }
         }
 
-        binding.tvAddOrRemove.clickToShowAds("Add Room") {
+        binding.tvAddOrRemove.onClickedWithShowAds("Add Room") {
             activity?.let {
                 it.hideKeyboard(binding.viewRoot, requireActivity())
             }

@@ -50,7 +50,7 @@ class TutorialDetailActivity : Hilt_TutorialDetailActivity() {
     override fun initViews() {
         with(binding) {
             // ▪ fit window
-            rootView.addMarginTop()
+            addMarginTop(rootView)
 
             //region toolbar
             // back button
