@@ -184,9 +184,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
                             )
                             onSuccess.invoke()
                         }?.onError({
-                            // An error whose hasError() is true still records the brightness and
-                            // calls onSuccess, the same as the success path.
-                            if(it.hasError()){
+                            // An error that is not a common one (no internet, time-out) came back
+                            // from the light's side, so it still records the brightness and calls
+                            // onSuccess, the same as the success path.
+                            if(!it.isCommon()){
                                 setLightBrightness(
                                     light.idLight,
                                     brightness
@@ -213,10 +214,10 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
                     it.string()
                 )
                 // A Wyze reply with a code other than "1" is not taken as done. The use case's
-                // onWaiting runs, then the whole switch is retried, and the status is stored only
-                // once a reply with code "1" comes back.
+                // notifyDone runs (for Wyze, a token refresh), then the whole switch is retried,
+                // and the status is stored only once a reply with code "1" comes back.
                 if (response.code != "1") {
-                    viewModel?.baseLightFactoryUseCase?.createUseCase(light.type)?.onWaiting() {
+                    viewModel?.baseLightFactoryUseCase?.createUseCase(light.type)?.notifyDone {
                         switchLightState( light, onSuccess, isOn )
                     }
                     // Returning here skips setLightStatus and onSuccess, so the stored state keeps

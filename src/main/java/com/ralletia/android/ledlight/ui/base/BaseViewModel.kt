@@ -90,7 +90,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
         // Tuya lights return no flow; the result arrives only through onSuccess.
         null
     } else baseLightFactoryUseCase.createUseCase(light.type)
-        .switchState(application, light, isPowerOn, onSuccess)
+        .switchPower(application, light, isPowerOn, onSuccess)
 
     fun deleteLight(light: Light, onResult: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -173,7 +173,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
                 withContext(Dispatchers.Main) {
                     timer?.let {
                         val timerId = it.timerId
-                        val timerIdList = mutableListOf<String>().apply { add(timerId) }
+                        val timerIdList = mutableListOf<String?>().apply { add(timerId) }
                         TuyaUtils.selectDevice(devId ?: "")
                         ThingOSTimer.getTimerInstance().updateTimerStatus(
                             devId, TimerDeviceTypeEnum.DEVICE,
@@ -266,15 +266,16 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
                 null
             }
         } else baseLightFactoryUseCase.createUseCase(light.type)
-            .updateBrightness(application, light, value?.toInt() ?: 0,
+            .changeBrightness(application, light, value?.toInt() ?: 0,
                 light.color,onSuccess)
 
+    @Suppress("UNCHECKED_CAST")
     fun updateColor(
         color: Int,
         application: LedRemoteApp,
         light: Light,
         onSuccess: () -> Unit = {}
-    ) =
+    ): Flow<FlowResult<ResponseBody>>? =
         if (tuyaLightTypes.contains(light.type)) {
             tuyaDevice = ThingHomeSdk.newDeviceInstance(light.idLight)
             val idLight = light.idLight
@@ -344,8 +345,8 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
                 null
             }
         } else baseLightFactoryUseCase.createUseCase(light.type)
-            .updateColor(color,application ,light
-                , onSuccess)
+            .changeColor(color,application ,light
+                , onSuccess) as Flow<FlowResult<ResponseBody>>?
 
     fun updateLight(light:Light,onResult: () -> Unit = {}) {
         viewModelScope.launch(Dispatchers.IO) {
