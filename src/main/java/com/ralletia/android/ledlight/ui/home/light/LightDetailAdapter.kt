@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import androidx.work.a_2
+import android.view.LayoutInflater
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
@@ -40,7 +40,7 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflates the item layout and binds its required child views
-        val view = a_2.h(parent, R.layout.item_light_detail, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_light_detail, parent, false)
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362178

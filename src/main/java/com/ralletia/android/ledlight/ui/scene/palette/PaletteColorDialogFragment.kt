@@ -41,7 +41,7 @@ class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment() {
         imageUri?.let { uri ->
             Glide.with(requireContext()).load(uri).into(imageView)
             // When no bitmap loads, no circles are drawn and Save passes the default color.
-            requireContext().loadBitmap(uri)?.let { bitmap ->
+            uri.loadBitmap(requireContext())?.let { bitmap ->
                 bitmap.toString()
                 bitmap.createPaletteAsync { colors ->
                     viewColorPalette.removeAllViews()

@@ -280,7 +280,7 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
         (parentFragment as? RoutineCreateDialogFragment)?.let { dialogFragment ->
             binding.edtName.setText(dialogFragment.title)
             updateClearButton()
-            binding.tvDaysRepeat.text = describeDays(dialogFragment.daysRepeat)
+            binding.tvDaysRepeat.text = dialogFragment.daysRepeat.describeDays()
 
             val routineTime = dialogFragment.routineTime
             // A titled time is shown as it is. Otherwise hour and minute must be set, or the

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import androidx.work.a_2
+import android.view.LayoutInflater
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
@@ -34,7 +34,7 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflates the item layout and binds its required child views
-        val view = a_2.h(parent, R.layout.item_select_brand, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_brand, parent, false)
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362542
