@@ -5,6 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Binding with two FrameLayouts. getRoot returns rootFrame, so the outer frame must be passed
@@ -26,5 +31,28 @@ public final class ActivityAuthBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_auth, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityAuthBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ActivityAuthBinding((FrameLayout) rootView, (FrameLayout) rootView);
     }
 }

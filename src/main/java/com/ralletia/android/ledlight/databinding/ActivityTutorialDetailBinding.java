@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Tutorial detail binding; getRoot returns rootLayout, not contentLayout.
@@ -18,10 +23,10 @@ public final class ActivityTutorialDetailBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText edtSearch;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView imgBack;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -30,26 +35,85 @@ public final class ActivityTutorialDetailBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCancel;
+
+    @NonNull
+    public final ConstraintLayout rootView;
 
     /**
      * rootLayout and contentLayout share a type, so swapping them compiles but makes getRoot
      * return the inner layout.
      */
-    public ActivityTutorialDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText searchInput,
-            @NonNull ImageView iconImage, @NonNull RecyclerView recyclerView,
-            @NonNull ConstraintLayout contentLayout, @NonNull TextView titleText) {
+    public ActivityTutorialDetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull EditText edtSearch,
+            @NonNull ImageView imgBack, @NonNull RecyclerView recyclerView,
+            @NonNull ConstraintLayout contentLayout, @NonNull TextView tvCancel) {
         this.rootLayout = rootLayout;
-        this.searchInput = searchInput;
-        this.iconImage = iconImage;
+        this.edtSearch = edtSearch;
+        this.imgBack = imgBack;
         this.recyclerView = recyclerView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.tvCancel = tvCancel;
+        this.rootView = rootLayout;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityTutorialDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTutorialDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_tutorial_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityTutorialDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.edtSearch;
+            EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
+            if (edtSearch == null) {
+                break missingId;
+            }
+
+            id = R.id.imgBack;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCancel;
+            TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
+                break missingId;
+            }
+
+            return new ActivityTutorialDetailBinding((ConstraintLayout) rootView, edtSearch, imgBack, recyclerView, contentLayout, tvCancel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

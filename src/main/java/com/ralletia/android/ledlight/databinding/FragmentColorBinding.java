@@ -15,9 +15,12 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 import com.ralletia.android.ledlight.ui.widget.color.ColorWheelView;
 import com.google.android.material.slider.Slider;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
- * Holds the color screen's wheel, icon, list and slider; the fields are final and set only by the
+ * Holds the color screen's wheel, imgBack, list and slider; the fields are final and set only by the
  * constructor.
  */
 public final class FragmentColorBinding implements ViewBinding {
@@ -28,7 +31,7 @@ public final class FragmentColorBinding implements ViewBinding {
   public final ColorWheelView colorWheel;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView imgBack;
 
   @NonNull
   public final RecyclerView list;
@@ -37,10 +40,10 @@ public final class FragmentColorBinding implements ViewBinding {
   public final Slider slider;
 
   public FragmentColorBinding(@NonNull ConstraintLayout rootView, @NonNull ColorWheelView colorWheel,
-      @NonNull ImageView icon, @NonNull RecyclerView list, @NonNull Slider slider) {
+      @NonNull ImageView imgBack, @NonNull RecyclerView list, @NonNull Slider slider) {
     this.rootView = rootView;
     this.colorWheel = colorWheel;
-    this.icon = icon;
+    this.imgBack = imgBack;
     this.list = list;
     this.slider = slider;
   }
@@ -58,33 +61,33 @@ public final class FragmentColorBinding implements ViewBinding {
     // Any null lookup breaks out to the throw below, with id naming the missing view.
     missingId: {
       id = R.id.colorWheel;
-      ColorWheelView colorWheel = (ColorWheelView) ViewBindings.a(id, rootView);
+      ColorWheelView colorWheel = (ColorWheelView) ViewBindings.findChildViewById(rootView, id);
       if (colorWheel == null) {
         break missingId;
       }
 
-      id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.a(id, rootView);
-      if (icon == null) {
+      id = R.id.imgBack;
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      Slider slider = (Slider) ViewBindings.a(id, rootView);
+      Slider slider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       // This id comes from another package's R class rather than the app's own R, and the view
       // must be a platform Toolbar or the cast fails.
-      id = com.calverex.sdk.log.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -92,27 +95,42 @@ public final class FragmentColorBinding implements ViewBinding {
       // toolbar, toolbarTitle, topItem and topItemSelect must all be present for bind to succeed,
       // yet none of them is stored.
       id = R.id.toolbarTitle;
-      TextView toolbarTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.topItem;
-      TextView topItem = (TextView) ViewBindings.a(id, rootView);
+      TextView topItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topItem == null) {
         break missingId;
       }
 
       id = R.id.topItemSelect;
-      LinearLayout topItemSelect = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout topItemSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topItemSelect == null) {
         break missingId;
       }
 
       // A root that is not a ConstraintLayout throws ClassCastException here.
-      return new FragmentColorBinding((ConstraintLayout) rootView, colorWheel, icon, list, slider);
+      return new FragmentColorBinding((ConstraintLayout) rootView, colorWheel, imgBack, list, slider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentColorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentColorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_color, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

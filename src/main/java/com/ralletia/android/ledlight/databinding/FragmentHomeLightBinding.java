@@ -11,6 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * The root is a ScrollView, so the whole layout scrolls as one and getRoot returns that
@@ -21,7 +26,7 @@ public final class FragmentHomeLightBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton btnAdd;
 
     /**
      * A ConstraintLayout Group changes the visibility of all its referenced views together, so
@@ -50,44 +55,173 @@ public final class FragmentHomeLightBinding implements ViewBinding {
     public final TextView statusTextView;
 
     /**
-     * actionTextView is an AppCompatTextView while the other text fields are plain TextView.
+     * tvBannerCTA is an AppCompatTextView while the other text fields are plain TextView.
      */
     @NonNull
-    public final AppCompatTextView actionTextView;
+    public final AppCompatTextView tvBannerCTA;
 
     @NonNull
-    public final TextView valueTextView;
+    public final TextView tvSeeTutorial;
 
     @NonNull
     public final View separatorView;
 
+    @NonNull
+    public final View btnManage;
+
+    @NonNull
+    public final ImageView imgAdd;
+
+    @NonNull
+    public final ImageView imgStyleView;
+
+    @NonNull
+    public final View viewAlpha;
+
+    @NonNull
+    public final RecyclerView recyclerViewLight;
+
     public FragmentHomeLightBinding(@NonNull ScrollView rootView,
-            @NonNull AppCompatButton button,
+            @NonNull AppCompatButton btnAdd,
             @NonNull Group group,
             @NonNull ImageView imageView,
             @NonNull RecyclerView recyclerView,
             @NonNull TextView titleTextView,
             @NonNull TextView subtitleTextView,
             @NonNull TextView statusTextView,
-            @NonNull AppCompatTextView actionTextView,
-            @NonNull TextView valueTextView,
-            @NonNull View separatorView) {
+            @NonNull AppCompatTextView tvBannerCTA,
+            @NonNull TextView tvSeeTutorial,
+            @NonNull View separatorView, @NonNull View btnManage, @NonNull ImageView imgAdd, @NonNull ImageView imgStyleView, @NonNull View viewAlpha) {
         this.rootView = rootView;
-        this.button = button;
+        this.btnAdd = btnAdd;
         this.group = group;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.titleTextView = titleTextView;
         this.subtitleTextView = subtitleTextView;
         this.statusTextView = statusTextView;
-        this.actionTextView = actionTextView;
-        this.valueTextView = valueTextView;
+        this.tvBannerCTA = tvBannerCTA;
+        this.tvSeeTutorial = tvSeeTutorial;
         this.separatorView = separatorView;
+        this.btnManage = btnManage;
+        this.imgAdd = imgAdd;
+        this.imgStyleView = imgStyleView;
+        this.viewAlpha = viewAlpha;
+        this.recyclerViewLight = recyclerView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentHomeLightBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentHomeLightBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home_light, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentHomeLightBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnAdd;
+            AppCompatButton btnAdd = ViewBindings.findChildViewById(rootView, id);
+            if (btnAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.group;
+            Group group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.titleTextView;
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (titleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleTextView;
+            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.statusTextView;
+            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
+            if (statusTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvBannerCTA;
+            AppCompatTextView tvBannerCTA = ViewBindings.findChildViewById(rootView, id);
+            if (tvBannerCTA == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSeeTutorial;
+            TextView tvSeeTutorial = ViewBindings.findChildViewById(rootView, id);
+            if (tvSeeTutorial == null) {
+                break missingId;
+            }
+
+            id = R.id.separatorView;
+            View separatorView = ViewBindings.findChildViewById(rootView, id);
+            if (separatorView == null) {
+                break missingId;
+            }
+
+            id = R.id.btnManage;
+            View btnManage = ViewBindings.findChildViewById(rootView, id);
+            if (btnManage == null) {
+                break missingId;
+            }
+
+            id = R.id.imgAdd;
+            ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
+            if (imgAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.imgStyleView;
+            ImageView imgStyleView = ViewBindings.findChildViewById(rootView, id);
+            if (imgStyleView == null) {
+                break missingId;
+            }
+
+            id = R.id.viewAlpha;
+            View viewAlpha = ViewBindings.findChildViewById(rootView, id);
+            if (viewAlpha == null) {
+                break missingId;
+            }
+
+            return new FragmentHomeLightBinding((ScrollView) rootView, btnAdd, group, imageView, recyclerView, titleTextView, subtitleTextView, statusTextView, tvBannerCTA, tvSeeTutorial, separatorView, btnManage, imgAdd, imgStyleView, viewAlpha);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ralletia.android.ledlight.ui.widget.color.ColorWheelView;
 import com.google.android.material.slider.Slider;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Binds the light detail controls: the color wheel, the brightness slider, the power switch, three
@@ -24,10 +29,10 @@ public final class FragmentLightDetailBinding implements ViewBinding {
     public final ColorWheelView colorWheelView;
 
     @NonNull
-    public final ImageView firstImageView;
+    public final ImageView imgClose;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView imgEdit;
 
     @NonNull
     public final ImageView thirdImageView;
@@ -42,7 +47,7 @@ public final class FragmentLightDetailBinding implements ViewBinding {
      * A SwitchCompat. Any change listener is attached elsewhere, not here.
      */
     @NonNull
-    public final SwitchCompat powerSwitch;
+    public final SwitchCompat switchOnOff;
 
     @NonNull
     public final TextView firstTextView;
@@ -56,20 +61,20 @@ public final class FragmentLightDetailBinding implements ViewBinding {
      */
     public FragmentLightDetailBinding(@NonNull ConstraintLayout rootView,
             @NonNull ColorWheelView colorWheelView,
-            @NonNull ImageView firstImageView,
-            @NonNull ImageView secondImageView,
+            @NonNull ImageView imgClose,
+            @NonNull ImageView imgEdit,
             @NonNull ImageView thirdImageView,
             @NonNull Slider brightnessSlider,
-            @NonNull SwitchCompat powerSwitch,
+            @NonNull SwitchCompat switchOnOff,
             @NonNull TextView firstTextView,
             @NonNull TextView secondTextView) {
         this.rootView = rootView;
         this.colorWheelView = colorWheelView;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
+        this.imgClose = imgClose;
+        this.imgEdit = imgEdit;
         this.thirdImageView = thirdImageView;
         this.brightnessSlider = brightnessSlider;
-        this.powerSwitch = powerSwitch;
+        this.switchOnOff = switchOnOff;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }
@@ -78,5 +83,78 @@ public final class FragmentLightDetailBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentLightDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLightDetailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_light_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLightDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.colorWheelView;
+            ColorWheelView colorWheelView = ViewBindings.findChildViewById(rootView, id);
+            if (colorWheelView == null) {
+                break missingId;
+            }
+
+            id = R.id.imgClose;
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+            if (imgClose == null) {
+                break missingId;
+            }
+
+            id = R.id.imgEdit;
+            ImageView imgEdit = ViewBindings.findChildViewById(rootView, id);
+            if (imgEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.thirdImageView;
+            ImageView thirdImageView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdImageView == null) {
+                break missingId;
+            }
+
+            id = R.id.brightnessSlider;
+            Slider brightnessSlider = ViewBindings.findChildViewById(rootView, id);
+            if (brightnessSlider == null) {
+                break missingId;
+            }
+
+            id = R.id.switchOnOff;
+            SwitchCompat switchOnOff = ViewBindings.findChildViewById(rootView, id);
+            if (switchOnOff == null) {
+                break missingId;
+            }
+
+            id = R.id.firstTextView;
+            TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
+            if (firstTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.secondTextView;
+            TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
+            if (secondTextView == null) {
+                break missingId;
+            }
+
+            return new FragmentLightDetailBinding((ConstraintLayout) rootView, colorWheelView, imgClose, imgEdit, thirdImageView, brightnessSlider, switchOnOff, firstTextView, secondTextView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Same shape as the room and zone bindings: a root, an image view, a list and a title. Every field
@@ -18,30 +23,73 @@ public final class FragmentManageLightsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView imgBack;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvAdd;
 
     /**
      * Stores each argument unchanged, in parameter order.
      */
     public FragmentManageLightsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ImageView imageView,
+            @NonNull ImageView imgBack,
             @NonNull RecyclerView recyclerView,
-            @NonNull TextView titleTextView) {
+            @NonNull TextView tvAdd) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.imgBack = imgBack;
         this.recyclerView = recyclerView;
-        this.titleTextView = titleTextView;
+        this.tvAdd = tvAdd;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentManageLightsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentManageLightsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_manage_lights, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentManageLightsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgBack;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvAdd;
+            TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
+            if (tvAdd == null) {
+                break missingId;
+            }
+
+            return new FragmentManageLightsBinding((ConstraintLayout) rootView, imgBack, recyclerView, tvAdd);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,6 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Holds the views of the routine-create layout. It has two ConstraintLayouts: rootLayout, which
@@ -23,13 +28,13 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView imgClearText;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvDone;
 
   @NonNull
-  public final EditText nameEdit;
+  public final EditText edtName;
 
   @NonNull
   public final RecyclerView recyclerView1;
@@ -38,10 +43,10 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
   public final RecyclerView recyclerView2;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvNext;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -51,19 +56,19 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
    * rootLayout is first and contentLayout last, and a mixed-up order still compiles.
    */
   public FragmentRoutineCreateBinding(@NonNull final ConstraintLayout rootLayout,
-      @NonNull final EditText nameEdit, @NonNull final ImageView iconImage,
+      @NonNull final EditText edtName, @NonNull final ImageView imgClearText,
       @NonNull final RecyclerView recyclerView1, @NonNull final RecyclerView recyclerView2,
-      @NonNull final TextView titleText, @NonNull final TextView labelText,
-      @NonNull final TextView valueText, @NonNull final FrameLayout frameLayout,
+      @NonNull final TextView tvCancel, @NonNull final TextView tvDone,
+      @NonNull final TextView tvNext, @NonNull final FrameLayout frameLayout,
       @NonNull final ConstraintLayout contentLayout) {
     this.rootLayout = rootLayout;
-    this.nameEdit = nameEdit;
-    this.iconImage = iconImage;
+    this.edtName = edtName;
+    this.imgClearText = imgClearText;
     this.recyclerView1 = recyclerView1;
     this.recyclerView2 = recyclerView2;
-    this.titleText = titleText;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.tvCancel = tvCancel;
+    this.tvDone = tvDone;
+    this.tvNext = tvNext;
     this.frameLayout = frameLayout;
     this.contentLayout = contentLayout;
   }
@@ -72,5 +77,84 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentRoutineCreateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRoutineCreateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_routine_create, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRoutineCreateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edtName;
+      EditText edtName = ViewBindings.findChildViewById(rootView, id);
+      if (edtName == null) {
+        break missingId;
+      }
+
+      id = R.id.imgClearText;
+      ImageView imgClearText = ViewBindings.findChildViewById(rootView, id);
+      if (imgClearText == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView1;
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDone;
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
+      if (tvDone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNext;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentRoutineCreateBinding((ConstraintLayout) rootView, edtName, imgClearText, recyclerView1, recyclerView2, tvCancel, tvDone, tvNext, frameLayout, contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

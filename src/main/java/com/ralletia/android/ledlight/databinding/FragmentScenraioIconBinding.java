@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Holds the views of one scenario-icon layout. getRoot returns the ConstraintLayout given as
@@ -17,30 +22,73 @@ public final class FragmentScenraioIconBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvDone;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCancel;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   /**
-   * titleText precedes subtitleText here, and both are TextView. A swapped call compiles, and each
+   * tvCancel precedes tvDone here, and both are TextView. A swapped call compiles, and each
    * field then holds the other view.
    */
   public FragmentScenraioIconBinding(@NonNull final ConstraintLayout rootLayout,
-      @NonNull final RecyclerView recyclerView, @NonNull final TextView titleText,
-      @NonNull final TextView subtitleText) {
+      @NonNull final RecyclerView recyclerView, @NonNull final TextView tvCancel,
+      @NonNull final TextView tvDone) {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvCancel = tvCancel;
+    this.tvDone = tvDone;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentScenraioIconBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentScenraioIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_scenraio_icon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentScenraioIconBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDone;
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
+      if (tvDone == null) {
+        break missingId;
+      }
+
+      return new FragmentScenraioIconBinding((ConstraintLayout) rootView, recyclerView, tvCancel, tvDone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Binding for the add-colour cell. inflate() builds it from a layout without attaching it to the
@@ -35,13 +37,23 @@ public final class ItemColorAddBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemColorAddBinding inflate(
-            @NonNull LayoutInflater inflater,
-            @Nullable RecyclerView parent) {
-        // attachToRoot is false so the RecyclerView can attach the row itself. parent only
-        // supplies layout params, and null is accepted.
+    public static ItemColorAddBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemColorAddBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558588, parent, false);
-        ImageView colorIcon = (ImageView) ViewBindings.a(2131362140, root);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemColorAddBinding bind(@NonNull View root) {
+        ImageView colorIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362140);
         if (colorIcon == null) {
             throw new NullPointerException(
                     "Missing required view with ID: " + root.getResources()

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * Binding for a row in the light list. inflate() checks four children, then binds the root as both
@@ -26,28 +28,28 @@ public final class ItemLightListBinding implements ViewBinding {
     public final ImageView lightIcon;
 
     @NonNull
-    public final SwitchCompat powerSwitch;
+    public final SwitchCompat switchOnOff;
 
     @NonNull
     public final TextView nameText;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvStatus;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     public ItemLightListBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ImageView lightIcon,
-            @NonNull SwitchCompat powerSwitch,
+            @NonNull SwitchCompat switchOnOff,
             @NonNull TextView nameText,
-            @NonNull TextView statusText,
+            @NonNull TextView tvStatus,
             @NonNull ConstraintLayout contentLayout) {
         this.rootLayout = rootLayout;
         this.lightIcon = lightIcon;
-        this.powerSwitch = powerSwitch;
+        this.switchOnOff = switchOnOff;
         this.nameText = nameText;
-        this.statusText = statusText;
+        this.tvStatus = tvStatus;
         this.contentLayout = contentLayout;
     }
 
@@ -58,17 +60,29 @@ public final class ItemLightListBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ItemLightListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
     public static ItemLightListBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable RecyclerView parent) {
-        // Inflated unattached. parent is only used for layout params and may be null.
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558596, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemLightListBinding bind(@NonNull View root) {
 
         int id;
         // The checks run in this order and id keeps the one being tried, so the exception names
         // the first missing view.
         missingId: {
             id = 2131362160;
-            ImageView lightIcon = (ImageView) ViewBindings.a(id, root);
+            ImageView lightIcon = (ImageView) ViewBindings.findChildViewById(root, id);
             if (lightIcon == null) {
                 break missingId;
             }
@@ -76,26 +90,26 @@ public final class ItemLightListBinding implements ViewBinding {
             id = 2131362465;
             // The cast throws ClassCastException if this ID belongs to a view that is not a
             // SwitchCompat.
-            SwitchCompat powerSwitch = (SwitchCompat) ViewBindings.a(id, root);
-            if (powerSwitch == null) {
+            SwitchCompat switchOnOff = (SwitchCompat) ViewBindings.findChildViewById(root, id);
+            if (switchOnOff == null) {
                 break missingId;
             }
 
             id = 2131362586;
-            TextView nameText = (TextView) ViewBindings.a(id, root);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131362658;
-            TextView statusText = (TextView) ViewBindings.a(id, root);
-            if (statusText == null) {
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(root, id);
+            if (tvStatus == null) {
                 break missingId;
             }
 
             // Only checked for presence; the root itself is bound as contentLayout
             id = 2131362714;
-            if ((LinearLayout) ViewBindings.a(id, root) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
 
@@ -103,8 +117,8 @@ public final class ItemLightListBinding implements ViewBinding {
             // with ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) root;
 
-            return new ItemLightListBinding(rootLayout, lightIcon, powerSwitch, nameText,
-                    statusText, rootLayout);
+            return new ItemLightListBinding(rootLayout, lightIcon, switchOnOff, nameText,
+                    tvStatus, rootLayout);
         }
         // If the ID has no name, getResourceName throws Resources.NotFoundException, and that
         // takes the place of this exception.

@@ -8,13 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 public final class ItemPictureSaveBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView caption;
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout container;
@@ -23,13 +28,13 @@ public final class ItemPictureSaveBinding implements ViewBinding {
   public final RoundedImageView image;
 
   /**
-   * The order is root, image, caption, container. The first and last are both LinearLayout, so
+   * The order is root, image, titleText, container. The first and last are both LinearLayout, so
    * exchanging them still compiles and binds the wrong view.
    */
   public ItemPictureSaveBinding(@NonNull LinearLayout rootView, @NonNull RoundedImageView image,
-      @NonNull TextView caption, @NonNull LinearLayout container) {
+      @NonNull TextView titleText, @NonNull LinearLayout container) {
     this.rootView = rootView;
-    this.caption = caption;
+    this.titleText = titleText;
     this.container = container;
     this.image = image;
   }
@@ -38,5 +43,48 @@ public final class ItemPictureSaveBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemPictureSaveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPictureSaveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_picture_save, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPictureSaveBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.image;
+      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new ItemPictureSaveBinding((LinearLayout) rootView, image, titleText, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

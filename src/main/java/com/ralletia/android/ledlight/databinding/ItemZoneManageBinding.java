@@ -5,6 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ralletia.android.ledlight.R;
 
 /**
  * The layout's root is itself a TextView, so getRoot returns that text view rather than a
@@ -12,14 +18,18 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemZoneManageBinding implements ViewBinding {
     @NonNull
-    public final TextView rootView;
+    public final LinearLayout rootView;
     @NonNull
     public final TextView nameView;
 
-    public ItemZoneManageBinding(@NonNull TextView rootView,
-                                 @NonNull TextView nameView) {
+    @NonNull
+    public final TextView countView;
+
+    public ItemZoneManageBinding(@NonNull LinearLayout rootView,
+                                 @NonNull TextView nameView, @NonNull TextView countView) {
         this.rootView = rootView;
         this.nameView = nameView;
+        this.countView = countView;
     }
 
     @Override
@@ -28,4 +38,40 @@ public final class ItemZoneManageBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemZoneManageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemZoneManageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_zone_manage, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemZoneManageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.nameView;
+            TextView nameView = ViewBindings.findChildViewById(rootView, id);
+            if (nameView == null) {
+                break missingId;
+            }
+
+            id = R.id.countView;
+            TextView countView = ViewBindings.findChildViewById(rootView, id);
+            if (countView == null) {
+                break missingId;
+            }
+
+            return new ItemZoneManageBinding((LinearLayout) rootView, nameView, countView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,13 +9,13 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.calverex.sdk.log.R
+import com.ralletia.android.ledlight.R
 
 /**
  * The second animation is referenced only by its raw resource id.
  */
 fun Activity.applySlideInTransition() {
-    this.overridePendingTransition(R.anim.slide_in_right, 2130772012)
+    this.overridePendingTransition(R.anim.slide_in_right, R.anim.no_slide)
 }
 /**
  * Returns 0 when the window service is not a WindowManager, since the fresh DisplayMetrics is

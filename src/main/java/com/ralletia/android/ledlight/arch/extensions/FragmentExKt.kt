@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.ui.base.BaseFragment
-import com.calverex.sdk.log.R
+import com.ralletia.android.ledlight.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**

@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.arch.extensions
 import android.content.res.Resources
 import android.util.Patterns
 import com.ralletia.android.ledlight.data.models.LightType
-import com.calverex.sdk.log.R
+import com.ralletia.android.ledlight.R
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 

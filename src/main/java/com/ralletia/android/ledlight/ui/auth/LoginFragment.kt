@@ -48,7 +48,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                 activity?.finish()
                 activity?.overridePendingTransition(
                     R.anim.slide_in_left,
-                    com.calverex.sdk.log.R.anim.slide_out_right
+                    com.ralletia.android.ledlight.R.anim.slide_out_right
                 )
             }
             // Button state is recomputed after every edit of either field.

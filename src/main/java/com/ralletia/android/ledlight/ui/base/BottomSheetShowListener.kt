@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.calverex.sdk.log.R
+import com.google.android.material.R
 
 class BottomSheetShowListener(
     private val fragment: BaseBottomSheetDialogFragment

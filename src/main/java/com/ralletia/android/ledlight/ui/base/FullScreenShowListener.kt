@@ -6,7 +6,7 @@ import com.ralletia.android.ledlight.arch.extensions.getScreenHeight
 import com.ralletia.android.ledlight.arch.extensions.getStatusBarHeight
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.calverex.sdk.log.R
+import com.google.android.material.R
 
 class FullScreenShowListener(
     private val fragment: BaseBottomSheetFullScreenDialogFragment,

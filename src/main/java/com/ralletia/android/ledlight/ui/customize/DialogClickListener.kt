@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.customize
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.calverex.sdk.home.R
+import com.google.android.material.R
 
 /**
  * kind 0 expects NoInternetFragmentDialog and anything else expects MaterialDatePicker; a wrong

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.device
 
+import com.ralletia.android.ledlight.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class ResetDeviceFragment : Hilt_ResetDeviceFragment() {
                     setResult(Activity.RESULT_CANCELED, Intent())
                     finish()
                     // Exit transition animations
-                    overridePendingTransition(2130772012, 2130772014)
+                    overridePendingTransition(R.anim.no_slide, R.anim.slide_out_right)
                 }
             }
             btnNext.setOnSafeClickListener {

@@ -44,16 +44,16 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362178
-        val lightIcon: ImageView? = ViewBindings.a(2131362178, view)
+        val lightIcon: ImageView? = ViewBindings.findChildViewById(view, 2131362178)
         if (lightIcon != null) {
             missingId = 2131362465
-            val switchOnOff: SwitchCompat? = ViewBindings.a(2131362465, view)
+            val switchOnOff: SwitchCompat? = ViewBindings.findChildViewById(view, 2131362465)
             if (switchOnOff != null) {
                 missingId = 2131362586
-                val nameText: TextView? = ViewBindings.a(2131362586, view)
+                val nameText: TextView? = ViewBindings.findChildViewById(view, 2131362586)
                 if (nameText != null) {
                     missingId = 2131362658
-                    val statusText: TextView? = ViewBindings.a(2131362658, view)
+                    val statusText: TextView? = ViewBindings.findChildViewById(view, 2131362658)
                     if (statusText != null) {
                         // The root layout is passed twice, as both the binding root and its last
                         // view, so contentLayout styling applies to the whole row.

@@ -45,7 +45,7 @@ internal object ReportIssueBinding : (View) -> FragmentReportIssueBinding {
                                 if (scrollView != null) {
                                     // This id comes from a library R class rather than a literal,
                                     // so it resolves from that library's resources.
-                                    id = com.calverex.sdk.log.R.id.toolbar
+                                    id = com.ralletia.android.ledlight.R.id.toolbar
                                     // The toolbar and the six text views are required here but are
                                     // not passed to the binding constructor.
                                     val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)

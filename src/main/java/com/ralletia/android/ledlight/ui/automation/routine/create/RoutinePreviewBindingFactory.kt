@@ -35,53 +35,53 @@ internal object RoutinePreviewBindingFactory :
         var id = 2131362017
         // Any null lookup exits this block early and falls through to the throw below.
         run {
-            val editText = ViewBindings.a<EditText>(id, p1) ?: return@run
+            val editText = ViewBindings.findChildViewById<EditText>(p1, id) ?: return@run
             id = 2131362147
-            val firstImageView = ViewBindings.a<ImageView>(id, p1) ?: return@run
+            val firstImageView = ViewBindings.findChildViewById<ImageView>(p1, id) ?: return@run
             id = 2131362162
-            val secondImageView = ViewBindings.a<ImageView>(id, p1) ?: return@run
+            val secondImageView = ViewBindings.findChildViewById<ImageView>(p1, id) ?: return@run
             id = 2131362373
-            val firstRecyclerView = ViewBindings.a<RecyclerView>(id, p1) ?: return@run
+            val firstRecyclerView = ViewBindings.findChildViewById<RecyclerView>(p1, id) ?: return@run
             id = 2131362379
-            val secondRecyclerView = ViewBindings.a<RecyclerView>(id, p1) ?: return@run
-            id = com.calverex.sdk.log.R.id.toolbar
+            val secondRecyclerView = ViewBindings.findChildViewById<RecyclerView>(p1, id) ?: return@run
+            id = com.ralletia.android.ledlight.R.id.toolbar
             // The result is unused, but a null here still fails the bind.
-            ViewBindings.a<Toolbar>(id, p1) ?: return@run
+            ViewBindings.findChildViewById<Toolbar>(p1, id) ?: return@run
             id = 2131362525
-            val firstTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val firstTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362535
-            val secondTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val secondTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362545
-            val thirdTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val thirdTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362560
-            val fourthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val fourthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362565
-            val fifthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val fifthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362573
-            ViewBindings.a<TextView>(id, p1) ?: return@run
+            ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362574
-            val sixthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val sixthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362647
-            val seventhTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val seventhTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362672
-            val eighthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val eighthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362675
-            val ninthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val ninthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362678
-            val tenthTextView = ViewBindings.a<TextView>(id, p1) ?: return@run
+            val tenthTextView = ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362692
-            ViewBindings.a<TextView>(id, p1) ?: return@run
+            ViewBindings.findChildViewById<TextView>(p1, id) ?: return@run
             id = 2131362705
-            val frameLayout = ViewBindings.a<FrameLayout>(id, p1) ?: return@run
+            val frameLayout = ViewBindings.findChildViewById<FrameLayout>(p1, id) ?: return@run
             id = 2131362711
-            ViewBindings.a<LinearLayout>(id, p1) ?: return@run
+            ViewBindings.findChildViewById<LinearLayout>(p1, id) ?: return@run
             id = 2131362729
-            val plainView = ViewBindings.a<View>(id, p1) ?: return@run
+            val plainView = ViewBindings.findChildViewById<View>(p1, id) ?: return@run
             // A root that is not a ConstraintLayout throws ClassCastException here, not the
             // NullPointerException below.
             val root = p1 as ConstraintLayout
             id = 2131362755
-            val linearLayout = ViewBindings.a<LinearLayout>(id, p1) ?: return@run
+            val linearLayout = ViewBindings.findChildViewById<LinearLayout>(p1, id) ?: return@run
             // The root is passed twice, filling two separate constructor slots.
             return FragmentRoutinePreviewBinding(
                 root,

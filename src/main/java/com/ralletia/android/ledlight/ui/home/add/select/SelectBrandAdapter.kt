@@ -38,10 +38,10 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362542
-        val name: AppCompatTextView? = ViewBindings.a(2131362542, view)
+        val name: AppCompatTextView? = ViewBindings.findChildViewById(view, 2131362542)
         if (name != null) {
             missingId = 2131362729
-            val viewLine: View? = ViewBindings.a(2131362729, view)
+            val viewLine: View? = ViewBindings.findChildViewById(view, 2131362729)
             if (viewLine != null) {
                 val binding = ItemSelectBrandBinding(view as ConstraintLayout, name, viewLine)
                 return SelectBrandViewHolder(binding)

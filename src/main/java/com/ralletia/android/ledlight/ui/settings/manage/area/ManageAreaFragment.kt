@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.settings.manage.area
 
+import com.ralletia.android.ledlight.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -47,7 +48,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
                 // Close the screen and play the exit transition
                 (j() as? BaseActivity)?.let { activity ->
                     activity.onBackPressed()
-                    activity.overridePendingTransition(2130772012, 2130772014)
+                    activity.overridePendingTransition(R.anim.no_slide, R.anim.slide_out_right)
                 }
             }
 
