@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * Main screen binding with a LinearLayout root, which getRoot returns.
+ * Main screen binding with a FrameLayout root (the banner also goes there), which getRoot returns.
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final FrameLayout rootLayout;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -43,7 +43,7 @@ public final class ActivityMainBinding implements ViewBinding {
     /**
      * divider is typed as a plain View, so any view passed there compiles.
      */
-    public ActivityMainBinding(@NonNull LinearLayout rootLayout, @NonNull TabLayout tabLayout,
+    public ActivityMainBinding(@NonNull FrameLayout rootLayout, @NonNull TabLayout tabLayout,
             @NonNull FrameLayout fragmentContainer, @NonNull View divider, @NonNull NonSwipeAbleViewPager viewPager, @NonNull View viewOptionCenter) {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
@@ -108,7 +108,7 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMainBinding((LinearLayout) rootView, tabLayout, fragmentContainer, divider, viewPager, viewOptionCenter);
+            return new ActivityMainBinding((FrameLayout) rootView, tabLayout, fragmentContainer, divider, viewPager, viewOptionCenter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ public final class FragmentHomeLightBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView titleTextView;
+    public final TextView tvSeeTutorial;
 
     /**
      * Title, subtitle, status and value are all TextView. Only their order in the constructor
@@ -61,22 +61,10 @@ public final class FragmentHomeLightBinding implements ViewBinding {
     public final AppCompatTextView tvBannerCTA;
 
     @NonNull
-    public final TextView tvSeeTutorial;
+    public final TextView valueTextView;
 
     @NonNull
     public final View separatorView;
-
-    @NonNull
-    public final View btnManage;
-
-    @NonNull
-    public final ImageView imgAdd;
-
-    @NonNull
-    public final ImageView imgStyleView;
-
-    @NonNull
-    public final View viewAlpha;
 
     @NonNull
     public final RecyclerView recyclerViewLight;
@@ -86,27 +74,23 @@ public final class FragmentHomeLightBinding implements ViewBinding {
             @NonNull Group group,
             @NonNull ImageView imageView,
             @NonNull RecyclerView recyclerView,
-            @NonNull TextView titleTextView,
+            @NonNull TextView tvSeeTutorial,
             @NonNull TextView subtitleTextView,
             @NonNull TextView statusTextView,
             @NonNull AppCompatTextView tvBannerCTA,
-            @NonNull TextView tvSeeTutorial,
-            @NonNull View separatorView, @NonNull View btnManage, @NonNull ImageView imgAdd, @NonNull ImageView imgStyleView, @NonNull View viewAlpha) {
+            @NonNull TextView valueTextView,
+            @NonNull View separatorView) {
         this.rootView = rootView;
         this.btnAdd = btnAdd;
         this.group = group;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.titleTextView = titleTextView;
+        this.tvSeeTutorial = tvSeeTutorial;
         this.subtitleTextView = subtitleTextView;
         this.statusTextView = statusTextView;
         this.tvBannerCTA = tvBannerCTA;
-        this.tvSeeTutorial = tvSeeTutorial;
+        this.valueTextView = valueTextView;
         this.separatorView = separatorView;
-        this.btnManage = btnManage;
-        this.imgAdd = imgAdd;
-        this.imgStyleView = imgStyleView;
-        this.viewAlpha = viewAlpha;
         this.recyclerViewLight = recyclerView;
     }
 
@@ -159,9 +143,9 @@ public final class FragmentHomeLightBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.titleTextView;
-            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
-            if (titleTextView == null) {
+            id = R.id.tvSeeTutorial;
+            TextView tvSeeTutorial = ViewBindings.findChildViewById(rootView, id);
+            if (tvSeeTutorial == null) {
                 break missingId;
             }
 
@@ -183,9 +167,9 @@ public final class FragmentHomeLightBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvSeeTutorial;
-            TextView tvSeeTutorial = ViewBindings.findChildViewById(rootView, id);
-            if (tvSeeTutorial == null) {
+            id = R.id.valueTextView;
+            TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
+            if (valueTextView == null) {
                 break missingId;
             }
 
@@ -195,31 +179,7 @@ public final class FragmentHomeLightBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.btnManage;
-            View btnManage = ViewBindings.findChildViewById(rootView, id);
-            if (btnManage == null) {
-                break missingId;
-            }
-
-            id = R.id.imgAdd;
-            ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
-            if (imgAdd == null) {
-                break missingId;
-            }
-
-            id = R.id.imgStyleView;
-            ImageView imgStyleView = ViewBindings.findChildViewById(rootView, id);
-            if (imgStyleView == null) {
-                break missingId;
-            }
-
-            id = R.id.viewAlpha;
-            View viewAlpha = ViewBindings.findChildViewById(rootView, id);
-            if (viewAlpha == null) {
-                break missingId;
-            }
-
-            return new FragmentHomeLightBinding((ScrollView) rootView, btnAdd, group, imageView, recyclerView, titleTextView, subtitleTextView, statusTextView, tvBannerCTA, tvSeeTutorial, separatorView, btnManage, imgAdd, imgStyleView, viewAlpha);
+            return new FragmentHomeLightBinding((ScrollView) rootView, btnAdd, group, imageView, recyclerView, tvSeeTutorial, subtitleTextView, statusTextView, tvBannerCTA, valueTextView, separatorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * The root of this binding is itself a RecyclerView, so getRoot returns a list view.
+ * The root of this binding is a LinearLayout holding the list.
  */
 public final class FragmentLibraryBinding implements ViewBinding {
     @NonNull

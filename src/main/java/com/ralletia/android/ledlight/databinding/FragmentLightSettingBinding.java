@@ -39,7 +39,10 @@ public final class FragmentLightSettingBinding implements ViewBinding {
   @NonNull
   public final ImageView imgLightStatus;
 
-  private FragmentLightSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewRoot, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull EditText edtLightName, @NonNull TextView tvArea, @NonNull AppCompatButton btnRemoveLight, @NonNull ImageView imgLightStatus) {
+  @NonNull
+  public final TextView tvRoomName;
+
+  private FragmentLightSettingBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewRoot, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull EditText edtLightName, @NonNull TextView tvArea, @NonNull AppCompatButton btnRemoveLight, @NonNull ImageView imgLightStatus, @NonNull TextView tvRoomName) {
     this.rootView = rootView;
     this.viewRoot = viewRoot;
     this.tvCancel = tvCancel;
@@ -48,6 +51,7 @@ public final class FragmentLightSettingBinding implements ViewBinding {
     this.tvArea = tvArea;
     this.btnRemoveLight = btnRemoveLight;
     this.imgLightStatus = imgLightStatus;
+    this.tvRoomName = tvRoomName;
   }
 
   @Override
@@ -112,7 +116,13 @@ public final class FragmentLightSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLightSettingBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvCancel, tvSave, edtLightName, tvArea, btnRemoveLight, imgLightStatus);
+      id = R.id.tvRoomName;
+      TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
+      if (tvRoomName == null) {
+        break missingId;
+      }
+
+      return new FragmentLightSettingBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvCancel, tvSave, edtLightName, tvArea, btnRemoveLight, imgLightStatus, tvRoomName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,20 +29,20 @@ public final class FragmentLoginLightBinding implements ViewBinding {
     public final AppCompatButton btnLogin;
 
     @NonNull
-    public final AppCompatEditText edtEmail;
+    public final AppCompatEditText primaryInput;
 
     /**
-     * editTextUsername is an EditText stored separately from edtEmail. The constructor does not
+     * edtEmail is an EditText stored separately from primaryInput. The constructor does not
      * check that they are different views.
      */
     @NonNull
-    public final EditText editTextUsername;
+    public final EditText edtEmail;
 
     @NonNull
-    public final AppCompatEditText edtPassword;
+    public final AppCompatEditText secondaryInput;
 
     @NonNull
-    public final EditText editTextPassword;
+    public final EditText edtPassword;
 
     /**
      * Group toggles the visibility of its referenced views together.
@@ -59,30 +59,42 @@ public final class FragmentLoginLightBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final EditText secondaryEditText;
+
+    @NonNull
+    public final EditText editTextUsername;
+
+    @NonNull
+    public final EditText editTextPassword;
+
     /**
      * Two ConstraintLayouts and two input/EditText pairs of matching types. Argument order alone
      * decides which field receives which view.
      */
     public FragmentLoginLightBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton btnLogin,
-            @NonNull AppCompatEditText edtEmail,
-            @NonNull EditText editTextUsername,
-            @NonNull AppCompatEditText edtPassword,
-            @NonNull EditText editTextPassword,
+            @NonNull AppCompatEditText primaryInput,
+            @NonNull EditText edtEmail,
+            @NonNull AppCompatEditText secondaryInput,
+            @NonNull EditText edtPassword,
             @NonNull Group groupWyze,
             @NonNull AppCompatImageView imgBack,
             @NonNull ConstraintLayout containerLayout,
             @NonNull TextView textView) {
         this.rootView = rootView;
         this.btnLogin = btnLogin;
+        this.primaryInput = primaryInput;
         this.edtEmail = edtEmail;
-        this.editTextUsername = editTextUsername;
+        this.secondaryInput = secondaryInput;
         this.edtPassword = edtPassword;
-        this.editTextPassword = editTextPassword;
         this.groupWyze = groupWyze;
         this.imgBack = imgBack;
         this.containerLayout = containerLayout;
         this.textView = textView;
+        this.secondaryEditText = edtPassword;
+        this.editTextUsername = edtEmail;
+        this.editTextPassword = edtPassword;
     }
 
     @Override
@@ -116,27 +128,27 @@ public final class FragmentLoginLightBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.primaryInput;
+            AppCompatEditText primaryInput = ViewBindings.findChildViewById(rootView, id);
+            if (primaryInput == null) {
+                break missingId;
+            }
+
             id = R.id.edtEmail;
-            AppCompatEditText edtEmail = ViewBindings.findChildViewById(rootView, id);
+            EditText edtEmail = ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
-            id = R.id.editTextUsername;
-            EditText editTextUsername = ViewBindings.findChildViewById(rootView, id);
-            if (editTextUsername == null) {
+            id = R.id.secondaryInput;
+            AppCompatEditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryInput == null) {
                 break missingId;
             }
 
             id = R.id.edtPassword;
-            AppCompatEditText edtPassword = ViewBindings.findChildViewById(rootView, id);
+            EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
             if (edtPassword == null) {
-                break missingId;
-            }
-
-            id = R.id.editTextPassword;
-            EditText editTextPassword = ViewBindings.findChildViewById(rootView, id);
-            if (editTextPassword == null) {
                 break missingId;
             }
 
@@ -164,7 +176,7 @@ public final class FragmentLoginLightBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentLoginLightBinding((ConstraintLayout) rootView, btnLogin, edtEmail, editTextUsername, edtPassword, editTextPassword, groupWyze, imgBack, containerLayout, textView);
+            return new FragmentLoginLightBinding((ConstraintLayout) rootView, btnLogin, primaryInput, edtEmail, secondaryInput, edtPassword, groupWyze, imgBack, containerLayout, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

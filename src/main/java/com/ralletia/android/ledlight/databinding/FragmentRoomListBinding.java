@@ -30,21 +30,17 @@ public final class FragmentRoomListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  @NonNull
-  public final TextView tvRoomName;
-
   /**
    * tvBack comes before tvDone here, and both are TextView. A caller that swaps them gets
    * no compile error.
    */
   public FragmentRoomListBinding(@NonNull final ConstraintLayout rootLayout,
       @NonNull final RecyclerView recyclerView, @NonNull final TextView tvBack,
-      @NonNull final TextView tvDone, @NonNull TextView tvRoomName) {
+      @NonNull final TextView tvDone) {
     this.rootLayout = rootLayout;
     this.recyclerView = recyclerView;
     this.tvBack = tvBack;
     this.tvDone = tvDone;
-    this.tvRoomName = tvRoomName;
   }
 
   @Override
@@ -90,13 +86,7 @@ public final class FragmentRoomListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRoomName;
-      TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
-      if (tvRoomName == null) {
-        break missingId;
-      }
-
-      return new FragmentRoomListBinding((ConstraintLayout) rootView, recyclerView, tvBack, tvDone, tvRoomName);
+      return new FragmentRoomListBinding((ConstraintLayout) rootView, recyclerView, tvBack, tvDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

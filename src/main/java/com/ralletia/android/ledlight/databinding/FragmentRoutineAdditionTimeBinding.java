@@ -33,9 +33,6 @@ public final class FragmentRoutineAdditionTimeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  @NonNull
-  public final RecyclerView recyclerViewTime;
-
   /**
    * divider is the last argument although it is declared first. tvCancel and tvDone share a
    * type, so only the caller keeps them apart.
@@ -48,7 +45,6 @@ public final class FragmentRoutineAdditionTimeBinding implements ViewBinding {
     this.tvCancel = tvCancel;
     this.tvDone = tvDone;
     this.divider = divider;
-    this.recyclerViewTime = recyclerView;
   }
 
   @Override

@@ -51,6 +51,12 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
+  @NonNull
+  public final RecyclerView recyclerViewTime;
+
+  @NonNull
+  public final RecyclerView timeList;
+
   /**
    * Several arguments share a type: two RecyclerViews, three TextViews and two ConstraintLayouts.
    * rootLayout is first and contentLayout last, and a mixed-up order still compiles.
@@ -71,6 +77,8 @@ public final class FragmentRoutineCreateBinding implements ViewBinding {
     this.tvNext = tvNext;
     this.frameLayout = frameLayout;
     this.contentLayout = contentLayout;
+    this.recyclerViewTime = recyclerView2;
+    this.timeList = recyclerView2;
   }
 
   @Override

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * The root is itself a TextView. The constructor does not require rootView and nameText to be
- * different objects.
+ * The root is a LinearLayout holding the name and description texts.
  */
 public final class ItemBrandBinding implements ViewBinding {
     @NonNull

@@ -27,12 +27,16 @@ public final class ItemColorBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout viewColor;
 
+    @NonNull
+    public final RelativeLayout innerLayout;
+
     public ItemColorBinding(@NonNull RelativeLayout rootLayout,
             @NonNull ColorCircleView colorCircle,
             @NonNull RelativeLayout viewColor) {
         this.rootLayout = rootLayout;
         this.colorCircle = colorCircle;
         this.viewColor = viewColor;
+        this.innerLayout = viewColor;
     }
 
     @Override

@@ -39,6 +39,9 @@ public final class ItemLightListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
 
+    @NonNull
+    public final TextView statusText;
+
     public ItemLightListBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ImageView lightIcon,
             @NonNull SwitchCompat switchOnOff,
@@ -51,6 +54,7 @@ public final class ItemLightListBinding implements ViewBinding {
         this.nameText = nameText;
         this.tvStatus = tvStatus;
         this.contentLayout = contentLayout;
+        this.statusText = tvStatus;
     }
 
     @Override

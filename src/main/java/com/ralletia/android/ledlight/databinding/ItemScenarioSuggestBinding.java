@@ -23,7 +23,7 @@ public final class ItemScenarioSuggestBinding implements ViewBinding {
   public final TextView subtitle;
 
   /**
-   * root and title are both TextView. Keep root first, because a swap still compiles.
+   * title and subtitle are both TextView. Keep their order, because a swap still compiles.
    */
   public ItemScenarioSuggestBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView subtitle) {
     this.rootView = rootView;

@@ -23,7 +23,7 @@ public final class ItemSongBinding implements ViewBinding {
   public final TextView artist;
 
   /**
-   * Both arguments are TextView. Root comes first, and a swap still compiles.
+   * title and artist are both TextView. Keep their order, because a swap still compiles.
    */
   public ItemSongBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView artist) {
     this.rootView = rootView;

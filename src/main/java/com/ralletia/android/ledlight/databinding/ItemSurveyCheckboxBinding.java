@@ -23,8 +23,8 @@ public final class ItemSurveyCheckboxBinding implements ViewBinding {
   public final AppCompatTextView description;
 
   /**
-   * Both arguments are AppCompatTextView. rootView must come first, because swapping them still
-   * compiles without complaint.
+   * label and description are both AppCompatTextView. Keep their order, because swapping them
+   * still compiles without complaint.
    */
   public ItemSurveyCheckboxBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatTextView label, @NonNull AppCompatTextView description) {

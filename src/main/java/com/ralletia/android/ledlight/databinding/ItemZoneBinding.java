@@ -23,7 +23,7 @@ public final class ItemZoneBinding implements ViewBinding {
   public final TextView description;
 
   /**
-   * Both arguments are TextView. Root comes first, and a swap still compiles.
+   * name and description are both TextView. Keep their order, because a swap still compiles.
    */
   public ItemZoneBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView description) {
     this.rootView = rootView;

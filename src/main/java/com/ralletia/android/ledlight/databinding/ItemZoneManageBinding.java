@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * The layout's root is itself a TextView, so getRoot returns that text view rather than a
- * container.
+ * The layout's root is a LinearLayout holding the name and count texts.
  */
 public final class ItemZoneManageBinding implements ViewBinding {
     @NonNull
