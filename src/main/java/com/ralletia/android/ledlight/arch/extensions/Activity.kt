@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.R
  * The second animation is referenced only by its raw resource id.
  */
 fun Activity.applySlideInTransition() {
-    this.overridePendingTransition(R.anim.slide_in_right, 2130772012)
+    this.overridePendingTransition(R.anim.slide_in_right, R.anim.no_slide)
 }
 /**
  * Returns 0 when the window service is not a WindowManager, since the fresh DisplayMetrics is
