@@ -14,5 +14,5 @@ public interface LedRemoteApp_GeneratedInjector {
   /**
    * Called once from Hilt_LedRemoteApp.onCreate, guarded by its injected flag.
    */
-  void injectLedRemoteApp();
+  void injectLedRemoteApp(LedRemoteApp ledRemoteApp);
 }

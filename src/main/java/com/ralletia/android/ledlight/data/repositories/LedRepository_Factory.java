@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import com.ralletia.android.ledlight.data.LedRemoteDataSource;
+import javax.inject.Provider;
 
 /**
  * Dagger-generated provider for LedRepository; Dagger calls get() when the graph needs one.
@@ -11,9 +13,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LedRepository_Factory implements Factory {
+public final class LedRepository_Factory implements Factory<LedRepository> {
+  private final Provider<LedRemoteDataSource> remoteDataSourceProvider;
+
+  public LedRepository_Factory(Provider<LedRemoteDataSource> remoteDataSourceProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public LedRepository get() {
+    return newInstance(remoteDataSourceProvider.get());
+  }
+
+  public static LedRepository_Factory create(Provider<LedRemoteDataSource> remoteDataSourceProvider) {
+    return new LedRepository_Factory(remoteDataSourceProvider);
+  }
+
+  public static LedRepository newInstance(LedRemoteDataSource remoteDataSource) {
+    return new LedRepository(remoteDataSource);
   }
 }

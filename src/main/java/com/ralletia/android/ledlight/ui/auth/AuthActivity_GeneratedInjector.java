@@ -18,5 +18,5 @@ public interface AuthActivity_GeneratedInjector {
     /**
      * Called once from {@link Hilt_AuthActivity#G()}.
      */
-    void inject();
+    void inject(AuthActivity authActivity);
 }

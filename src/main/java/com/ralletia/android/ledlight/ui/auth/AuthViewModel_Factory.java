@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AuthViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Builds the view model but never returns it.
-    new AuthViewModel();
-    throw null;
+    return new AuthViewModel();
   }
 }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.auth;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
@@ -15,12 +16,12 @@ import dagger.hilt.components.SingletonComponent;
 )
 public final class AuthViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public static abstract class BindsModule {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

@@ -18,5 +18,5 @@ public interface CodeVerifyFragment_GeneratedInjector {
     /**
      * Called once when the fragment is first attached.
      */
-    void inject();
+    void inject(CodeVerifyFragment codeVerifyFragment);
 }

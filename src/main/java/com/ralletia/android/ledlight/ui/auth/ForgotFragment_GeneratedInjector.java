@@ -18,5 +18,5 @@ public interface ForgotFragment_GeneratedInjector {
     /**
      * Called once when the fragment is first attached.
      */
-    void inject();
+    void inject(ForgotFragment forgotFragment);
 }

@@ -15,6 +15,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface LoginFragment_GeneratedInjector {
 
-    void inject();
+    void inject(LoginFragment loginFragment);
 
 }

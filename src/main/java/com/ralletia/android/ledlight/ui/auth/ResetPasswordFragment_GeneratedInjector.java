@@ -15,6 +15,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface ResetPasswordFragment_GeneratedInjector {
 
-    void inject();
+    void inject(ResetPasswordFragment resetPasswordFragment);
 
 }

@@ -15,6 +15,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface SelectTuyaTypeFragment_GeneratedInjector {
 
-    void inject();
+    void inject(SelectTuyaTypeFragment selectTuyaTypeFragment);
 
 }

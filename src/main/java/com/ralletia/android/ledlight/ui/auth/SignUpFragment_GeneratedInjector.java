@@ -16,6 +16,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface SignUpFragment_GeneratedInjector {
 
-    void inject();
+    void inject(SignUpFragment signUpFragment);
 
 }

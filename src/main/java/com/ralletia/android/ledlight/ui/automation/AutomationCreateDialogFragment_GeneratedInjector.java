@@ -16,6 +16,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface AutomationCreateDialogFragment_GeneratedInjector {
 
-    void inject();
+    void inject(AutomationCreateDialogFragment automationCreateDialogFragment);
 
 }

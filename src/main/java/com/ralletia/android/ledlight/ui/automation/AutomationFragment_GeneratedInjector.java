@@ -16,6 +16,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 public interface AutomationFragment_GeneratedInjector {
 
-    void inject();
+    void inject(AutomationFragment automationFragment);
 
 }

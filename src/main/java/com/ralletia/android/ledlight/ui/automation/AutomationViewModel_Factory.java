@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class AutomationViewModel_Factory implements Factory {
     @Override
     public final Object get() {
-        new AutomationViewModel();
-        throw null;
+        return new AutomationViewModel();
     }
 }

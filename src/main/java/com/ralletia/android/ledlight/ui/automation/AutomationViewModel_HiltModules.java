@@ -15,14 +15,14 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class AutomationViewModel_HiltModules {
 
-    @InstallIn(
+    @InstallIn(ViewModelComponent.class)(
             ViewModelComponent.class
     )
     @Module
     public abstract static class BindsModule {
     }
 
-    @InstallIn(
+    @InstallIn(ActivityRetainedComponent.class)(
             ActivityRetainedComponent.class
     )
     @Module

@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.base;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,8 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt_BaseActivity casts its component to this interface before injecting.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = BaseActivity.class
+)
 public interface BaseActivity_GeneratedInjector {
-  void injectActivity();
+  void injectActivity(BaseActivity baseActivity);
 }

@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.base;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,8 +10,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * injecting.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = BaseBottomSheetFullScreenDialogFragment.class
+)
 public interface BaseBottomSheetFullScreenDialogFragment_GeneratedInjector {
-  void injectFullScreenDialog();
+  void injectFullScreenDialog(BaseBottomSheetFullScreenDialogFragment baseBottomSheetFullScreenDialogFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class BaseViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new BaseViewModel();
-    throw null;
+    return new BaseViewModel();
   }
 }

@@ -1,11 +1,14 @@
 package com.ralletia.android.ledlight.ui.billing;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
-@InstallIn
+@OriginatingElement(
+    topLevelClass = BillingFragment.class
+)
+@InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface BillingFragment_GeneratedInjector {
   /**

@@ -12,9 +12,6 @@ public final class BillingViewModel_Factory implements Factory {
 
     @Override
     public final Object get() {
-        // The new instance is discarded, so no caller ever receives a BillingViewModel from here.
-        new BillingViewModel();
-        // Always fails with a NullPointerException
-        throw null;
+        return new BillingViewModel();
     }
 }

@@ -1,13 +1,40 @@
 package com.ralletia.android.ledlight.ui.billing;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.ralletia.android.ledlight.ui.base.BaseViewModel_MembersInjector;
+import com.ralletia.android.ledlight.data.repositories.usecase.BaseLightFactoryUseCase;
+import com.ralletia.android.ledlight.data.repositories.LocalRepository;
+import com.ralletia.android.ledlight.data.repositories.LedRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Declares no injected members for BillingViewModel; the body is empty.
+ * BillingViewModel declares no fields of its own; the ones it inherits from BaseViewModel are set here.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class BillingViewModel_MembersInjector implements MembersInjector<BillingViewModel> {
+  private final Provider<LedRepository> ledRepositoryProvider;
+
+  private final Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider;
+
+  private final Provider<LocalRepository> localRepositoryProvider;
+
+  public BillingViewModel_MembersInjector(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    this.ledRepositoryProvider = ledRepositoryProvider;
+    this.baseLightFactoryUseCaseProvider = baseLightFactoryUseCaseProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static MembersInjector<BillingViewModel> create(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    return new BillingViewModel_MembersInjector(ledRepositoryProvider, baseLightFactoryUseCaseProvider, localRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(BillingViewModel instance) {
+    BaseViewModel_MembersInjector.injectLedRepository(instance, ledRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectBaseLightFactoryUseCase(instance, baseLightFactoryUseCaseProvider.get());
+    BaseViewModel_MembersInjector.injectLocalRepository(instance, localRepositoryProvider.get());
+  }
 }

@@ -12,10 +12,6 @@ public final class CustomizePaletteViewModel_Factory implements Factory {
 
     @Override
     public final Object get() {
-        // The new instance is discarded, so no caller ever receives a palette view model from
-        // here.
-        new CustomizePaletteViewModel();
-        // Always fails with a NullPointerException
-        throw null;
+        return new CustomizePaletteViewModel();
     }
 }

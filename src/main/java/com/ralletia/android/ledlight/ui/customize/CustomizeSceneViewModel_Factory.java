@@ -12,9 +12,6 @@ public final class CustomizeSceneViewModel_Factory implements Factory {
 
     @Override
     public final Object get() {
-        // The new instance is discarded, so no caller ever receives a scene view model from here.
-        new CustomizeSceneViewModel();
-        // Always fails with a NullPointerException
-        throw null;
+        return new CustomizeSceneViewModel();
     }
 }

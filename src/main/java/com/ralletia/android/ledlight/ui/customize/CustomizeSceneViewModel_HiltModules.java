@@ -1,20 +1,24 @@
 package com.ralletia.android.ledlight.ui.customize;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Holds the two empty Hilt modules registered for CustomizeSceneViewModel.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = CustomizeSceneViewModel.class
+)
 public final class CustomizeSceneViewModel_HiltModules {
 
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     @dagger.Module
     public static abstract class BindsModule {
     }
 
-    @InstallIn
+    @InstallIn(ActivityRetainedComponent.class)
     @dagger.Module
     public static final class KeyModule {
     }

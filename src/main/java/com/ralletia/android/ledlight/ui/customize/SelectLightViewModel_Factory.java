@@ -20,8 +20,6 @@ public final class SelectLightViewModel_Factory implements Factory<SelectLightVi
     // constructor needs none.
     @Override
     public final SelectLightViewModel get() {
-        new SelectLightViewModel();
-        // Always fails with a NullPointerException.
-        throw null;
+        return new SelectLightViewModel();
     }
 }

@@ -14,7 +14,7 @@ public final class SelectLightViewModel_HiltModules {
      * Empty, so installing it adds no bindings to ViewModelComponent.
      */
     @Module
-    @InstallIn(ViewModelComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
     }
 
@@ -22,7 +22,7 @@ public final class SelectLightViewModel_HiltModules {
      * Empty, so installing it adds no bindings to ActivityRetainedComponent.
      */
     @Module
-    @InstallIn(ActivityRetainedComponent.class)
+    @InstallIn(ViewModelComponent.class)
     public abstract static class BindsModule {
     }
 }

@@ -18,5 +18,5 @@ public interface ConnectionDialogFragment_GeneratedInjector {
    * Installed in FragmentComponent, which lets the fragment's component be cast to this interface
    * before injecting.
    */
-  void injectConnectionDialogFragment();
+  void injectConnectionDialogFragment(ConnectionDialogFragment connectionDialogFragment);
 }

@@ -18,5 +18,5 @@ public interface ResetDeviceFragment_GeneratedInjector {
    * Installed in FragmentComponent, which lets Hilt_ResetDeviceFragment cast its component to this
    * interface.
    */
-  void injectResetDeviceFragment();
+  void injectResetDeviceFragment(ResetDeviceFragment resetDeviceFragment);
 }

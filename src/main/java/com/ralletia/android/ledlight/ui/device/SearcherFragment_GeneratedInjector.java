@@ -18,5 +18,5 @@ public interface SearcherFragment_GeneratedInjector {
    * Installed in FragmentComponent, which lets Hilt_SearcherFragment cast its component to this
    * interface.
    */
-  void injectSearcherFragment();
+  void injectSearcherFragment(SearcherFragment searcherFragment);
 }

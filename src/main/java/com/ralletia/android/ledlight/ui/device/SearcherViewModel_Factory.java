@@ -20,8 +20,6 @@ public final class SearcherViewModel_Factory implements Factory<SearcherViewMode
     // needs none.
     @Override
     public final SearcherViewModel get() {
-        new SearcherViewModel();
-        // Always fails with a NullPointerException.
-        throw null;
+        return new SearcherViewModel();
     }
 }

@@ -14,5 +14,5 @@ public interface WifiFragment_GeneratedInjector {
   /**
    * The generated FragmentComponent implements this, so the component can be cast to it.
    */
-  void injectWifiFragment();
+  void injectWifiFragment(WifiFragment wifiFragment);
 }

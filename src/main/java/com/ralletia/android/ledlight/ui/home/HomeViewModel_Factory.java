@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class HomeViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new HomeViewModel();
-    throw null;
+    return new HomeViewModel();
   }
 }

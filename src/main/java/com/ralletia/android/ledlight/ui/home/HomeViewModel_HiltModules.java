@@ -11,12 +11,12 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class HomeViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

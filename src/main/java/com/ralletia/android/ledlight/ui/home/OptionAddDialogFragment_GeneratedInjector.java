@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = OptionAddDialogFragment.class
 )
 public interface OptionAddDialogFragment_GeneratedInjector {
-  void injectOptionAddDialogFragment();
+  void injectOptionAddDialogFragment(OptionAddDialogFragment optionAddDialogFragment);
 }

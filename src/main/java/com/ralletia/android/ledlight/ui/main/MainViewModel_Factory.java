@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class MainViewModel_Factory implements Factory<MainViewModel> {
   @Override
   public final MainViewModel get() {
-    new MainViewModel();
-    throw null;
+    return new MainViewModel();
   }
 }

@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class MusicViewModel_Factory implements Factory {
    @Override
    public final Object get() {
-      new MusicViewModel();
-      throw null;
+      return new MusicViewModel();
    }
 }

@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class VideoPlayerViewModel_Factory implements Factory {
    @Override
    public final Object get() {
-      new VideoPlayerViewModel();
-      throw null;
+      return new VideoPlayerViewModel();
    }
 }

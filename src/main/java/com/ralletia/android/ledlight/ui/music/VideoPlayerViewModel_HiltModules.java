@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.ui.music;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -15,14 +17,14 @@ public final class VideoPlayerViewModel_HiltModules {
    }
 
    @dagger.Module
-   @InstallIn
+   @InstallIn(ViewModelComponent.class)
    public abstract static class BindsModule {
       private BindsModule() {
       }
    }
 
    @dagger.Module
-   @InstallIn
+   @InstallIn(ActivityRetainedComponent.class)
    public static final class KeyModule {
       private KeyModule() {
       }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SaleDialogFragment_GeneratedInjector {
-  void injectSaleDialogFragment();
+  void injectSaleDialogFragment(SaleDialogFragment saleDialogFragment);
 }

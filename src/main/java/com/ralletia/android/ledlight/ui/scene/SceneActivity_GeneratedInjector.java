@@ -1,15 +1,18 @@
 package com.ralletia.android.ledlight.ui.scene;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point that the activity's component is cast to; called from injectActivity().
  */
-@OriginatingElement
-@InstallIn
+@OriginatingElement(
+    topLevelClass = SceneActivity.class
+)
+@InstallIn(ActivityComponent.class)
 @GeneratedEntryPoint
 public interface SceneActivity_GeneratedInjector {
-  void inject();
+  void inject(SceneActivity sceneActivity);
 }

@@ -1,11 +1,16 @@
 package com.ralletia.android.ledlight.ui.scene;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.ralletia.android.ledlight.ui.base.BaseViewModel_MembersInjector;
+import com.ralletia.android.ledlight.data.repositories.usecase.BaseLightFactoryUseCase;
+import com.ralletia.android.ledlight.data.repositories.LocalRepository;
+import com.ralletia.android.ledlight.data.repositories.LedRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * The body is empty, so this class adds no injection logic for SceneViewModel.
+ * SceneViewModel declares no fields of its own; the ones it inherits from BaseViewModel are set here.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -16,4 +21,26 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class SceneViewModel_MembersInjector implements MembersInjector<SceneViewModel> {
+  private final Provider<LedRepository> ledRepositoryProvider;
+
+  private final Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider;
+
+  private final Provider<LocalRepository> localRepositoryProvider;
+
+  public SceneViewModel_MembersInjector(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    this.ledRepositoryProvider = ledRepositoryProvider;
+    this.baseLightFactoryUseCaseProvider = baseLightFactoryUseCaseProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static MembersInjector<SceneViewModel> create(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    return new SceneViewModel_MembersInjector(ledRepositoryProvider, baseLightFactoryUseCaseProvider, localRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SceneViewModel instance) {
+    BaseViewModel_MembersInjector.injectLedRepository(instance, ledRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectBaseLightFactoryUseCase(instance, baseLightFactoryUseCaseProvider.get());
+    BaseViewModel_MembersInjector.injectLocalRepository(instance, localRepositoryProvider.get());
+  }
 }

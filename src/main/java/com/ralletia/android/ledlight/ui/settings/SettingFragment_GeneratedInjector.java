@@ -1,17 +1,18 @@
 package com.ralletia.android.ledlight.ui.settings;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Hilt entry point; its only member injects SettingFragment.
  */
-@InstallIn
+@InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SettingFragment.class
 )
 @GeneratedEntryPoint
 public interface SettingFragment_GeneratedInjector {
-  void injectSettingFragment();
+  void injectSettingFragment(SettingFragment settingFragment);
 }

@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class SplashViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new SplashViewModel();
-    throw null;
+    return new SplashViewModel();
   }
 }

@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class TutorialItemViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new TutorialItemViewModel();
-    throw null;
+    return new TutorialItemViewModel();
   }
 }

@@ -15,7 +15,6 @@ import dagger.internal.ScopeMetadata;
 public final class TutorialViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new TutorialViewModel();
-    throw null;
+    return new TutorialViewModel();
   }
 }

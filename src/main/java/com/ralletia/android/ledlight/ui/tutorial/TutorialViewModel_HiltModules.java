@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.tutorial;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
@@ -13,7 +14,7 @@ public final class TutorialViewModel_HiltModules {
    * neither declares a binding.
    */
   @dagger.Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface VideoItemFragment_GeneratedInjector {
-  void inject();
+  void inject(VideoItemFragment videoItemFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ScenarioViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new ScenarioViewModel();
-    throw null;
+    return new ScenarioViewModel();
   }
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = AddLightsActivity.class
 )
 public interface AddLightsActivity_GeneratedInjector {
-  void injectAddLightsActivity();
+  void injectAddLightsActivity(AddLightsActivity addLightsActivity);
 }

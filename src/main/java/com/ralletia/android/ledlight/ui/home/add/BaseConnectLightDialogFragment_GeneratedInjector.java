@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = BaseConnectLightDialogFragment.class
 )
 public interface BaseConnectLightDialogFragment_GeneratedInjector {
-  void injectBaseConnectLightDialogFragment();
+  void injectBaseConnectLightDialogFragment(BaseConnectLightDialogFragment baseConnectLightDialogFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = HowToConnectDialogFragment.class
 )
 public interface HowToConnectDialogFragment_GeneratedInjector {
-  void injectHowToConnectDialogFragment();
+  void injectHowToConnectDialogFragment(HowToConnectDialogFragment howToConnectDialogFragment);
 }

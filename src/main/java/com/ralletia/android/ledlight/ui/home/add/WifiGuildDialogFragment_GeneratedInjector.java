@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = WifiGuildDialogFragment.class
 )
 public interface WifiGuildDialogFragment_GeneratedInjector {
-  void injectWifiGuildDialogFragment();
+  void injectWifiGuildDialogFragment(WifiGuildDialogFragment wifiGuildDialogFragment);
 }

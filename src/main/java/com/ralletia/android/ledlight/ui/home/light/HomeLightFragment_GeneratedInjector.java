@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface HomeLightFragment_GeneratedInjector {
-    void injectHomeLightFragment();
+    void injectHomeLightFragment(HomeLightFragment homeLightFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class HomeLightViewModel_Factory implements Factory {
     @Override
     public final Object get() {
-        new HomeLightViewModel();
-        throw null;
+        return new HomeLightViewModel();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.light;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -23,7 +24,7 @@ public final class HomeLightViewModel_HiltModules {
      * Module in the singleton component, paired with the factory that returns this class's name.
      */
     @Module
-    @InstallIn(SingletonComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
     }
 }

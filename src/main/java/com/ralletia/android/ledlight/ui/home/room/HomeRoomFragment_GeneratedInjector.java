@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.home.room;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,9 +9,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point reached by casting generatedComponent(). Its one method performs the member
  * injection.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = HomeRoomFragment.class
+)
 @GeneratedEntryPoint
 public interface HomeRoomFragment_GeneratedInjector {
-   void injectHomeRoomFragment();
+   void injectHomeRoomFragment(HomeRoomFragment homeRoomFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class HomeRoomViewModel_Factory implements Factory {
    @Override
    public final Object get() {
-      new HomeRoomViewModel();
-      throw null;
+      return new HomeRoomViewModel();
    }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AudioFragment_GeneratedInjector {
-  void inject();
+  void inject(AudioFragment audioFragment);
 }

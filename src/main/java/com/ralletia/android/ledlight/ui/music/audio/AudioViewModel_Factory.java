@@ -17,8 +17,6 @@ public final class AudioViewModel_Factory implements Factory {
    */
   @Override
   public final Object get() {
-    // Constructs the view model, then always throws a NullPointerException.
-    new AudioViewModel();
-    throw null;
+    return new AudioViewModel();
   }
 }

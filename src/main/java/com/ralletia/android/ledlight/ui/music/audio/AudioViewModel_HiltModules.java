@@ -14,7 +14,7 @@ public final class AudioViewModel_HiltModules {
    * This module is installed in the activity-retained component and declares no bindings.
    */
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
@@ -23,7 +23,7 @@ public final class AudioViewModel_HiltModules {
    * AudioViewModel_HiltModules_KeyModule_ProvideFactory.
    */
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface MusicControlDialogFragment_GeneratedInjector {
-  void inject();
+  void inject(MusicControlDialogFragment musicControlDialogFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ZoneCreateFragment.class
 )
 public interface ZoneCreateFragment_GeneratedInjector {
-  void injectCreateFragment();
+  void injectCreateFragment(ZoneCreateFragment zoneCreateFragment);
 }

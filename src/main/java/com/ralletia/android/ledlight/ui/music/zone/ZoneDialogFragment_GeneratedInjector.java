@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ZoneDialogFragment.class
 )
 public interface ZoneDialogFragment_GeneratedInjector {
-  void injectDialogFragment();
+  void injectDialogFragment(ZoneDialogFragment zoneDialogFragment);
 }

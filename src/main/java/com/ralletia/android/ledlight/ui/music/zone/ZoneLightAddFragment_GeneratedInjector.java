@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ZoneLightAddFragment.class
 )
 public interface ZoneLightAddFragment_GeneratedInjector {
-  void injectLightAddFragment();
+  void injectLightAddFragment(ZoneLightAddFragment zoneLightAddFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ZoneListFragment.class
 )
 public interface ZoneListFragment_GeneratedInjector {
-  void injectListFragment();
+  void injectListFragment(ZoneListFragment zoneListFragment);
 }

@@ -15,7 +15,6 @@ public final class ZoneViewModel_Factory implements Factory {
 
   @Override
   public final Object get() {
-    new ZoneViewModel();
-    throw null;
+    return new ZoneViewModel();
   }
 }

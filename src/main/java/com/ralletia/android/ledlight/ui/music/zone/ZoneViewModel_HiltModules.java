@@ -25,7 +25,7 @@ public final class ZoneViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn({ActivityRetainedComponent.class, ViewModelComponent.class})
+  @InstallIn(ActivityRetainedComponent.class)({ActivityRetainedComponent.class, ViewModelComponent.class})
   public static final class KeyModule {
   }
 }

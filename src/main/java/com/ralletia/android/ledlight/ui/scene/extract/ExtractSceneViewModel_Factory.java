@@ -17,8 +17,6 @@ import dagger.internal.ScopeMetadata;
 public final class ExtractSceneViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // The instance is created but never returned; this always throws.
-    new ExtractSceneViewModel();
-    throw null;
+    return new ExtractSceneViewModel();
   }
 }

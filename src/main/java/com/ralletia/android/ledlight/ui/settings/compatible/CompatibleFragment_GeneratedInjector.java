@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface CompatibleFragment_GeneratedInjector {
-  void injectCompatibleFragment();
+  void injectCompatibleFragment(CompatibleFragment compatibleFragment);
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface FAQFragment_GeneratedInjector {
-  void injectFAQFragment();
+  void injectFAQFragment(FAQFragment fAQFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class FAQViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new FAQViewModel();
-    throw null;
+    return new FAQViewModel();
   }
 }

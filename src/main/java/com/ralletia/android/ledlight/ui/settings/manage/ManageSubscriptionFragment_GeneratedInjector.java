@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface ManageSubscriptionFragment_GeneratedInjector {
-  void injectManageSubscriptionFragment();
+  void injectManageSubscriptionFragment(ManageSubscriptionFragment manageSubscriptionFragment);
 }

@@ -16,5 +16,5 @@ public interface OtherFragment_GeneratedInjector {
    * Entry point installed in FragmentComponent; Hilt_OtherFragment casts its component to this
    * type before injecting.
    */
-  void injectOtherFragment();
+  void injectOtherFragment(OtherFragment otherFragment);
 }

@@ -16,5 +16,5 @@ public interface ReportIssueFragment_GeneratedInjector {
    * Entry point installed in FragmentComponent; Hilt_ReportIssueFragment casts its component to
    * this type before injecting.
    */
-  void injectReportIssueFragment();
+  void injectReportIssueFragment(ReportIssueFragment reportIssueFragment);
 }

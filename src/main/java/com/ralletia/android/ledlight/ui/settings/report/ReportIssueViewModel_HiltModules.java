@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.settings.report;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -22,7 +23,7 @@ public final class ReportIssueViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

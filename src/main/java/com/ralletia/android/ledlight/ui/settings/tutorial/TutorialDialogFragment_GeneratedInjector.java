@@ -16,5 +16,5 @@ public interface TutorialDialogFragment_GeneratedInjector {
    * Entry point installed in FragmentComponent; Hilt_TutorialDialogFragment casts its component to
    * this type before injecting.
    */
-  void injectTutorialDialogFragment();
+  void injectTutorialDialogFragment(TutorialDialogFragment tutorialDialogFragment);
 }

@@ -16,5 +16,5 @@ public interface TutorialFragment_GeneratedInjector {
    * Entry point installed in FragmentComponent; Hilt_TutorialFragment casts its component to this
    * type before injecting.
    */
-  void injectTutorialFragment();
+  void injectTutorialFragment(TutorialFragment tutorialFragment);
 }

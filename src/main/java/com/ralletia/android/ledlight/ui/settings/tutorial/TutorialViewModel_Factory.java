@@ -21,8 +21,6 @@ import dagger.internal.ScopeMetadata;
 public final class TutorialViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Builds the view model, then always ends in a NullPointerException.
-    new TutorialViewModel();
-    throw null;
+    return new TutorialViewModel();
   }
 }

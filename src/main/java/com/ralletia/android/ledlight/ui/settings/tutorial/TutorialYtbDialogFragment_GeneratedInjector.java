@@ -16,5 +16,5 @@ public interface TutorialYtbDialogFragment_GeneratedInjector {
    * Entry point installed in FragmentComponent; Hilt_TutorialYtbDialogFragment casts its component
    * to this type before injecting.
    */
-  void injectTutorialYtbDialogFragment();
+  void injectTutorialYtbDialogFragment(TutorialYtbDialogFragment tutorialYtbDialogFragment);
 }

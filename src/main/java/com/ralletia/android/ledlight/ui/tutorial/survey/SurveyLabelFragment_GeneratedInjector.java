@@ -14,5 +14,5 @@ public interface SurveyLabelFragment_GeneratedInjector {
   /**
    * onAttach casts the component to this entry point and calls inject once.
    */
-  void inject();
+  void inject(SurveyLabelFragment surveyLabelFragment);
 }

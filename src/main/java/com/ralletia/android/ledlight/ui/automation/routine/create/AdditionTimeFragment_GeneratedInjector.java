@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface AdditionTimeFragment_GeneratedInjector {
-  void injectAdditionTimeFragment();
+  void injectAdditionTimeFragment(AdditionTimeFragment additionTimeFragment);
 }

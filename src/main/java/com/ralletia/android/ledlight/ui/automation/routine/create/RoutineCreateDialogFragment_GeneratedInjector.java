@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface RoutineCreateDialogFragment_GeneratedInjector {
-  void injectRoutineCreateDialogFragment();
+  void injectRoutineCreateDialogFragment(RoutineCreateDialogFragment routineCreateDialogFragment);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface RoutineCreateFragment_GeneratedInjector {
-  void injectRoutineCreateFragment();
+  void injectRoutineCreateFragment(RoutineCreateFragment routineCreateFragment);
 }

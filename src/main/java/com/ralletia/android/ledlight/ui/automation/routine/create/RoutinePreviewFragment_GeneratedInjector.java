@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
 public interface RoutinePreviewFragment_GeneratedInjector {
-  void injectRoutinePreviewFragment();
+  void injectRoutinePreviewFragment(RoutinePreviewFragment routinePreviewFragment);
 }

@@ -17,5 +17,5 @@ public interface ScenarioCreateDialogFragment_GeneratedInjector {
      * Hilt_ScenarioCreateDialogFragment casts generatedComponent() to this; installing in
      * FragmentComponent makes that cast valid.
      */
-    void injectScenarioCreateDialogFragment();
+    void injectScenarioCreateDialogFragment(ScenarioCreateDialogFragment scenarioCreateDialogFragment);
 }

@@ -17,5 +17,5 @@ public interface ScenarioCreateFragment_GeneratedInjector {
      * Hilt_ScenarioCreateFragment casts generatedComponent() to this; installing in
      * FragmentComponent makes that cast valid.
      */
-    void injectScenarioCreateFragment();
+    void injectScenarioCreateFragment(ScenarioCreateFragment scenarioCreateFragment);
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ConnectDeviceDialogFragment_GeneratedInjector  {
-  void inject();
+  void inject(ConnectDeviceDialogFragment connectDeviceDialogFragment);
 }

@@ -11,8 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectDeviceViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Creates the view model but never returns it.
-    new ConnectDeviceViewModel();
-    throw null;
+    return new ConnectDeviceViewModel();
   }
 }

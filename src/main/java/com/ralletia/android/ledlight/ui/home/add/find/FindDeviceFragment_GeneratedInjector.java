@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface FindDeviceFragment_GeneratedInjector  {
-  void inject();
+  void inject(FindDeviceFragment findDeviceFragment);
 }

@@ -11,8 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class FindDeviceViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Creates the view model but never returns it.
-    new FindDeviceViewModel();
-    throw null;
+    return new FindDeviceViewModel();
   }
 }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.add.find;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.codegen.OriginatingElement;
@@ -17,6 +18,6 @@ public final class FindDeviceViewModel_HiltModules {
   public static final class KeyModule {}
 
   @dagger.Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {}
 }

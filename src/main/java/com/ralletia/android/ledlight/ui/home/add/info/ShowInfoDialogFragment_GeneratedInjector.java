@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface ShowInfoDialogFragment_GeneratedInjector {
-  void injectShowInfoDialog();
+  void injectShowInfoDialog(ShowInfoDialogFragment showInfoDialogFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface LoginLightFragment_GeneratedInjector {
-  void injectLoginLight();
+  void injectLoginLight(LoginLightFragment loginLightFragment);
 }

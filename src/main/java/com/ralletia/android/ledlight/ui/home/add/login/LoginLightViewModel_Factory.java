@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class LoginLightViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // the created instance is never returned; this always throws NullPointerException
-    new LoginLightViewModel();
-    throw null;
+    return new LoginLightViewModel();
   }
 }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.add.login;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -14,7 +15,7 @@ public final class LoginLightViewModel_HiltModules {
    * Installed in the singleton component and declares no bindings.
    */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
@@ -22,7 +23,7 @@ public final class LoginLightViewModel_HiltModules {
    * Installed in the view model component and declares no provider methods.
    */
   @Module
-  @InstallIn(ViewModelComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

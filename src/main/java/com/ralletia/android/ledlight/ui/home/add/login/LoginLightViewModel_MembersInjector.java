@@ -1,13 +1,40 @@
 package com.ralletia.android.ledlight.ui.home.add.login;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import com.ralletia.android.ledlight.ui.base.BaseViewModel_MembersInjector;
+import com.ralletia.android.ledlight.data.repositories.usecase.BaseLightFactoryUseCase;
+import com.ralletia.android.ledlight.data.repositories.LocalRepository;
+import com.ralletia.android.ledlight.data.repositories.LedRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Has nothing to inject, since LoginLightViewModel declares no fields.
+ * LoginLightViewModel declares no fields of its own; the ones it inherits from BaseViewModel are set here.
  */
 @QualifierMetadata
 @DaggerGenerated
 public final class LoginLightViewModel_MembersInjector implements MembersInjector<LoginLightViewModel> {
+  private final Provider<LedRepository> ledRepositoryProvider;
+
+  private final Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider;
+
+  private final Provider<LocalRepository> localRepositoryProvider;
+
+  public LoginLightViewModel_MembersInjector(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    this.ledRepositoryProvider = ledRepositoryProvider;
+    this.baseLightFactoryUseCaseProvider = baseLightFactoryUseCaseProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+  }
+
+  public static MembersInjector<LoginLightViewModel> create(Provider<LedRepository> ledRepositoryProvider, Provider<BaseLightFactoryUseCase> baseLightFactoryUseCaseProvider, Provider<LocalRepository> localRepositoryProvider) {
+    return new LoginLightViewModel_MembersInjector(ledRepositoryProvider, baseLightFactoryUseCaseProvider, localRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginLightViewModel instance) {
+    BaseViewModel_MembersInjector.injectLedRepository(instance, ledRepositoryProvider.get());
+    BaseViewModel_MembersInjector.injectBaseLightFactoryUseCase(instance, baseLightFactoryUseCaseProvider.get());
+    BaseViewModel_MembersInjector.injectLocalRepository(instance, localRepositoryProvider.get());
+  }
 }

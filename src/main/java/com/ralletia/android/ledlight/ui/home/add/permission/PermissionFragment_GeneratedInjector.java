@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
 public interface PermissionFragment_GeneratedInjector {
-  void injectPermission();
+  void injectPermission(PermissionFragment permissionFragment);
 }

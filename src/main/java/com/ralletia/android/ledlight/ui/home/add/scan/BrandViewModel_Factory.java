@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class BrandViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new BrandViewModel();
-    throw null;
+    return new BrandViewModel();
   }
 }

@@ -14,5 +14,5 @@ public interface SelectBrandFragment_GeneratedInjector {
   /**
    * Takes no argument, so no fields of the fragment are set through it.
    */
-  void inject();
+  void inject(SelectBrandFragment selectBrandFragment);
 }

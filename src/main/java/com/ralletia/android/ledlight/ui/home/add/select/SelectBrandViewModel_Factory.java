@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class SelectBrandViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new SelectBrandViewModel();
-    throw null;
+    return new SelectBrandViewModel();
   }
 }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.add.select;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -16,7 +17,7 @@ public final class SelectBrandViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

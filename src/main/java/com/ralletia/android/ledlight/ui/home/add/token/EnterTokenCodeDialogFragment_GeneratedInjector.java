@@ -14,5 +14,5 @@ public interface EnterTokenCodeDialogFragment_GeneratedInjector {
   /**
    * Takes no argument, so no fields of the fragment are set through it.
    */
-  void inject();
+  void inject(EnterTokenCodeDialogFragment enterTokenCodeDialogFragment);
 }

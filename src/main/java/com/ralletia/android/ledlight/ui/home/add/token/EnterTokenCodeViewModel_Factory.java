@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class EnterTokenCodeViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new EnterTokenCodeViewModel();
-    throw null;
+    return new EnterTokenCodeViewModel();
   }
 }

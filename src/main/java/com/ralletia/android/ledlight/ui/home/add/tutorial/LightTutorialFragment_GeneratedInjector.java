@@ -15,5 +15,5 @@ public interface LightTutorialFragment_GeneratedInjector {
   /**
    * Called once from the Hilt base's inject, on the component cast to this interface.
    */
-  void injectLightTutorialFragment();
+  void injectLightTutorialFragment(LightTutorialFragment lightTutorialFragment);
 }

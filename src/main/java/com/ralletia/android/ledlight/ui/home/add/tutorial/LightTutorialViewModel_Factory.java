@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class LightTutorialViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Constructs the view model but never returns it
-    new LightTutorialViewModel();
-    throw null;
+    return new LightTutorialViewModel();
   }
 }

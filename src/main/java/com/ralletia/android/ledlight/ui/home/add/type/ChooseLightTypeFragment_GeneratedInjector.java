@@ -15,5 +15,5 @@ public interface ChooseLightTypeFragment_GeneratedInjector {
   /**
    * Called once from the Hilt base's inject, on the component cast to this interface.
    */
-  void injectChooseLightTypeFragment();
+  void injectChooseLightTypeFragment(ChooseLightTypeFragment chooseLightTypeFragment);
 }

@@ -14,8 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ChooseLightTypeViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    // Constructs the view model but never returns it
-    new ChooseLightTypeViewModel();
-    throw null;
+    return new ChooseLightTypeViewModel();
   }
 }

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface VerifyCodeFragment_GeneratedInjector {
-    void injectVerifyCodeFragment();
+    void injectVerifyCodeFragment(VerifyCodeFragment verifyCodeFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class VerifyCodeViewModel_Factory implements Factory {
     @Override
     public final Object get() {
-        new VerifyCodeViewModel();
-        throw null;
+        return new VerifyCodeViewModel();
     }
 }

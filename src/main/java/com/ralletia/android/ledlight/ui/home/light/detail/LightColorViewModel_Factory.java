@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class LightColorViewModel_Factory implements Factory {
     @Override
     public final Object get() {
-        new LightColorViewModel();
-        throw null;
+        return new LightColorViewModel();
     }
 }

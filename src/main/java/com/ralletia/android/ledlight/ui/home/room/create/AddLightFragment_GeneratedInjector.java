@@ -1,15 +1,18 @@
 package com.ralletia.android.ledlight.ui.home.room.create;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point reached by casting generatedComponent(). Its one method injects AddLightFragment.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AddLightFragment.class
+)
 @GeneratedEntryPoint
 public interface AddLightFragment_GeneratedInjector {
-   void injectAddLightFragment();
+   void injectAddLightFragment(AddLightFragment addLightFragment);
 }

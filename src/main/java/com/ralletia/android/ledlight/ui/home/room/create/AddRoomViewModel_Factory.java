@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class AddRoomViewModel_Factory implements Factory {
    @Override
    public final Object get() {
-      new AddRoomViewModel();
-      throw null;
+      return new AddRoomViewModel();
    }
 }

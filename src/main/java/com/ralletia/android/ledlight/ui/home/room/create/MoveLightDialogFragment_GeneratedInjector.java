@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = MoveLightDialogFragment.class
 )
 public interface MoveLightDialogFragment_GeneratedInjector {
-  void injectMoveLightDialogFragment();
+  void injectMoveLightDialogFragment(MoveLightDialogFragment moveLightDialogFragment);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RoomDialogFragment.class
 )
 public interface RoomDialogFragment_GeneratedInjector {
-  void injectRoomDialogFragment();
+  void injectRoomDialogFragment(RoomDialogFragment roomDialogFragment);
 }

@@ -11,5 +11,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RoomDetailFragment.class
 )
 public interface RoomDetailFragment_GeneratedInjector {
-  void injectRoomDetailFragment();
+  void injectRoomDetailFragment(RoomDetailFragment roomDetailFragment);
 }

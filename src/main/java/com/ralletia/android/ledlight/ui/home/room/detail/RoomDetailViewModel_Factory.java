@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 public final class RoomDetailViewModel_Factory implements Factory<RoomDetailViewModel> {
   @Override
   public final RoomDetailViewModel get() {
-    new RoomDetailViewModel();
-    throw null;
+    return new RoomDetailViewModel();
   }
 }

@@ -19,5 +19,5 @@ public interface ManageAreaFragment_GeneratedInjector {
    * Injects dependencies into an instance of {@link
    * com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaFragment}.
    */
-  void injectFragment();
+  void injectFragment(ManageAreaFragment manageAreaFragment);
 }

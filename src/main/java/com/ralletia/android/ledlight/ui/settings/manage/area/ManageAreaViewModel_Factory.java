@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ManageAreaViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new ManageAreaViewModel();
-    throw null;
+    return new ManageAreaViewModel();
   }
 }

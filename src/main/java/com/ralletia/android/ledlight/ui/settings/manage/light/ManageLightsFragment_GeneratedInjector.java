@@ -19,5 +19,5 @@ public interface ManageLightsFragment_GeneratedInjector {
    * Injects dependencies into an instance of {@link
    * com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsFragment}.
    */
-  void injectFragment();
+  void injectFragment(ManageLightsFragment manageLightsFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ManageLightsViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new ManageLightsViewModel();
-    throw null;
+    return new ManageLightsViewModel();
   }
 }

@@ -19,5 +19,5 @@ public interface ManageZoneFragment_GeneratedInjector {
    * Injects dependencies into an instance of {@link
    * com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneFragment}.
    */
-  void injectFragment();
+  void injectFragment(ManageZoneFragment manageZoneFragment);
 }

@@ -14,7 +14,6 @@ import dagger.internal.ScopeMetadata;
 public final class ManageZoneViewModel_Factory implements Factory {
   @Override
   public final Object get() {
-    new ManageZoneViewModel();
-    throw null;
+    return new ManageZoneViewModel();
   }
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface TutorialDetailActivity_GeneratedInjector {
-  void inject();
+  void inject(TutorialDetailActivity tutorialDetailActivity);
 }

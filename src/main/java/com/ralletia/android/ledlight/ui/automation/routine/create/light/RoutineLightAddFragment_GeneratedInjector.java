@@ -17,5 +17,5 @@ public interface RoutineLightAddFragment_GeneratedInjector {
      * Hilt_RoutineLightAddFragment casts generatedComponent() to this; installing in
      * FragmentComponent makes that cast valid.
      */
-    void injectRoutineLightAddFragment();
+    void injectRoutineLightAddFragment(RoutineLightAddFragment routineLightAddFragment);
 }

@@ -17,5 +17,5 @@ public interface RoutineLightDetailFragment_GeneratedInjector {
      * Hilt_RoutineLightDetailFragment casts generatedComponent() to this; installing in
      * FragmentComponent makes that cast valid.
      */
-    void injectRoutineLightDetailFragment();
+    void injectRoutineLightDetailFragment(RoutineLightDetailFragment routineLightDetailFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ScenarioIconFragment_GeneratedInjector {
-  void inject();
+  void inject(ScenarioIconFragment scenarioIconFragment);
 }

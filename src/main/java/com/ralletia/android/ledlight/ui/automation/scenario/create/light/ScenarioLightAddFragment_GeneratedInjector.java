@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ScenarioLightAddFragment_GeneratedInjector {
-  void inject();
+  void inject(ScenarioLightAddFragment scenarioLightAddFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ScenarioLightDetailFragment_GeneratedInjector {
-  void inject();
+  void inject(ScenarioLightDetailFragment scenarioLightDetailFragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ScenarioSuggestFragment_GeneratedInjector {
-  void inject();
+  void inject(ScenarioSuggestFragment scenarioSuggestFragment);
 }
