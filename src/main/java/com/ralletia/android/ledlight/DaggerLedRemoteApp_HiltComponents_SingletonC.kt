@@ -20,53 +20,157 @@ import com.ralletia.android.ledlight.data.network.Api
 import com.ralletia.android.ledlight.data.repositories.LedRepository
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.data.repositories.usecase.BaseLightFactoryUseCase
+import com.ralletia.android.ledlight.ui.auth.AuthActivity
 import com.ralletia.android.ledlight.ui.auth.AuthViewModel
+import com.ralletia.android.ledlight.ui.auth.CodeVerifyFragment
+import com.ralletia.android.ledlight.ui.auth.ForgotFragment
+import com.ralletia.android.ledlight.ui.auth.LoginFragment
+import com.ralletia.android.ledlight.ui.auth.ResetPasswordFragment
+import com.ralletia.android.ledlight.ui.auth.SelectTuyaTypeFragment
+import com.ralletia.android.ledlight.ui.auth.SignUpFragment
+import com.ralletia.android.ledlight.ui.automation.AutomationCreateDialogFragment
+import com.ralletia.android.ledlight.ui.automation.AutomationFragment
 import com.ralletia.android.ledlight.ui.automation.AutomationViewModel
 import com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel
+import com.ralletia.android.ledlight.ui.automation.routine.create.AdditionTimeFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutineCreateDialogFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutineCreateFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutinePreviewFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.light.RoutineLightAddFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.light.RoutineLightDetailFragment
 import com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel
+import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreateDialogFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreateFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.icon.ScenarioIconFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightAddFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightDetailFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.suggest.ScenarioSuggestFragment
+import com.ralletia.android.ledlight.ui.base.BaseActivity
+import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment
+import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFragment
+import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
+import com.ralletia.android.ledlight.ui.base.DeleteDialogFragment
+import com.ralletia.android.ledlight.ui.billing.BillingActivity
 import com.ralletia.android.ledlight.ui.billing.BillingFragment
 import com.ralletia.android.ledlight.ui.billing.BillingViewModel
+import com.ralletia.android.ledlight.ui.customize.CustomizeColorActivity
+import com.ralletia.android.ledlight.ui.customize.CustomizeColorFragment
+import com.ralletia.android.ledlight.ui.customize.CustomizePaletteFragment
 import com.ralletia.android.ledlight.ui.customize.CustomizePaletteViewModel
+import com.ralletia.android.ledlight.ui.customize.CustomizeSceneFragment
 import com.ralletia.android.ledlight.ui.customize.CustomizeSceneViewModel
 import com.ralletia.android.ledlight.ui.customize.SelectLightViewModel
+import com.ralletia.android.ledlight.ui.device.ConnectionDialogFragment
+import com.ralletia.android.ledlight.ui.device.ResetDeviceFragment
+import com.ralletia.android.ledlight.ui.device.SearcherFragment
 import com.ralletia.android.ledlight.ui.device.SearcherViewModel
+import com.ralletia.android.ledlight.ui.device.WifiFragment
+import com.ralletia.android.ledlight.ui.home.HomeFragment
 import com.ralletia.android.ledlight.ui.home.HomeViewModel
+import com.ralletia.android.ledlight.ui.home.OptionAddDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
+import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.WifiGuildDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceDialogFragment
 import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceViewModel
+import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
 import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceViewModel
+import com.ralletia.android.ledlight.ui.home.add.info.ShowInfoDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.login.LoginLightFragment
 import com.ralletia.android.ledlight.ui.home.add.login.LoginLightViewModel
+import com.ralletia.android.ledlight.ui.home.add.permission.PermissionFragment
 import com.ralletia.android.ledlight.ui.home.add.scan.BrandViewModel
+import com.ralletia.android.ledlight.ui.home.add.scan.ScanLightFragment
+import com.ralletia.android.ledlight.ui.home.add.select.SelectBrandFragment
 import com.ralletia.android.ledlight.ui.home.add.select.SelectBrandViewModel
+import com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeDialogFragment
 import com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeViewModel
+import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
 import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialViewModel
+import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeViewModel
+import com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeFragment
 import com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeViewModel
+import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightViewModel
+import com.ralletia.android.ledlight.ui.home.light.detail.LightColorActivity
+import com.ralletia.android.ledlight.ui.home.light.detail.LightColorFragment
 import com.ralletia.android.ledlight.ui.home.light.detail.LightColorViewModel
+import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailDialogFragment
+import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailFragment
+import com.ralletia.android.ledlight.ui.home.light.detail.LightSettingFragment
+import com.ralletia.android.ledlight.ui.home.light.detail.RoomListFragment
+import com.ralletia.android.ledlight.ui.home.room.HomeRoomFragment
 import com.ralletia.android.ledlight.ui.home.room.HomeRoomViewModel
+import com.ralletia.android.ledlight.ui.home.room.IconFragment
+import com.ralletia.android.ledlight.ui.home.room.RoomActivity
+import com.ralletia.android.ledlight.ui.home.room.create.AddLightFragment
+import com.ralletia.android.ledlight.ui.home.room.create.AddRoomFragment
 import com.ralletia.android.ledlight.ui.home.room.create.AddRoomViewModel
+import com.ralletia.android.ledlight.ui.home.room.create.MoveLightDialogFragment
+import com.ralletia.android.ledlight.ui.home.room.create.RoomDialogFragment
+import com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailFragment
 import com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailViewModel
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.main.MainViewModel
+import com.ralletia.android.ledlight.ui.music.MusicFragment
 import com.ralletia.android.ledlight.ui.music.MusicViewModel
+import com.ralletia.android.ledlight.ui.music.PlayingDialogFragment
 import com.ralletia.android.ledlight.ui.music.VideoPlayerViewModel
+import com.ralletia.android.ledlight.ui.music.YouTubePlayerDialogFragment
+import com.ralletia.android.ledlight.ui.music.YoutubeActivity
+import com.ralletia.android.ledlight.ui.music.audio.AudioFragment
 import com.ralletia.android.ledlight.ui.music.audio.AudioViewModel
+import com.ralletia.android.ledlight.ui.music.control.MusicControlDialogFragment
+import com.ralletia.android.ledlight.ui.music.library.MusicLibraryDialogFragment
+import com.ralletia.android.ledlight.ui.music.library.category.MusicCategoryFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneCreateFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneDialogFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneLightAddFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneListFragment
 import com.ralletia.android.ledlight.ui.music.zone.ZoneViewModel
 import com.ralletia.android.ledlight.ui.receiver.DailyNotiReceiver
 import com.ralletia.android.ledlight.ui.receiver.ReminderNotiReceiver
 import com.ralletia.android.ledlight.ui.receiver.RoutineReceiver
 import com.ralletia.android.ledlight.ui.receiver.ScheduleOnReceiver
+import com.ralletia.android.ledlight.ui.sale.SaleDialogFragment
+import com.ralletia.android.ledlight.ui.scene.SceneActivity
 import com.ralletia.android.ledlight.ui.scene.SceneViewModel
+import com.ralletia.android.ledlight.ui.scene.extract.ExtractSceneFragment
 import com.ralletia.android.ledlight.ui.scene.extract.ExtractSceneViewModel
+import com.ralletia.android.ledlight.ui.scene.library.LibraryFragment
+import com.ralletia.android.ledlight.ui.scene.palette.BasePaletteDialogFragment
+import com.ralletia.android.ledlight.ui.scene.palette.PaletteColorDialogFragment
+import com.ralletia.android.ledlight.ui.scene.palette.PaletteNameDialogFragment
+import com.ralletia.android.ledlight.ui.settings.SettingFragment
+import com.ralletia.android.ledlight.ui.settings.compatible.CompatibleFragment
+import com.ralletia.android.ledlight.ui.settings.faq.FAQFragment
 import com.ralletia.android.ledlight.ui.settings.faq.FAQViewModel
+import com.ralletia.android.ledlight.ui.settings.manage.ManageSubscriptionFragment
+import com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaFragment
 import com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaViewModel
+import com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsFragment
 import com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsViewModel
+import com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneFragment
 import com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneViewModel
+import com.ralletia.android.ledlight.ui.settings.other.OtherFragment
+import com.ralletia.android.ledlight.ui.settings.report.ReportIssueFragment
 import com.ralletia.android.ledlight.ui.settings.report.ReportIssueViewModel
+import com.ralletia.android.ledlight.ui.settings.tutorial.TutorialDialogFragment
+import com.ralletia.android.ledlight.ui.settings.tutorial.TutorialFragment
 import com.ralletia.android.ledlight.ui.settings.tutorial.TutorialViewModel
+import com.ralletia.android.ledlight.ui.settings.tutorial.TutorialYtbDialogFragment
+import com.ralletia.android.ledlight.ui.settings.tutorial.detail.TutorialDetailActivity
 import com.ralletia.android.ledlight.ui.splash.SplashActivity
 import com.ralletia.android.ledlight.ui.splash.SplashViewModel
+import com.ralletia.android.ledlight.ui.tutorial.BrandInputDialogFragment
+import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
+import com.ralletia.android.ledlight.ui.tutorial.TutorialItemFragment
 import com.ralletia.android.ledlight.ui.tutorial.TutorialItemViewModel
+import com.ralletia.android.ledlight.ui.tutorial.VideoItemFragment
+import com.ralletia.android.ledlight.ui.tutorial.survey.SurveyLabelFragment
 import com.google.common.collect.ImmutableMap
 import com.google.common.collect.ImmutableSet
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -87,6 +191,19 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
+import android.app.Service
+import android.view.View
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewWithFragmentComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.builders.ViewComponentBuilder
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.LazyClassKeyMap
 
 import java.util.Collections
 import java.util.Objects
@@ -105,19 +222,31 @@ import retrofit2.Retrofit
 @DaggerGenerated
 class DaggerLedRemoteApp_HiltComponents_SingletonC {
   class Builder {
+    @JvmField
     var applicationContextModule: ApplicationContextModule? = null
 
+    @JvmField
     var databaseModule: DatabaseModule? = null
 
+    @JvmField
     var restModule: RestModule? = null
 
+    @JvmField
     var sharePreferencesModule: SharePreferencesModule? = null
   }
 
   class ActivityRetainedCBuilder(
     val singletonCImpl: SingletonCImpl
   ) : LedRemoteApp_HiltComponents.ActivityRetainedC.Builder {
+    var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+      this.savedStateHandleHolder = holder
+      return this
+    }
+
     override fun build(): ActivityRetainedComponent {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
   }
@@ -134,7 +263,7 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ActivityComponent {
-      Preconditions.a(Activity::class.java, activity)
+      Preconditions.checkBuilderRequirement(activity, Activity::class.java)
       return ActivityCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
@@ -152,14 +281,38 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     }
 
     override fun build(): FragmentComponent {
-      Preconditions.a(Fragment::class.java, fragment)
+      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
   }
 
-  class ViewWithFragmentCBuilder : LedRemoteApp_HiltComponents.ViewWithFragmentC.Builder
+  class ViewWithFragmentCBuilder : LedRemoteApp_HiltComponents.ViewWithFragmentC.Builder {
+    var view: View? = null
 
-  class ViewCBuilder : LedRemoteApp_HiltComponents.ViewC.Builder
+    override fun view(view: View): ViewWithFragmentComponentBuilder {
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewWithFragmentComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewWithFragmentCImpl()
+    }
+  }
+
+  class ViewCBuilder : LedRemoteApp_HiltComponents.ViewC.Builder {
+    var view: View? = null
+
+    override fun view(view: View): ViewComponentBuilder {
+      this.view = view
+      return this
+    }
+
+    override fun build(): ViewComponent {
+      Preconditions.checkBuilderRequirement(view, View::class.java)
+      return ViewCImpl()
+    }
+  }
 
   class ViewModelCBuilder(
     val singletonCImpl: SingletonCImpl,
@@ -180,13 +333,25 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     }
 
     override fun build(): ViewModelComponent {
-      Preconditions.a(SavedStateHandle::class.java, savedStateHandle)
-      Preconditions.a(ViewModelLifecycle::class.java, viewModelLifecycle)
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle::class.java)
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
     }
   }
 
-  class ServiceCBuilder : LedRemoteApp_HiltComponents.ServiceC.Builder
+  class ServiceCBuilder : LedRemoteApp_HiltComponents.ServiceC.Builder {
+    var service: Service? = null
+
+    override fun service(service: Service): ServiceComponentBuilder {
+      this.service = service
+      return this
+    }
+
+    override fun build(): ServiceComponent {
+      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      return ServiceCImpl()
+    }
+  }
 
   class ViewWithFragmentCImpl : LedRemoteApp_HiltComponents.ViewWithFragmentC()
 
@@ -195,89 +360,191 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     activityRetainedCImpl: ActivityRetainedCImpl,
     val activityCImpl: ActivityCImpl
   ) : LedRemoteApp_HiltComponents.FragmentC() {
-    override fun injectFragment01() {}
+    override fun inject(codeVerifyFragment: CodeVerifyFragment) {}
 
-    override fun injectFragment02() {}
+    override fun inject(forgotFragment: ForgotFragment) {}
 
-    override fun injectFragment03() {}
+    override fun inject(loginFragment: LoginFragment) {}
 
-    override fun injectFragment04() {}
+    override fun inject(resetPasswordFragment: ResetPasswordFragment) {}
 
-    override fun injectFragment05() {}
+    override fun inject(selectTuyaTypeFragment: SelectTuyaTypeFragment) {}
 
-    override fun injectFragment06() {}
+    override fun inject(signUpFragment: SignUpFragment) {}
 
-    override fun injectFragment07() {}
+    override fun inject(automationCreateDialogFragment: AutomationCreateDialogFragment) {}
 
-    override fun injectFragment08() {}
+    override fun inject(automationFragment: AutomationFragment) {}
 
-    override fun injectFragment09() {}
+    override fun injectAdditionTimeFragment(additionTimeFragment: AdditionTimeFragment) {}
 
-    override fun injectFragment10() {}
+    override fun injectRoutineCreateDialogFragment(routineCreateDialogFragment: RoutineCreateDialogFragment) {}
 
-    override fun injectFragment11() {}
+    override fun injectRoutineCreateFragment(routineCreateFragment: RoutineCreateFragment) {}
 
-    override fun injectFragment12() {}
+    override fun injectRoutinePreviewFragment(routinePreviewFragment: RoutinePreviewFragment) {}
 
-    override fun injectFragment13() {}
+    override fun injectRoutineLightAddFragment(routineLightAddFragment: RoutineLightAddFragment) {}
 
-    override fun injectFragment14() {}
+    override fun injectRoutineLightDetailFragment(routineLightDetailFragment: RoutineLightDetailFragment) {}
 
-    override fun injectFragment15() {}
+    override fun injectScenarioCreateDialogFragment(scenarioCreateDialogFragment: ScenarioCreateDialogFragment) {}
 
-    override fun injectFragment16() {}
+    override fun injectScenarioCreateFragment(scenarioCreateFragment: ScenarioCreateFragment) {}
 
-    override fun injectFragment17() {}
+    override fun inject(scenarioIconFragment: ScenarioIconFragment) {}
 
-    override fun injectFragment18() {}
+    override fun inject(scenarioLightAddFragment: ScenarioLightAddFragment) {}
 
-    override fun injectFragment19() {}
+    override fun inject(scenarioLightDetailFragment: ScenarioLightDetailFragment) {}
 
-    override fun injectFragment20() {}
+    override fun inject(scenarioSuggestFragment: ScenarioSuggestFragment) {}
 
-    override fun injectFragment21() {}
+    override fun injectBottomSheetDialog(baseBottomSheetDialogFragment: BaseBottomSheetDialogFragment) {}
 
-    override fun injectFragment22() {}
+    override fun injectFullScreenDialog(baseBottomSheetFullScreenDialogFragment: BaseBottomSheetFullScreenDialogFragment) {}
 
-    override fun injectFragment23() {}
+    override fun injectDialog(baseDialogFragment: BaseDialogFragment) {}
 
-    override fun injectFragment24() {}
+    override fun injectDeleteDialog(deleteDialogFragment: DeleteDialogFragment) {}
 
-    override fun injectFragment25() {}
+    override fun injectCustomizeColorFragment(customizeColorFragment: CustomizeColorFragment) {}
 
-    override fun injectFragment26() {}
+    override fun injectCustomizePaletteFragment(customizePaletteFragment: CustomizePaletteFragment) {}
 
-    override fun injectFragment27() {}
+    override fun injectCustomizeSceneFragment(customizeSceneFragment: CustomizeSceneFragment) {}
 
-    override fun injectFragment28() {}
+    override fun injectConnectionDialogFragment(connectionDialogFragment: ConnectionDialogFragment) {}
 
-    override fun injectFragment29() {}
+    override fun injectResetDeviceFragment(resetDeviceFragment: ResetDeviceFragment) {}
 
-    override fun injectFragment30() {}
+    override fun injectSearcherFragment(searcherFragment: SearcherFragment) {}
 
-    override fun injectFragment31() {}
+    override fun injectWifiFragment(wifiFragment: WifiFragment) {}
 
-    override fun injectFragment32() {}
+    override fun injectHomeFragment(homeFragment: HomeFragment) {}
 
-    override fun injectFragment33() {}
+    override fun injectOptionAddDialogFragment(optionAddDialogFragment: OptionAddDialogFragment) {}
 
-    override fun injectFragment34() {}
+    override fun injectBaseConnectLightDialogFragment(baseConnectLightDialogFragment: BaseConnectLightDialogFragment) {}
 
-    override fun injectFragment35() {}
+    override fun injectHowToConnectDialogFragment(howToConnectDialogFragment: HowToConnectDialogFragment) {}
 
-    override fun injectFragment36() {}
+    override fun injectWifiGuildDialogFragment(wifiGuildDialogFragment: WifiGuildDialogFragment) {}
 
-    override fun injectFragment37() {}
+    override fun inject(connectDeviceDialogFragment: ConnectDeviceDialogFragment) {}
 
-    override fun injectFragment38() {}
+    override fun inject(findDeviceFragment: FindDeviceFragment) {}
 
-    override fun injectFragment39() {}
+    override fun injectShowInfoDialog(showInfoDialogFragment: ShowInfoDialogFragment) {}
 
-    override fun injectFragment40() {}
+    override fun injectLoginLight(loginLightFragment: LoginLightFragment) {}
 
-    override fun injectFragment41() {}
+    override fun injectPermission(permissionFragment: PermissionFragment) {}
 
-    override fun injectFragment42() {}
+    override fun inject(scanLightFragment: ScanLightFragment) {}
+
+    override fun inject(selectBrandFragment: SelectBrandFragment) {}
+
+    override fun inject(enterTokenCodeDialogFragment: EnterTokenCodeDialogFragment) {}
+
+    override fun injectLightTutorialFragment(lightTutorialFragment: LightTutorialFragment) {}
+
+    override fun injectChooseLightTypeFragment(chooseLightTypeFragment: ChooseLightTypeFragment) {}
+
+    override fun injectVerifyCodeFragment(verifyCodeFragment: VerifyCodeFragment) {}
+
+    override fun injectHomeLightFragment(homeLightFragment: HomeLightFragment) {}
+
+    override fun injectLightColorFragment(lightColorFragment: LightColorFragment) {}
+
+    override fun injectLightDetailDialogFragment(lightDetailDialogFragment: LightDetailDialogFragment) {}
+
+    override fun injectLightDetailFragment(lightDetailFragment: LightDetailFragment) {}
+
+    override fun injectLightSettingFragment(lightSettingFragment: LightSettingFragment) {}
+
+    override fun injectRoomListFragment(roomListFragment: RoomListFragment) {}
+
+    override fun injectHomeRoomFragment(homeRoomFragment: HomeRoomFragment) {}
+
+    override fun injectIconFragment(iconFragment: IconFragment) {}
+
+    override fun injectAddLightFragment(addLightFragment: AddLightFragment) {}
+
+    override fun injectAddRoomFragment(addRoomFragment: AddRoomFragment) {}
+
+    override fun injectMoveLightDialogFragment(moveLightDialogFragment: MoveLightDialogFragment) {}
+
+    override fun injectRoomDialogFragment(roomDialogFragment: RoomDialogFragment) {}
+
+    override fun injectRoomDetailFragment(roomDetailFragment: RoomDetailFragment) {}
+
+    override fun injectMusicFragment(musicFragment: MusicFragment) {}
+
+    override fun injectPlayingDialogFragment(playingDialogFragment: PlayingDialogFragment) {}
+
+    override fun injectYouTubePlayerDialogFragment(youTubePlayerDialogFragment: YouTubePlayerDialogFragment) {}
+
+    override fun inject(audioFragment: AudioFragment) {}
+
+    override fun inject(musicControlDialogFragment: MusicControlDialogFragment) {}
+
+    override fun inject(musicLibraryDialogFragment: MusicLibraryDialogFragment) {}
+
+    override fun inject(musicCategoryFragment: MusicCategoryFragment) {}
+
+    override fun injectCreateFragment(zoneCreateFragment: ZoneCreateFragment) {}
+
+    override fun injectDialogFragment(zoneDialogFragment: ZoneDialogFragment) {}
+
+    override fun injectLightAddFragment(zoneLightAddFragment: ZoneLightAddFragment) {}
+
+    override fun injectListFragment(zoneListFragment: ZoneListFragment) {}
+
+    override fun injectSaleDialogFragment(saleDialogFragment: SaleDialogFragment) {}
+
+    override fun inject(extractSceneFragment: ExtractSceneFragment) {}
+
+    override fun inject(libraryFragment: LibraryFragment) {}
+
+    override fun injectBasePaletteDialogFragment(basePaletteDialogFragment: BasePaletteDialogFragment) {}
+
+    override fun injectPaletteColorDialogFragment(paletteColorDialogFragment: PaletteColorDialogFragment) {}
+
+    override fun injectPaletteNameDialogFragment(paletteNameDialogFragment: PaletteNameDialogFragment) {}
+
+    override fun injectSettingFragment(settingFragment: SettingFragment) {}
+
+    override fun injectCompatibleFragment(compatibleFragment: CompatibleFragment) {}
+
+    override fun injectFAQFragment(fAQFragment: FAQFragment) {}
+
+    override fun injectManageSubscriptionFragment(manageSubscriptionFragment: ManageSubscriptionFragment) {}
+
+    override fun injectFragment(manageAreaFragment: ManageAreaFragment) {}
+
+    override fun injectFragment(manageLightsFragment: ManageLightsFragment) {}
+
+    override fun injectFragment(manageZoneFragment: ManageZoneFragment) {}
+
+    override fun injectOtherFragment(otherFragment: OtherFragment) {}
+
+    override fun injectReportIssueFragment(reportIssueFragment: ReportIssueFragment) {}
+
+    override fun injectTutorialDialogFragment(tutorialDialogFragment: TutorialDialogFragment) {}
+
+    override fun injectTutorialFragment(tutorialFragment: TutorialFragment) {}
+
+    override fun injectTutorialYtbDialogFragment(tutorialYtbDialogFragment: TutorialYtbDialogFragment) {}
+
+    override fun inject(brandInputDialogFragment: BrandInputDialogFragment) {}
+
+    override fun inject(tutorialItemFragment: TutorialItemFragment) {}
+
+    override fun inject(videoItemFragment: VideoItemFragment) {}
+
+    override fun inject(surveyLabelFragment: SurveyLabelFragment) {}
 
     override fun inject(fragment: BillingFragment) {
       fragment.localRepository = singletonCImpl.localRepository()
@@ -286,107 +553,9 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         activityCImpl.getHiltInternalFactoryFactory()
 
-    override fun injectFragment43() {}
+    override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
+        ViewWithFragmentCBuilder()
 
-    override fun injectFragment44() {}
-
-    override fun injectFragment45() {}
-
-    override fun injectFragment46() {}
-
-    override fun injectFragment47() {}
-
-    override fun injectFragment48() {}
-
-    override fun injectFragment49() {}
-
-    override fun injectFragment50() {}
-
-    override fun injectFragment51() {}
-
-    override fun injectFragment52() {}
-
-    override fun injectFragment53() {}
-
-    override fun injectFragment54() {}
-
-    override fun injectFragment55() {}
-
-    override fun injectFragment56() {}
-
-    override fun injectFragment57() {}
-
-    override fun injectFragment58() {}
-
-    override fun injectFragment59() {}
-
-    override fun injectFragment60() {}
-
-    override fun injectFragment61() {}
-
-    override fun injectFragment62() {}
-
-    override fun injectFragment63() {}
-
-    override fun injectFragment64() {}
-
-    override fun injectFragment65() {}
-
-    override fun injectFragment66() {}
-
-    override fun injectFragment67() {}
-
-    override fun injectFragment68() {}
-
-    override fun injectFragment69() {}
-
-    override fun injectFragment70() {}
-
-    override fun injectFragment71() {}
-
-    override fun injectFragment72() {}
-
-    override fun injectFragment73() {}
-
-    override fun injectFragment74() {}
-
-    override fun injectFragment75() {}
-
-    override fun injectFragment76() {}
-
-    override fun injectFragment77() {}
-
-    override fun injectFragment78() {}
-
-    override fun injectFragment79() {}
-
-    override fun injectFragment80() {}
-
-    override fun injectFragment81() {}
-
-    override fun injectFragment82() {}
-
-    override fun injectFragment83() {}
-
-    override fun injectFragment84() {}
-
-    override fun injectFragment85() {}
-
-    override fun injectFragment86() {}
-
-    override fun injectFragment87() {}
-
-    override fun injectFragment88() {}
-
-    override fun injectFragment89() {}
-
-    override fun injectFragment90() {}
-
-    override fun injectFragment91() {}
-
-    override fun injectFragment92() {}
-
-    override fun injectFragment93() {}
   }
 
   class ActivityCImpl(
@@ -395,7 +564,14 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
   ) : LedRemoteApp_HiltComponents.ActivityC() {
     val activityCImpl: ActivityCImpl = this
 
-    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+            ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
+        ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> {
       val keys = arrayOf(
           "com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeViewModel",
           "com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceViewModel",
@@ -432,7 +608,7 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
           "com.ralletia.android.ledlight.ui.music.VideoPlayerViewModel",
           "com.ralletia.android.ledlight.ui.music.zone.ZoneViewModel")
       // The first six keys are set directly, the remaining 34 are copied in after them.
-      val elements = arrayOfNulls<Any>(40)
+      val elements = arrayOfNulls<String>(40)
       elements[0] = "com.ralletia.android.ledlight.ui.home.room.create.AddRoomViewModel"
       elements[1] = "com.ralletia.android.ledlight.ui.music.audio.AudioViewModel"
       elements[2] = "com.ralletia.android.ledlight.ui.auth.AuthViewModel"
@@ -440,44 +616,46 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
       elements[4] = "com.ralletia.android.ledlight.ui.billing.BillingViewModel"
       elements[5] = "com.ralletia.android.ledlight.ui.home.add.scan.BrandViewModel"
       System.arraycopy(keys, 0, elements, 6, 34)
-      val set = ImmutableSet.w<String>(40, *elements)
-      val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(set, builder)
+      val set = ImmutableSet.copyOf(elements)
+      // Keyed by class name; LazyClassKeyMap looks a ViewModel class up by its name.
+      return LazyClassKeyMap.of(set.associateWith { true })
     }
 
-    override fun injectActivity01() {}
+    override fun inject(authActivity: AuthActivity) {}
+
+    override fun injectActivity(baseActivity: BaseActivity) {}
+
+    override fun injectBillingActivity(billingActivity: BillingActivity) {}
+
+    override fun injectCustomizeColorActivity(customizeColorActivity: CustomizeColorActivity) {}
+
+    override fun injectAddLightsActivity(addLightsActivity: AddLightsActivity) {}
+
+    override fun injectLightColorActivity(lightColorActivity: LightColorActivity) {}
+
+    override fun injectRoomActivity(roomActivity: RoomActivity) {}
+
+    override fun injectYoutubeActivity(youtubeActivity: YoutubeActivity) {}
+
+    override fun inject(sceneActivity: SceneActivity) {}
+
+    override fun inject(tutorialDetailActivity: TutorialDetailActivity) {}
+
+    override fun inject(tutorialActivity: TutorialActivity) {}
 
     override fun inject(activity: MainActivity) {
       // The repository is created, but nothing is stored on the activity.
       singletonCImpl.localRepository()
     }
 
-    override fun injectActivity02() {}
-
-    override fun injectActivity03() {}
-
-    override fun injectActivity04() {}
-
-    override fun injectActivity05() {}
-
-    override fun injectActivity06() {}
-
-    override fun injectActivity07() {}
-
-    override fun injectActivity08() {}
-
-    override fun injectActivity09() {}
-
-    override fun injectActivity10() {}
-
     override fun inject(activity: SplashActivity) {
       activity.localRepository = singletonCImpl.localRepository()
     }
 
-    override fun injectActivity11() {}
-
-    override fun getFragmentComponentBuilder(): FragmentComponentBuilder =
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder =
         FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+
+    override fun viewComponentBuilder(): ViewComponentBuilder = ViewCBuilder()
   }
 
   class ViewCImpl : LedRemoteApp_HiltComponents.ViewC()
@@ -576,8 +754,9 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
 
     var zoneViewModelProvider: Provider<ZoneViewModel> = SwitchingProvider(this, 39)
 
-    override fun getHiltViewModelMap(): ImmutableMap<String, Provider<*>> {
-      val builder: ImmutableMap.Builder<String, Provider<*>> = ImmutableMap.a()
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
+      val builder: ImmutableMap.Builder<String, Provider<*>> = ImmutableMap.builder()
       builder.put("com.ralletia.android.ledlight.ui.home.room.create.AddRoomViewModel", addRoomViewModelProvider)
       builder.put("com.ralletia.android.ledlight.ui.music.audio.AudioViewModel", audioViewModelProvider)
       builder.put("com.ralletia.android.ledlight.ui.auth.AuthViewModel", authViewModelProvider)
@@ -618,8 +797,10 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
       builder.put("com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeViewModel", verifyCodeViewModelProvider)
       builder.put("com.ralletia.android.ledlight.ui.music.VideoPlayerViewModel", videoPlayerViewModelProvider)
       builder.put("com.ralletia.android.ledlight.ui.music.zone.ZoneViewModel", zoneViewModelProvider)
-      return builder.a(true)
+      return LazyClassKeyMap.of(builder.buildOrThrow()) as Map<Class<*>, Provider<ViewModel>>
     }
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
 
     class SwitchingProvider<T>(
       val viewModelCImpl: ViewModelCImpl,
@@ -684,9 +865,9 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     val activityRetainedCImpl: ActivityRetainedCImpl = this
 
     var activityRetainedLifecycleProvider: Provider<ActivityRetainedLifecycle> =
-        DoubleCheck.a(SwitchingProvider<ActivityRetainedLifecycle>())
+        DoubleCheck.provider(SwitchingProvider<ActivityRetainedLifecycle>())
 
-    override fun getActivityComponentBuilder(): ActivityComponentBuilder =
+    override fun activityComponentBuilder(): ActivityComponentBuilder =
         ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
 
     override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle =
@@ -716,49 +897,51 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     val singletonCImpl: SingletonCImpl = this
 
     var sharedPreferencesProvider: Provider<SharedPreferences> =
-        DoubleCheck.a(SwitchingProvider<SharedPreferences>(this, 0))
+        DoubleCheck.provider(SwitchingProvider<SharedPreferences>(this, 0))
 
     var appDatabaseProvider: Provider<AppDatabase> =
-        DoubleCheck.a(SwitchingProvider<AppDatabase>(this, 1))
+        DoubleCheck.provider(SwitchingProvider<AppDatabase>(this, 1))
 
     var okHttpClientProvider: Provider<OkHttpClient> =
-        DoubleCheck.a(SwitchingProvider<OkHttpClient>(this, 4))
+        DoubleCheck.provider(SwitchingProvider<OkHttpClient>(this, 4))
 
-    var jsonProvider: Provider<Json> = DoubleCheck.a(SwitchingProvider<Json>(this, 5))
+    var jsonProvider: Provider<Json> = DoubleCheck.provider(SwitchingProvider<Json>(this, 5))
 
-    var retrofitProvider: Provider<Retrofit> = DoubleCheck.a(SwitchingProvider<Retrofit>(this, 3))
+    var retrofitProvider: Provider<Retrofit> = DoubleCheck.provider(SwitchingProvider<Retrofit>(this, 3))
 
-    var api: Provider<Api> = DoubleCheck.a(SwitchingProvider<Api>(this, 2))
+    var api: Provider<Api> = DoubleCheck.provider(SwitchingProvider<Api>(this, 2))
 
-    override fun inject(receiver: DailyNotiReceiver) {
+    override fun injectDailyNotiReceiver(receiver: DailyNotiReceiver) {
       // The dependencies are created, but nothing is stored on the receiver.
       localRepository()
       baseViewModel()
     }
 
-    override fun inject(receiver: ScheduleOnReceiver) {
+    override fun injectScheduleOnReceiver(receiver: ScheduleOnReceiver) {
       receiver.localRepository = localRepository()
       receiver.viewModel = baseViewModel()
     }
 
-    override fun inject(receiver: RoutineReceiver) {
+    override fun injectRoutineReceiver(receiver: RoutineReceiver) {
       receiver.localRepository = localRepository()
       receiver.viewModel = baseViewModel()
     }
 
-    override fun inject(receiver: ReminderNotiReceiver) {
+    override fun injectReminderNotiReceiver(receiver: ReminderNotiReceiver) {
       // The dependencies are created, but nothing is stored on the receiver.
       localRepository()
       baseViewModel()
     }
 
-    override fun disabledFlags(): Set<Boolean> = ImmutableSet.D()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
-    override fun inject() {
+    override fun injectLedRemoteApp(ledRemoteApp: LedRemoteApp) {
     }
 
-    override fun activityRetainedComponentBuilder(): ActivityRetainedComponentBuilder =
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         ActivityRetainedCBuilder(singletonCImpl)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceCBuilder()
 
     fun baseLightFactoryUseCase(): BaseLightFactoryUseCase =
         BaseLightFactoryUseCase(ledRepository(), localRepository())
@@ -776,8 +959,8 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     fun localRepository(): LocalRepository {
       val preferences = sharedPreferencesProvider.get()
       val database = appDatabaseProvider.get()
-      val dao: AbsDao = database.absDao()
-      Preconditions.b(dao)
+      val dao: AbsDao = database.getAbsDao()
+      Preconditions.checkNotNullFromProvides(dao)
       return LocalRepository(preferences, dao)
     }
 
@@ -789,24 +972,24 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
       override fun `get`(): T {
         when (id) {
           0 -> {
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             val sharedPreferences = context.getSharedPreferences(
                 "com.ralletia.android.ledlight_preferences", Context.MODE_PRIVATE)
-            Preconditions.b(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             return sharedPreferences as T
           }
           1 -> {
             val databaseModule = singletonCImpl.databaseModule
-            val context = singletonCImpl.applicationContextModule.a
-            Preconditions.b(context)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+            Preconditions.checkNotNullFromProvides(context)
             var database = databaseModule.instance
             if (database == null) {
               synchronized(databaseModule) {
                 val applicationContext = context.applicationContext
                 val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "database")
-                builder.a(databaseModule.firstMigration, databaseModule.secondMigration)
-                database = builder.b() as AppDatabase
+                builder.addMigrations(databaseModule.firstMigration, databaseModule.secondMigration)
+                database = builder.build()
                 databaseModule.instance = database
               }
             }
@@ -814,9 +997,9 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
           }
           2 -> {
             val retrofit = singletonCImpl.retrofitProvider.get()
-            val api = retrofit.b() as Api
+            val api = retrofit.create(Api::class.java)
             RestModule.apiInstance = api
-            Preconditions.b(api)
+            Preconditions.checkNotNullFromProvides(api)
             return api as T
           }
           3 -> {
@@ -824,17 +1007,18 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
             val json = singletonCImpl.jsonProvider.get()
             val builder = Retrofit.Builder()
             Objects.requireNonNull(client, "client == null")
-            builder.b = client
-            val url = "http://203.0.113.10/api/v1/".toHttpUrl()
+            builder.client(client)
+            // The ledlight.server property points the app at a backend on this machine.
+            val url = (System.getProperty("ledlight.server") ?: "http://203.0.113.10/api/v1/").toHttpUrl()
             Objects.requireNonNull(url, "baseUrl == null")
             val segments = url.pathSegments
             if ("" != segments[segments.size - 1]) {
               throw IllegalArgumentException("baseUrl must end in /: $url")
             }
-            builder.c = url
+            builder.baseUrl(url)
             val type = "application/json".toMediaType()
-            builder.d.add(json.asConverterFactory(type))
-            val retrofit = builder.a()
+            builder.addConverterFactory(json.asConverterFactory(type))
+            val retrofit = builder.build()
             return retrofit as T
           }
           4 -> {
@@ -843,7 +1027,7 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
             builder.interceptors().add(AuthInterceptor(repository))
             builder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
             val client = builder.build()
-            Preconditions.b(client)
+            Preconditions.checkNotNullFromProvides(client)
             return client as T
           }
           5 -> return RestModule_ProvideJsonParserFactory.provideJsonParser(singletonCImpl.restModule) as T

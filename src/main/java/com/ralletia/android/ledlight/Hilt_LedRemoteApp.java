@@ -49,7 +49,7 @@ public abstract class Hilt_LedRemoteApp extends TelinkApplication implements Gen
       injected = true;
       LedRemoteApp_GeneratedInjector injector = (LedRemoteApp_GeneratedInjector) this.generatedComponent();
       LedRemoteApp app = (LedRemoteApp) this;
-      injector.injectLedRemoteApp();
+      injector.injectLedRemoteApp(app);
     }
     super.onCreate();
   }

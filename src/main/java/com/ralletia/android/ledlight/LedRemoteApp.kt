@@ -1,17 +1,18 @@
 package com.ralletia.android.ledlight
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store
+import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.network.request.SengledMsg
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.telink.TelinkApplication
 
 import dagger.hilt.android.HiltAndroidApp
 
@@ -27,15 +28,15 @@ import org.eclipse.paho.client.mqttv3.MqttMessage
  * Holds the single MQTT client shared by publish and sengledMqttConnect, plus the third-party SDK
  * setup done at process start.
  */
-@HiltAndroidApp
-class LedRemoteApp : Application() {
+@HiltAndroidApp(TelinkApplication::class)
+class LedRemoteApp : Hilt_LedRemoteApp() {
     companion object {
         // 自定义静态变量stateFlag
         @JvmField
         val stateFlag: Int = 0
     }
     
-    var pendingItems: ArrayList<Any?> = arrayListOf<Any?>()
+    var pendingItems: ArrayList<Light> = arrayListOf<Light>()
     var currentActivity: Activity? = null
     var mqttClient: MqttAndroidClient? = null
     var startTime: Long = 0
@@ -90,10 +91,10 @@ class LedRemoteApp : Application() {
         try {
             val message = MqttMessage()
             message.setPayload(payload.toByteArray())
-            message.c(1)
+            message.qos = 1
             message.isRetained = false
             // With no client yet, nothing is sent and onSuccess never runs.
-            mqttClient?.let { p -> p.c(topic, message, PublishListener(payload, topic, onSuccess)) }
+            mqttClient?.let { p -> p.publish(topic, message, null, PublishListener(payload, topic, onSuccess)) }
         } catch (e: MqttException) {
             e.printStackTrace()
         }
@@ -114,7 +115,7 @@ class LedRemoteApp : Application() {
         try {
             val options = MqttConnectOptions()
             // （可选：按需设置 options 的值）
-            options.a = 30
+            options.keepAliveInterval = 30
             // On failure, ConnectListener retries. onConnected runs after the first connect that
             // succeeds.
             mqttClient?.connect(options, null, ConnectListener(this, onConnected))

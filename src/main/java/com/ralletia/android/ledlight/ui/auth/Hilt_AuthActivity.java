@@ -13,20 +13,20 @@ public abstract class Hilt_AuthActivity extends BaseActivity {
     super(com.ralletia.android.ledlight.R.layout.activity_auth);
     // Injection waits until a context is available, so injected members are not set while the
     // constructor runs.
-    x(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public final void a(Context context) {
-        G();
+      public final void onContextAvailable(Context context) {
+        injectActivity();
       }
     });
   }
 
   @Override
-  public final void G() {
-    // The flag keeps injection to a single run even if G is called again.
+  public final void injectActivity() {
+    // The flag keeps injection to a single run even if injectActivity is called again.
     if (!injected) {
       injected = true;
-      ((AuthActivity_GeneratedInjector) o()).inject();
+      ((AuthActivity_GeneratedInjector) generatedComponent()).inject((AuthActivity) this);
     }
   }
 }

@@ -40,34 +40,34 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
   @Override
   @MainThread
   @CallSuper
-  public final void H(Activity activity) {
-    W = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper is built once and would
     // keep the old context.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // This flag is shared with the other attach path, so whichever runs first injects and the
     // other skips.
     if (!injected) {
       injected = true;
-      ((LoginFragment_GeneratedInjector) o()).inject();
+      ((LoginFragment_GeneratedInjector) generatedComponent()).inject((LoginFragment) this);
     }
   }
 
   @Override
   @CallSuper
-  public final void I(Context context) {
-    super.I(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((LoginFragment_GeneratedInjector) o()).inject();
+      ((LoginFragment_GeneratedInjector) generatedComponent()).inject((LoginFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.P(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater gets its own wrapper so views inflated from it can reach this fragment's
     // component.
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
@@ -75,16 +75,16 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // When this flag is set, the getter below keeps returning the wrapper even after the base
       // context is gone.
-      contextWrapperReady = FragmentGetContextFix.a(super.l());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Context l() {
-    if (super.l() == null && !contextWrapperReady) {
+  public final Context getContext() {
+    if (super.getContext() == null && !contextWrapperReady) {
       return null;
     }
     ensureContextWrapper();
@@ -92,7 +92,7 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
   }
 
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     // Double-checked locking with the volatile field yields one manager even if several threads
     // ask at once.
     if (componentManager == null) {
@@ -102,11 +102,11 @@ public abstract class Hilt_LoginFragment extends BaseFragment implements Generat
         }
       }
     }
-    return componentManager.o();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory p() {
-    return DefaultViewModelFactories.a(this, super.p());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -27,7 +27,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginFragment : BaseFragment(R.layout.fragment_login) {
+class LoginFragment : Hilt_LoginFragment() {
 
     private val authViewModel: AuthViewModel by viewModels()
     private val binding: FragmentLoginBinding by fragmentViewBinding(FragmentLoginBinding::bind)

@@ -15,7 +15,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ResetPasswordFragment: BaseFragment() {
+class ResetPasswordFragment: Hilt_ResetPasswordFragment() {
 
     private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
 

@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AutomationFragment :
-    BaseFragment<AutomationViewModel>(R.layout.fragment_automation) {
+    Hilt_AutomationFragment() {
     private val binding by fragmentViewBinding(FragmentAutomationBinding::bind)
     override val viewModel: AutomationViewModel by viewModels()
 

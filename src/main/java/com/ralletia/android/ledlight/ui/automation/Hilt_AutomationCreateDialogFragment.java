@@ -31,7 +31,7 @@ public abstract class Hilt_AutomationCreateDialogFragment extends BaseBottomShee
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or when attaching again to the same activity.
-        Preconditions.a(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         createContextWrapper();
@@ -80,7 +80,7 @@ public abstract class Hilt_AutomationCreateDialogFragment extends BaseBottomShee
             injected3 = true;
             AutomationCreateDialogFragment_GeneratedInjector injector = (AutomationCreateDialogFragment_GeneratedInjector) generatedComponent();
             AutomationCreateDialogFragment fragment = (AutomationCreateDialogFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_AutomationFragment extends BaseFragment implements Ge
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The condition holds on the first attach, or when attaching again to the same activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // The wrapper is built before injection, so getContext() already returns it while
         // injecting.
@@ -55,7 +55,7 @@ public abstract class Hilt_AutomationFragment extends BaseFragment implements Ge
             injected = true;
             AutomationFragment_GeneratedInjector injector = (AutomationFragment_GeneratedInjector) generatedComponent();
             AutomationFragment fragment = (AutomationFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_AutomationFragment extends BaseFragment implements Ge
             injected = true;
             AutomationFragment_GeneratedInjector injector = (AutomationFragment_GeneratedInjector) generatedComponent();
             AutomationFragment fragment = (AutomationFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 

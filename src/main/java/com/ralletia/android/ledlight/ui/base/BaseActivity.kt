@@ -17,7 +17,7 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseActivity(@LayoutRes layoutId: Int) : AppCompatActivity(layoutId) {
+abstract class BaseActivity(@LayoutRes layoutId: Int) : Hilt_BaseActivity(layoutId) {
 
     lateinit var billingObserver: BillingLifecycleObserver
     abstract fun initViews()

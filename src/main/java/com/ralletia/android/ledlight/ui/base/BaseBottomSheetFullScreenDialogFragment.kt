@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-abstract class BaseBottomSheetFullScreenDialogFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFullScreenDialogFragment : Hilt_BaseBottomSheetFullScreenDialogFragment() {
 
     companion object {
         const val defaultState = BottomSheetBehavior.STATE_EXPANDED

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import android.widget.RelativeLayout
 
 @AndroidEntryPoint
-class DeleteDialogFragment : BaseBottomSheetDialogFragment() {
+class DeleteDialogFragment : Hilt_DeleteDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

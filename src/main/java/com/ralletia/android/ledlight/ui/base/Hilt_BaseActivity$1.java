@@ -15,7 +15,7 @@ class Hilt_BaseActivity$1 implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     activity.injectActivity();
   }
 }

@@ -33,37 +33,37 @@ public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDial
   @Override
   @CallSuper
   @MainThread
-  public void H(Activity activity) {
-    W = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when no wrapper exists yet. On a later attach it holds only if
     // b() of the existing wrapper is this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectBottomSheetDialog();
   }
 
   @Override
   @CallSuper
-  public void I(Context context) {
-    super.I(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     injectBottomSheetDialog();
   }
 
   @Override
-  public LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.P(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped around both the inflater and this
     // fragment.
     return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public Context l() {
+  public Context getContext() {
     // Returns null only when there is no base context and the flag recorded in ensureContext() was
     // false. Otherwise the wrapper is returned, and it is built on first use.
-    if (super.l() == null && !injectedContext) {
+    if (super.getContext() == null && !injectedContext) {
       return null;
     }
     ensureContext();
@@ -71,7 +71,7 @@ public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDial
   }
 
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -79,15 +79,15 @@ public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDial
         }
       }
     }
-    return componentManager.o();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureContext() {
-    // The wrapper is built once. Later calls keep the first wrapper and flag even if super.l() has
+    // The wrapper is built once. Later calls keep the first wrapper and flag even if super.getContext() has
     // changed since.
     if (contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      this.injectedContext = FragmentGetContextFix.a(super.l());
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,15 +95,15 @@ public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDial
     // The flag is set before injecting, so a call made during injection does nothing.
     if (!injected) {
       injected = true;
-      BaseBottomSheetDialogFragment_GeneratedInjector injector = (BaseBottomSheetDialogFragment_GeneratedInjector) o();
+      BaseBottomSheetDialogFragment_GeneratedInjector injector = (BaseBottomSheetDialogFragment_GeneratedInjector) generatedComponent();
       // Fails fast if this is not a BaseBottomSheetDialogFragment.
       BaseBottomSheetDialogFragment fragment = (BaseBottomSheetDialogFragment) this;
-      injector.injectBottomSheetDialog();
+      injector.injectBottomSheetDialog(fragment);
     }
   }
 
   @Override
-  public final ViewModelProvider.Factory p() {
-    return DefaultViewModelFactories.a(this, super.p());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

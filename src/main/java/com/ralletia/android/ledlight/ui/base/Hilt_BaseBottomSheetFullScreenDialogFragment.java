@@ -25,43 +25,43 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
 
   private void fullScreenEnsureContext() {
     if (fullScreenContextWrapper == null) {
-      this.fullScreenContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      this.fullScreenInjectedContext = FragmentGetContextFix.a(super.l());
+      this.fullScreenContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.fullScreenInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public void H(Activity activity) {
+  public void onAttach(Activity activity) {
     // super.H calls injectBottomSheetDialog(), which dispatches to this class's override. The call
     // below is then a no-op because fullScreenInjected is already true.
-    super.H(activity);
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper fullScreenWrapper = fullScreenContextWrapper;
-    Preconditions.a(fullScreenWrapper == null || FragmentComponentManager.b(fullScreenWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fullScreenWrapper == null || FragmentComponentManager.findActivity(fullScreenWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     fullScreenEnsureContext();
     injectBottomSheetDialog();
   }
 
   @Override
   @CallSuper
-  public void I(Context context) {
-    super.I(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     fullScreenEnsureContext();
     injectBottomSheetDialog();
   }
 
   @Override
-  public LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.P(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public Context l() {
+  public Context getContext() {
     // Whether null is returned depends on fullScreenInjectedContext, not on any flag of the
     // parent.
-    if (super.l() == null && !fullScreenInjectedContext) {
+    if (super.getContext() == null && !fullScreenInjectedContext) {
       return null;
     }
     fullScreenEnsureContext();
@@ -76,10 +76,10 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
   public void injectBottomSheetDialog() {
     if (!fullScreenInjected) {
       fullScreenInjected = true;
-      BaseBottomSheetFullScreenDialogFragment_GeneratedInjector injector = (BaseBottomSheetFullScreenDialogFragment_GeneratedInjector) o();
+      BaseBottomSheetFullScreenDialogFragment_GeneratedInjector injector = (BaseBottomSheetFullScreenDialogFragment_GeneratedInjector) generatedComponent();
       // Fails fast if this is not a BaseBottomSheetFullScreenDialogFragment.
       BaseBottomSheetFullScreenDialogFragment fragment = (BaseBottomSheetFullScreenDialogFragment) this;
-      injector.injectFullScreenDialog();
+      injector.injectFullScreenDialog(fragment);
     }
   }
 }

@@ -40,35 +40,35 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements
   @Override
   @CallSuper
   @MainThread
-  public void H(Activity activity) {
-    W = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when no wrapper exists yet. On a later attach it holds only if
     // b() of the existing wrapper is this same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
-    injectDialog();
+    inject();
   }
 
   @Override
   @CallSuper
-  public void I(Context context) {
-    super.I(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
-    injectDialog();
+    inject();
   }
 
   @Override
-  public LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.P(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public Context l() {
+  public Context getContext() {
     // Returns null only when there is no base context and the flag recorded in ensureContext() was
     // false.
-    if (super.l() == null && !injectedContext) {
+    if (super.getContext() == null && !injectedContext) {
       return null;
     }
     ensureContext();
@@ -76,7 +76,7 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements
   }
 
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,31 +84,31 @@ public abstract class Hilt_BaseDialogFragment extends DialogFragment implements
         }
       }
     }
-    return componentManager.o();
+    return componentManager.generatedComponent();
   }
 
   public final void ensureContext() {
-    // The wrapper is built once. Later calls keep the first wrapper and flag even if super.l() has
+    // The wrapper is built once. Later calls keep the first wrapper and flag even if super.getContext() has
     // changed.
     if (contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      this.injectedContext = FragmentGetContextFix.a(super.l());
+      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public void injectDialog() {
+  public void inject() {
     // injected is set before injecting, so repeat or re-entrant calls do nothing.
     if (!injected) {
       injected = true;
-      BaseDialogFragment_GeneratedInjector injector = (BaseDialogFragment_GeneratedInjector) o();
+      BaseDialogFragment_GeneratedInjector injector = (BaseDialogFragment_GeneratedInjector) generatedComponent();
       // Fails fast if this is not a BaseDialogFragment.
       BaseDialogFragment fragment = (BaseDialogFragment) this;
-      injector.injectDialog();
+      injector.injectDialog(fragment);
     }
   }
 
   @Override
-  public final ViewModelProvider.Factory p() {
-    return DefaultViewModelFactories.a(this, super.p());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -26,20 +26,20 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
 
   private void deleteEnsureContext() {
     if (deleteContextWrapper == null) {
-      deleteContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      deleteInjectedContext = FragmentGetContextFix.a(super.l());
+      deleteContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      deleteInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
   @MainThread
-  public final void H(Activity activity) {
+  public final void onAttach(Activity activity) {
     // super.H already dispatches to the final injectBottomSheetDialog() below. The later call is
     // then a no-op because deleteInjected is true.
-    super.H(activity);
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = deleteContextWrapper;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     deleteEnsureContext();
     injectBottomSheetDialog();
@@ -47,22 +47,22 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
 
   @Override
   @CallSuper
-  public final void I(Context context) {
-    super.I(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     deleteEnsureContext();
     injectBottomSheetDialog();
   }
 
   @Override
-  public final LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.P(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // Whether null is returned depends on deleteInjectedContext alone.
-    if (super.l() == null && !deleteInjectedContext) {
+    if (super.getContext() == null && !deleteInjectedContext) {
       return null;
     }
     deleteEnsureContext();
@@ -73,10 +73,10 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
   public final void injectBottomSheetDialog() {
     if (!deleteInjected) {
       deleteInjected = true;
-      DeleteDialogFragment_GeneratedInjector injector = (DeleteDialogFragment_GeneratedInjector) o();
+      DeleteDialogFragment_GeneratedInjector injector = (DeleteDialogFragment_GeneratedInjector) generatedComponent();
       // Fails fast if this is not a DeleteDialogFragment.
       DeleteDialogFragment fragment = (DeleteDialogFragment) this;
-      injector.injectDeleteDialog();
+      injector.injectDeleteDialog(fragment);
     }
   }
 }

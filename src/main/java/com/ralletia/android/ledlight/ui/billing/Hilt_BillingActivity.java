@@ -31,6 +31,6 @@ public abstract class Hilt_BillingActivity extends BaseActivity {
         // The cast fails at runtime unless the component implements this injector interface.
         BillingActivity_GeneratedInjector injector = (BillingActivity_GeneratedInjector) generatedComponent();
         BillingActivity activity = (BillingActivity) this;
-        injector.injectBillingActivity();
+        injector.injectBillingActivity(activity);
     }
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_BillingFragment extends BaseFragment implements Gener
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition requires any existing wrapper to belong to this same activity. A fragment
         // reattached to another activity would otherwise keep a wrapper bound to the old one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads share the injected flag, so injection runs once, whichever
         // overload is called first.

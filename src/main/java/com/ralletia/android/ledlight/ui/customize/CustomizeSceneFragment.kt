@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 @AndroidEntryPoint
-class CustomizeSceneFragment : BaseFragment<CustomizeSceneViewModel>() {
+class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
     companion object
 
     private val binding by viewBinding(FragmentCustomizeSceneBinding::bind)

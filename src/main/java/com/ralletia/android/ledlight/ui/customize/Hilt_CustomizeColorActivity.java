@@ -31,6 +31,6 @@ public abstract class Hilt_CustomizeColorActivity extends BaseActivity {
         // The cast fails at runtime unless the component implements this injector interface.
         CustomizeColorActivity_GeneratedInjector injector = (CustomizeColorActivity_GeneratedInjector) generatedComponent();
         CustomizeColorActivity activity = (CustomizeColorActivity) this;
-        injector.injectCustomizeColorActivity();
+        injector.injectCustomizeColorActivity(activity);
     }
 }

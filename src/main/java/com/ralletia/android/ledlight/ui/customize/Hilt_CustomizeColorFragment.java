@@ -41,7 +41,7 @@ public abstract class Hilt_CustomizeColorFragment extends BaseFragment implement
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition requires any existing wrapper to belong to this same activity. A fragment
         // reattached to another activity would otherwise keep a wrapper bound to the old one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads share the injected flag, so injection runs once, whichever
         // overload is called first.
@@ -52,7 +52,7 @@ public abstract class Hilt_CustomizeColorFragment extends BaseFragment implement
         CustomizeColorFragment_GeneratedInjector injector = (CustomizeColorFragment_GeneratedInjector) generatedComponent();
         // This cast checks the runtime type; the injector call itself takes no argument.
         CustomizeColorFragment fragment = (CustomizeColorFragment) this;
-        injector.injectCustomizeColorFragment();
+        injector.injectCustomizeColorFragment(fragment);
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_CustomizeColorFragment extends BaseFragment implement
         injected = true;
         CustomizeColorFragment_GeneratedInjector injector = (CustomizeColorFragment_GeneratedInjector) generatedComponent();
         CustomizeColorFragment fragment = (CustomizeColorFragment) this;
-        injector.injectCustomizeColorFragment();
+        injector.injectCustomizeColorFragment(fragment);
     }
 
     @Override

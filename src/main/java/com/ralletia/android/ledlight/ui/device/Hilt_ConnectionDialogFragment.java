@@ -43,12 +43,12 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
         boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
         if (currentWrapper != null
-                && FragmentComponentManager.b(currentWrapper) != activity) {
+                && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
         // The wrapper from the first attach is kept, so attaching again to a different activity
         // fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 sameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
@@ -89,7 +89,7 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsContextFix = FragmentGetContextFix.a(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
                     (ConnectionDialogFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this is the fragment the injector belongs to.
             ConnectionDialogFragment fragment = (ConnectionDialogFragment) this;
-            injector.injectConnectionDialogFragment();
+            injector.injectConnectionDialogFragment(fragment);
         }
     }
 }

@@ -58,12 +58,12 @@ public abstract class Hilt_SearcherFragment extends BaseFragment implements Gene
         boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
         if (currentWrapper != null
-                && FragmentComponentManager.b(currentWrapper) != activity) {
+                && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
         // The wrapper from the first attach is kept, so attaching again to a different activity
         // fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 sameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Built before injection so getContext() returns the wrapper from this point on.
@@ -74,7 +74,7 @@ public abstract class Hilt_SearcherFragment extends BaseFragment implements Gene
                     (SearcherFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this is the fragment the injector belongs to.
             SearcherFragment fragment = (SearcherFragment) this;
-            injector.injectSearcherFragment();
+            injector.injectSearcherFragment(fragment);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_SearcherFragment extends BaseFragment implements Gene
                     (SearcherFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this is the fragment the injector belongs to.
             SearcherFragment fragment = (SearcherFragment) this;
-            injector.injectSearcherFragment();
+            injector.injectSearcherFragment(fragment);
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_SearcherFragment extends BaseFragment implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // @HiltViewModel classes are built through Hilt, and other ViewModels fall back to the
         // default factory.
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -141,7 +141,7 @@ public abstract class Hilt_SearcherFragment extends BaseFragment implements Gene
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsContextFix = FragmentGetContextFix.a(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

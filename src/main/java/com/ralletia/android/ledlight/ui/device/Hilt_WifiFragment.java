@@ -58,12 +58,12 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
         boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
         if (currentWrapper != null
-                && FragmentComponentManager.b(currentWrapper) != activity) {
+                && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
         }
         // The wrapper from the first attach is kept, so attaching again to a different activity
         // fails here.
-        Preconditions.a(
+        Preconditions.checkState(
                 sameActivity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Built before injection so getContext() returns the wrapper from this point on.
@@ -74,7 +74,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
                     (WifiFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this is the fragment the injector belongs to.
             WifiFragment fragment = (WifiFragment) this;
-            injector.injectWifiFragment();
+            injector.injectWifiFragment(fragment);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
                     (WifiFragment_GeneratedInjector) generatedComponent();
             // The cast checks that this is the fragment the injector belongs to.
             WifiFragment fragment = (WifiFragment) this;
-            injector.injectWifiFragment();
+            injector.injectWifiFragment(fragment);
         }
     }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // @HiltViewModel classes are built through Hilt, and other ViewModels fall back to the
         // default factory.
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -141,7 +141,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            needsContextFix = FragmentGetContextFix.a(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

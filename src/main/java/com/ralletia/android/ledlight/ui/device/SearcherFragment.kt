@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearcherFragment : BaseFragment() {
+class SearcherFragment : Hilt_SearcherFragment() {
 
     private val binding by fragmentViewBinding(FragmentSearcherBinding::bind)
     private val viewModel by viewModels<SearcherViewModel>()

@@ -46,10 +46,10 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements
   @MainThread
   public final void onAttach(Activity activity) {
     // flag the attach call as handled
-    W = true;
+    super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // Holds on first attach, with no wrapper yet, or on re-attach to the same activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads may run for one attach; this flag injects once.
@@ -57,7 +57,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.injectHomeFragment();
+      injector.injectHomeFragment(fragment);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements
       injected = true;
       HomeFragment_GeneratedInjector injector = (HomeFragment_GeneratedInjector) generatedComponent();
       HomeFragment fragment = (HomeFragment) this;
-      injector.injectHomeFragment();
+      injector.injectHomeFragment(fragment);
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements
     // Built once and never reset, so contextFixed keeps its first value.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,6 +113,6 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

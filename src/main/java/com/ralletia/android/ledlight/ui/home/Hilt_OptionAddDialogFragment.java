@@ -33,7 +33,7 @@ public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialog
     super.onAttach(activity);
     // Read before initContextWrapper creates it, so a first attach always passes the check.
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper4;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     this.injectBottomSheetDialog();
@@ -57,7 +57,7 @@ public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialog
   private void initContextWrapper() {
     if (contextWrapper4 == null) {
       contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialog
       injected8 = true;
       OptionAddDialogFragment_GeneratedInjector injector = (OptionAddDialogFragment_GeneratedInjector) this.generatedComponent();
       OptionAddDialogFragment fragment = (OptionAddDialogFragment) this;
-      injector.injectOptionAddDialogFragment();
+      injector.injectOptionAddDialogFragment(fragment);
     }
 
   }

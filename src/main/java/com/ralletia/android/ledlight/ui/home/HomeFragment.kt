@@ -28,7 +28,7 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeFragment : HiltBaseFragment<FragmentHomeBinding, BaseViewModel>() {
+class HomeFragment : Hilt_HomeFragment() {
 
     override val viewModel: BaseViewModel?
         get() = null

@@ -37,7 +37,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
    @CallSuper
    @MainThread
    public final void onAttach(Activity activity) {
-      this.W = true;
+      this.super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean noWrapper;
       if (wrapper == null) {
@@ -48,7 +48,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
 
       // Attaching again is allowed only to the activity the existing wrapper was built on. A
       // fragment kept across activities would hold a stale component, so this check fails instead.
-      Preconditions.a(noWrapper || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(noWrapper || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads reach this point, and the injected flag keeps injection to a
       // single run.
@@ -56,7 +56,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
          this.injected = true;
          MusicFragment_GeneratedInjector injector = (MusicFragment_GeneratedInjector)this.generatedComponent();
          MusicFragment fragment = (MusicFragment)this;
-         injector.injectMusicFragment();
+         injector.injectMusicFragment((MusicFragment) this);
       }
    }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
          this.injected = true;
          MusicFragment_GeneratedInjector injector = (MusicFragment_GeneratedInjector)this.generatedComponent();
          MusicFragment fragment = (MusicFragment)this;
-         injector.injectMusicFragment();
+         injector.injectMusicFragment((MusicFragment) this);
       }
    }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -122,7 +122,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.getContextFix = FragmentGetContextFix.a(super.getContext());
+         this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -28,7 +28,7 @@ public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScre
       if (this.contextWrapper13 == null) {
          Context context = super.getContext();
          this.contextWrapper13 = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.getContextFix = FragmentGetContextFix.a(super.getContext());
+         this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -48,7 +48,7 @@ public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScre
 
       // This fails if the fragment is attached again to a different activity than the one its
       // wrapper was made for.
-      Preconditions.a(noWrapper || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(noWrapper || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureFullScreenContext();
       // Both onAttach overloads call this, and the injected21 flag makes the later call do
       // nothing.
@@ -90,7 +90,7 @@ public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScre
          this.injected21 = true;
          PlayingDialogFragment_GeneratedInjector injector = (PlayingDialogFragment_GeneratedInjector)this.generatedComponent();
          PlayingDialogFragment fragment = (PlayingDialogFragment)this;
-         injector.injectPlayingDialogFragment();
+         injector.injectPlayingDialogFragment((PlayingDialogFragment) this);
       }
 
    }

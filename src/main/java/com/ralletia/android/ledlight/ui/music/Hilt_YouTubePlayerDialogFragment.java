@@ -28,7 +28,7 @@ public abstract class Hilt_YouTubePlayerDialogFragment extends BaseBottomSheetDi
       if (this.contextWrapper14 == null) {
          Context context = super.getContext();
          this.contextWrapper14 = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.getContextFix = FragmentGetContextFix.a(super.getContext());
+         this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -48,7 +48,7 @@ public abstract class Hilt_YouTubePlayerDialogFragment extends BaseBottomSheetDi
 
       // The check rejects a second attach to another activity, because the existing wrapper is
       // tied to the first one.
-      Preconditions.a(noWrapper || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(noWrapper || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // This is safe to call from both attach paths, since the injected22 flag lets only the first
       // call inject.
@@ -89,7 +89,7 @@ public abstract class Hilt_YouTubePlayerDialogFragment extends BaseBottomSheetDi
          this.injected22 = true;
          YouTubePlayerDialogFragment_GeneratedInjector injector = (YouTubePlayerDialogFragment_GeneratedInjector)this.generatedComponent();
          YouTubePlayerDialogFragment fragment = (YouTubePlayerDialogFragment)this;
-         injector.injectYouTubePlayerDialogFragment();
+         injector.injectYouTubePlayerDialogFragment((YouTubePlayerDialogFragment) this);
       }
 
    }

@@ -22,7 +22,7 @@ public abstract class Hilt_YoutubeActivity extends BaseActivity {
          this.injected23 = true;
          YoutubeActivity_GeneratedInjector injector = (YoutubeActivity_GeneratedInjector)this.generatedComponent();
          YoutubeActivity activity = (YoutubeActivity)this;
-         injector.injectYoutubeActivity();
+         injector.injectYoutubeActivity((YoutubeActivity) this);
       }
 
    }

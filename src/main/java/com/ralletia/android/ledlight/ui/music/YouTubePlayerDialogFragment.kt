@@ -15,7 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFram
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class YouTubePlayerDialogFragment : DialogFragment() {
+class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
     companion object
 
     private lateinit var binding: FragmentDialogYoutubePlayerBinding

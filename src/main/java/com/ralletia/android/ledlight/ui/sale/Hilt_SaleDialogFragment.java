@@ -56,7 +56,7 @@ public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity, because the reused
     // wrapper would otherwise point at a stale one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for one attach; the injected flag keeps injection to a
@@ -86,7 +86,7 @@ public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
       injected = true;
       SaleDialogFragment_GeneratedInjector injector = (SaleDialogFragment_GeneratedInjector) generatedComponent();
       SaleDialogFragment fragment = (SaleDialogFragment) this;
-      injector.injectSaleDialogFragment();
+      injector.injectSaleDialogFragment(fragment);
     }
   }
 }

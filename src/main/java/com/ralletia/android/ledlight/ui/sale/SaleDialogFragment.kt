@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.databinding.FragmentDialogSaleBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaleDialogFragment : DialogFragment() {
+class SaleDialogFragment : Hilt_SaleDialogFragment() {
 
     private val binding by dialogFragmentViewBinding(FragmentDialogSaleBinding::bind)
 

@@ -32,7 +32,7 @@ public abstract class Hilt_SceneActivity extends BaseActivity {
       injected = true;
       SceneActivity_GeneratedInjector injector = ((SceneActivity_GeneratedInjector) generatedComponent());
       SceneActivity activity = ((SceneActivity) this);
-      injector.inject();
+      injector.inject((SceneActivity) this);
     }
   }
 }

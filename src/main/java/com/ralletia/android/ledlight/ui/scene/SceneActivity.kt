@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SceneActivity : BaseActivity() {
+class SceneActivity : Hilt_SceneActivity() {
 
     private val binding by activityViewBinding(ActivitySceneBinding::inflate)
     private val viewModel by viewModels<SceneViewModel>()

@@ -47,14 +47,14 @@ public abstract class Hilt_SettingFragment extends BaseFragment implements Gener
     super.onAttach(activity);
     // On the first attach componentContext is still null, so this condition holds for any
     // activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before generatedComponent builds the manager and injection starts.
     initializeContext();
     if (!injected) {
       injected = true;
       SettingFragment_GeneratedInjector injector = (SettingFragment_GeneratedInjector) this.generatedComponent();
       SettingFragment fragment = (SettingFragment) this;
-      injector.injectSettingFragment();
+      injector.injectSettingFragment(fragment);
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_SettingFragment extends BaseFragment implements Gener
       injected = true;
       SettingFragment_GeneratedInjector injector = (SettingFragment_GeneratedInjector) this.generatedComponent();
       SettingFragment fragment = (SettingFragment) this;
-      injector.injectSettingFragment();
+      injector.injectSettingFragment(fragment);
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingFragment extends BaseFragment implements Gener
   public final void initializeContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,6 +111,6 @@ public abstract class Hilt_SettingFragment extends BaseFragment implements Gener
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -32,7 +32,7 @@ import com.calverex.smart.sdk.api.IResultCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingFragment : BaseFragment(R.layout.fragment_settings) {
+class SettingFragment : Hilt_SettingFragment() {
 
     private val binding by fragmentViewBinding(FragmentSettingsBinding::bind)
 

@@ -80,6 +80,6 @@ public abstract class Hilt_BrandInputDialogFragment extends BaseBottomSheetDialo
       return;
     }
     injected = true;
-    ((BrandInputDialogFragment_GeneratedInjector) generatedComponent()).inject();
+    ((BrandInputDialogFragment_GeneratedInjector) generatedComponent()).inject((BrandInputDialogFragment) this);
   }
 }

@@ -30,6 +30,6 @@ public abstract class Hilt_TutorialActivity extends BaseActivity {
     // Repeat calls return early, and an inject that throws is not retried.
     injected = true;
     ((TutorialActivity_GeneratedInjector) generatedComponent())
-        .inject();
+        .inject((TutorialActivity) this);
   }
 }

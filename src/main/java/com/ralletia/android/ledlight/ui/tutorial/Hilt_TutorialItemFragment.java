@@ -48,7 +48,7 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((TutorialItemFragment_GeneratedInjector) generatedComponent()).inject();
+      ((TutorialItemFragment_GeneratedInjector) generatedComponent()).inject((TutorialItemFragment) this);
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((TutorialItemFragment_GeneratedInjector) generatedComponent()).inject();
+      ((TutorialItemFragment_GeneratedInjector) generatedComponent()).inject((TutorialItemFragment) this);
     }
   }
 

@@ -48,7 +48,7 @@ public abstract class Hilt_VideoItemFragment extends BaseFragment implements Gen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoItemFragment_GeneratedInjector) generatedComponent()).inject();
+      ((VideoItemFragment_GeneratedInjector) generatedComponent()).inject((VideoItemFragment) this);
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_VideoItemFragment extends BaseFragment implements Gen
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((VideoItemFragment_GeneratedInjector) generatedComponent()).inject();
+      ((VideoItemFragment_GeneratedInjector) generatedComponent()).inject((VideoItemFragment) this);
     }
   }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * startPlayVideo is called.
  */
 @AndroidEntryPoint
-class VideoItemFragment : BaseFragment() {
+class VideoItemFragment : Hilt_VideoItemFragment() {
 
     override val viewModel: BaseViewModel? = null
     private val binding by fragmentViewBinding(FragmentTutorialVideoBinding::bind)

@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddLightsActivity : BaseActivity() {
+class AddLightsActivity : Hilt_AddLightsActivity() {
 
     private val binding by activityViewBinding(ActivityAddLightsBinding::inflate)
 

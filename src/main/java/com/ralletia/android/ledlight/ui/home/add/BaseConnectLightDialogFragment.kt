@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BaseConnectLightDialogFragment : BaseDialogFragment() {
+class BaseConnectLightDialogFragment : Hilt_BaseConnectLightDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,7 +13,7 @@ public abstract class Hilt_AddLightsActivity extends BaseActivity {
   public Hilt_AddLightsActivity() {
     super(R.layout.activity_add_lights);
     // inject once a context is available
-    x(new Hilt_AddLightsActivity$1((AddLightsActivity) this));
+    addOnContextAvailableListener(new Hilt_AddLightsActivity$1((AddLightsActivity) this));
   }
 
   @Override
@@ -23,7 +23,7 @@ public abstract class Hilt_AddLightsActivity extends BaseActivity {
       injected9 = true;
       AddLightsActivity_GeneratedInjector injector = (AddLightsActivity_GeneratedInjector) this.generatedComponent();
       AddLightsActivity activity = (AddLightsActivity) this;
-      injector.injectAddLightsActivity();
+      injector.injectAddLightsActivity(activity);
     }
   }
 }

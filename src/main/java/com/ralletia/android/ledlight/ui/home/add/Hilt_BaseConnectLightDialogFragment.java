@@ -32,7 +32,7 @@ public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomShee
     super.onAttach(activity);
     // Captured before initContextWrapper, so only a re-attach to another activity fails the check.
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper5;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     this.injectBottomSheetDialog();
@@ -57,7 +57,7 @@ public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomShee
     // First call fixes both the wrapper and contextFixed; later calls change nothing.
     if (contextWrapper5 == null) {
       contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomShee
       injected10 = true;
       BaseConnectLightDialogFragment_GeneratedInjector injector = (BaseConnectLightDialogFragment_GeneratedInjector) this.generatedComponent();
       BaseConnectLightDialogFragment fragment = (BaseConnectLightDialogFragment) this;
-      injector.injectBaseConnectLightDialogFragment();
+      injector.injectBaseConnectLightDialogFragment(fragment);
     }
 
   }

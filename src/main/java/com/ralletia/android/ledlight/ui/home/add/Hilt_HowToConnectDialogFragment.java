@@ -33,7 +33,7 @@ public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFul
     // Read before ensureFullScreenContext creates it; null means first attach and the check
     // passes.
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper6;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureFullScreenContext();
     this.injectBottomSheetDialog();
@@ -58,7 +58,7 @@ public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFul
     // Runs its body once; contextFixed is captured with the wrapper and not updated later.
     if (this.contextWrapper6 == null) {
       this.contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.contextFixed = FragmentGetContextFix.a(super.getContext());
+      this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFul
       this.injected11 = true;
       HowToConnectDialogFragment_GeneratedInjector injector = (HowToConnectDialogFragment_GeneratedInjector) this.generatedComponent();
       HowToConnectDialogFragment fragment = (HowToConnectDialogFragment) this;
-      injector.injectHowToConnectDialogFragment();
+      injector.injectHowToConnectDialogFragment(fragment);
     }
 
   }

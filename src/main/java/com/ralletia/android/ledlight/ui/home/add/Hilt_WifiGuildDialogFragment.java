@@ -32,7 +32,7 @@ public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialog
     super.onAttach(activity);
     // Taken before initContextWrapper runs, so the first attach sees null and passes.
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper7;
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     this.injectBottomSheetDialog();
@@ -57,7 +57,7 @@ public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialog
     if (contextWrapper7 == null) {
       // Only the first call builds the wrapper; contextFixed is fixed at that moment.
       contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialog
       injected12 = true;
       WifiGuildDialogFragment_GeneratedInjector injector = (WifiGuildDialogFragment_GeneratedInjector) this.generatedComponent();
       WifiGuildDialogFragment fragment = (WifiGuildDialogFragment) this;
-      injector.injectWifiGuildDialogFragment();
+      injector.injectWifiGuildDialogFragment(fragment);
     }
 
   }

@@ -10,7 +10,7 @@ import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WifiGuildDialogFragment : BaseDialogFragment() {
+class WifiGuildDialogFragment : Hilt_WifiGuildDialogFragment() {
     /**
      * Assigned in onCreateView. Reading it before then throws
      * UninitializedPropertyAccessException.

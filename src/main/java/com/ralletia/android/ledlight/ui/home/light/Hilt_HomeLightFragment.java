@@ -56,7 +56,7 @@ public abstract class Hilt_HomeLightFragment extends BaseFragment implements Gen
             injected = true;
             HomeLightFragment_GeneratedInjector injector = (HomeLightFragment_GeneratedInjector) generatedComponent();
             HomeLightFragment fragment = (HomeLightFragment) this;
-            injector.injectHomeLightFragment();
+            injector.injectHomeLightFragment(fragment);
         }
     }
 

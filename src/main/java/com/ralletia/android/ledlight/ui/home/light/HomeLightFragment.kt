@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeLightFragment : BaseFragment() {
+class HomeLightFragment : Hilt_HomeLightFragment() {
 
 	override fun getViewModel(): BaseViewModel {
 		return homeViewModel

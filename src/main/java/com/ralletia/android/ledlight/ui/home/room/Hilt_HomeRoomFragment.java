@@ -46,13 +46,13 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
       boolean sameActivity;
       // A first attach has no wrapper and always passes. Later attaches must match the activity
       // obtained from the existing wrapper through b.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads run during one attach. Setting the flag before injecting keeps
       // injection to a single run.
@@ -60,7 +60,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
          this.injected = true;
          HomeRoomFragment_GeneratedInjector injector = (HomeRoomFragment_GeneratedInjector)this.generatedComponent();
          HomeRoomFragment fragment = (HomeRoomFragment)this;
-         injector.injectHomeRoomFragment();
+         injector.injectHomeRoomFragment((HomeRoomFragment) this);
       }
 
    }
@@ -74,7 +74,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
          this.injected = true;
          HomeRoomFragment_GeneratedInjector injector = (HomeRoomFragment_GeneratedInjector)this.generatedComponent();
          HomeRoomFragment fragment = (HomeRoomFragment)this;
-         injector.injectHomeRoomFragment();
+         injector.injectHomeRoomFragment((HomeRoomFragment) this);
       }
 
    }
@@ -114,7 +114,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
@@ -123,7 +123,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -46,13 +46,13 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
       boolean sameActivity;
       // The first attach has no wrapper and passes. A later attach must match the activity that b
       // returns for the existing wrapper.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads fire for one attach. The flag is set before injecting, so members
       // are injected once.
@@ -60,7 +60,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
          this.injected = true;
          IconFragment_GeneratedInjector injector = (IconFragment_GeneratedInjector)this.generatedComponent();
          IconFragment fragment = (IconFragment)this;
-         injector.injectIconFragment();
+         injector.injectIconFragment((IconFragment) this);
       }
 
    }
@@ -74,7 +74,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
          this.injected = true;
          IconFragment_GeneratedInjector injector = (IconFragment_GeneratedInjector)this.generatedComponent();
          IconFragment fragment = (IconFragment)this;
-         injector.injectIconFragment();
+         injector.injectIconFragment((IconFragment) this);
       }
 
    }
@@ -114,7 +114,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
@@ -123,7 +123,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -18,7 +18,7 @@ public abstract class Hilt_RoomActivity extends BaseActivity {
          this.injected = true;
          RoomActivity_GeneratedInjector injector = (RoomActivity_GeneratedInjector)this.generatedComponent();
          RoomActivity activity = (RoomActivity)this;
-         injector.injectRoomActivity();
+         injector.injectRoomActivity((RoomActivity) this);
       }
 
    }

@@ -31,7 +31,7 @@ import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeRoomFragment : BaseFragment<FragmentHomeRoomBinding, HomeRoomViewModel>() {
+class HomeRoomFragment : Hilt_HomeRoomFragment() {
 
     val binding: FragmentHomeRoomBinding by fragmentViewBinding(FragmentHomeRoomBinding::bind)
     override val viewModel: HomeRoomViewModel by viewModels()

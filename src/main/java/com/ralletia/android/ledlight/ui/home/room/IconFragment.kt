@@ -17,7 +17,7 @@ import com.ralletia.android.ledlight.ui.home.room.create.RoomDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IconFragment: BaseFragment() {
+class IconFragment: Hilt_IconFragment() {
 
     private val binding: FragmentRoomIconBinding by fragmentViewBinding(
         FragmentRoomIconBinding::bind)

@@ -14,7 +14,7 @@ import com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomActivity : BaseActivity<ActivityRoomBinding>() {
+class RoomActivity : Hilt_RoomActivity() {
     companion object {
         const val ROOM_EXTRA = "room"
         const val ROOM_DETAIL_EXTRA = "room_detail"

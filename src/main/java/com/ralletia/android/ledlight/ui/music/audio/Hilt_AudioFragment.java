@@ -97,7 +97,7 @@ public abstract class Hilt_AudioFragment extends BaseFragment implements Generat
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition fails only when a wrapper already exists and resolves to an activity other
         // than this one.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -106,7 +106,7 @@ public abstract class Hilt_AudioFragment extends BaseFragment implements Generat
         if (!injected)
         {
             injected = true;
-            ((AudioFragment_GeneratedInjector) generatedComponent()).inject();
+            ((AudioFragment_GeneratedInjector) generatedComponent()).inject((AudioFragment) this);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_AudioFragment extends BaseFragment implements Generat
         if (!injected)
         {
             injected = true;
-            ((AudioFragment_GeneratedInjector) generatedComponent()).inject();
+            ((AudioFragment_GeneratedInjector) generatedComponent()).inject((AudioFragment) this);
         }
     }
 

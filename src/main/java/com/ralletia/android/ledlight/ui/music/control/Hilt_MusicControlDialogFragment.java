@@ -51,7 +51,7 @@ public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDia
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition fails only when a wrapper already exists and resolves to an activity other
         // than this one.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -100,7 +100,7 @@ public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDia
         {
             // The flag is set before inject(), so a second attach skips injection.
             injected = true;
-            ((MusicControlDialogFragment_GeneratedInjector) generatedComponent()).inject();
+            ((MusicControlDialogFragment_GeneratedInjector) generatedComponent()).inject((MusicControlDialogFragment) this);
         }
     }
 

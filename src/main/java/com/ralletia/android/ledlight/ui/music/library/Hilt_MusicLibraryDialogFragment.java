@@ -51,7 +51,7 @@ public abstract class Hilt_MusicLibraryDialogFragment extends BaseBottomSheetFul
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // The condition fails only when a wrapper already exists and resolves to an activity other
         // than this one.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -97,7 +97,7 @@ public abstract class Hilt_MusicLibraryDialogFragment extends BaseBottomSheetFul
         {
             // The flag is set before inject(), so a second attach skips injection.
             injected = true;
-            ((MusicLibraryDialogFragment_GeneratedInjector) generatedComponent()).inject();
+            ((MusicLibraryDialogFragment_GeneratedInjector) generatedComponent()).inject((MusicLibraryDialogFragment) this);
         }
     }
 }

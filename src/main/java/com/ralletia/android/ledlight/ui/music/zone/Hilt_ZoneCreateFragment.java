@@ -51,15 +51,15 @@ public abstract class Hilt_ZoneCreateFragment extends BaseFragment implements Ge
     super.onAttach(activity);
     // Holds on first attach, or when the existing wrapper maps back to this same activity.
     // Reattaching to a different activity fails here.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       ZoneCreateFragment_GeneratedInjector injector = (ZoneCreateFragment_GeneratedInjector) generatedComponent();
       ZoneCreateFragment fragment = (ZoneCreateFragment) this;
-      injector.injectCreateFragment();
+      injector.injectCreateFragment(fragment);
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ZoneCreateFragment extends BaseFragment implements Ge
       injected = true;
       ZoneCreateFragment_GeneratedInjector injector = (ZoneCreateFragment_GeneratedInjector) generatedComponent();
       ZoneCreateFragment fragment = (ZoneCreateFragment) this;
-      injector.injectCreateFragment();
+      injector.injectCreateFragment(fragment);
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_ZoneCreateFragment extends BaseFragment implements Ge
     // Built only once. The flag is read from the first attach context and never refreshed.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.a(super.getContext());
+      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,6 +123,6 @@ public abstract class Hilt_ZoneCreateFragment extends BaseFragment implements Ge
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Final, so subclasses cannot swap the default factory. The superclass default is handed in as
     // an argument.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -33,8 +33,8 @@ public abstract class Hilt_ZoneDialogFragment extends BaseBottomSheetFullScreenD
     super.onAttach(activity);
     // Passes on first attach or on reattaching to the same activity. Any other activity fails
     // here.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectBottomSheetDialog();
@@ -44,7 +44,7 @@ public abstract class Hilt_ZoneDialogFragment extends BaseBottomSheetFullScreenD
     // Created once. Later attaches keep the first wrapper and flag.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.a(super.getContext());
+      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ZoneDialogFragment extends BaseBottomSheetFullScreenD
       injected = true;
       ZoneDialogFragment_GeneratedInjector injector = (ZoneDialogFragment_GeneratedInjector) generatedComponent();
       ZoneDialogFragment fragment = (ZoneDialogFragment) this;
-      injector.injectDialogFragment();
+      injector.injectDialogFragment(fragment);
     }
   }
 }

@@ -50,15 +50,15 @@ public abstract class Hilt_ZoneLightAddFragment extends BaseFragment implements 
     super.onAttach(activity);
     // True on first attach, or when the stored wrapper maps back to this activity. Attaching to
     // another activity throws.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       ZoneLightAddFragment_GeneratedInjector injector = (ZoneLightAddFragment_GeneratedInjector) generatedComponent();
       ZoneLightAddFragment fragment = (ZoneLightAddFragment) this;
-      injector.injectLightAddFragment();
+      injector.injectLightAddFragment(fragment);
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ZoneLightAddFragment extends BaseFragment implements 
       injected = true;
       ZoneLightAddFragment_GeneratedInjector injector = (ZoneLightAddFragment_GeneratedInjector) generatedComponent();
       ZoneLightAddFragment fragment = (ZoneLightAddFragment) this;
-      injector.injectLightAddFragment();
+      injector.injectLightAddFragment(fragment);
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_ZoneLightAddFragment extends BaseFragment implements 
     // Runs once. The flag comes from the first attach context and is never recomputed.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.a(super.getContext());
+      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,6 +120,6 @@ public abstract class Hilt_ZoneLightAddFragment extends BaseFragment implements 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Final so subclasses cannot override it. The superclass default factory is passed as an
     // argument.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -50,15 +50,15 @@ public abstract class Hilt_ZoneListFragment extends BaseFragment implements Gene
     super.onAttach(activity);
     // Passes on first attach or on reattaching to the same activity. A different activity makes
     // this fail.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       ZoneListFragment_GeneratedInjector injector = (ZoneListFragment_GeneratedInjector) generatedComponent();
       ZoneListFragment fragment = (ZoneListFragment) this;
-      injector.injectListFragment();
+      injector.injectListFragment(fragment);
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ZoneListFragment extends BaseFragment implements Gene
       injected = true;
       ZoneListFragment_GeneratedInjector injector = (ZoneListFragment_GeneratedInjector) generatedComponent();
       ZoneListFragment fragment = (ZoneListFragment) this;
-      injector.injectListFragment();
+      injector.injectListFragment(fragment);
     }
   }
 
@@ -112,13 +112,13 @@ public abstract class Hilt_ZoneListFragment extends BaseFragment implements Gene
     // Created once. The flag reflects the first attach context only.
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.a(super.getContext());
+      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Final, so subclasses keep this factory. The superclass default is passed in as an argument.
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -62,7 +62,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read at wrap time; it decides whether getContext() still returns the wrapper after the
       // fragment is detached.
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
       // interface.
       ExtractSceneFragment_GeneratedInjector injector = (ExtractSceneFragment_GeneratedInjector) generatedComponent();
       ExtractSceneFragment fragment = (ExtractSceneFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A fragment reattached to another activity would keep a wrapper over the old one, so this
     // fails instead of continuing.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is set up before injection so getContext() returns it while injecting.

@@ -62,7 +62,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Captured when wrapping; it decides whether getContext() keeps returning the wrapper after
       // detach.
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
       // interface.
       LibraryFragment_GeneratedInjector injector = (LibraryFragment_GeneratedInjector) generatedComponent();
       LibraryFragment fragment = (LibraryFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity would leave a wrapper over the old one, so this fails
     // fast.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before injection so getContext() returns it during inject().

@@ -37,7 +37,7 @@ public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDial
     super.onAttach(activity);
     // On the first attach componentContext is still null, so this condition holds for any
     // activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is built before injection so getContext already returns it while members are
     // injected.
     initializeContext();
@@ -73,7 +73,7 @@ public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDial
     // The wrapper is built once; later attaches and detaches keep the first one.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDial
       // This cast holds only if the fragment's component implements the injector interface.
       BasePaletteDialogFragment_GeneratedInjector injector = (BasePaletteDialogFragment_GeneratedInjector) this.generatedComponent();
       BasePaletteDialogFragment fragment = (BasePaletteDialogFragment) this;
-      injector.injectBasePaletteDialogFragment();
+      injector.injectBasePaletteDialogFragment(fragment);
     }
   }
 }

@@ -49,14 +49,14 @@ public abstract class Hilt_PaletteNameDialogFragment extends Fragment implements
     super.onAttach(activity);
     // On the first attach componentContext is still null, so this condition holds for any
     // activity.
-    Preconditions.a(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper must exist before generatedComponent builds the manager and injection starts.
     initializeContext();
     if (!injected) {
       injected = true;
       PaletteNameDialogFragment_GeneratedInjector injector = (PaletteNameDialogFragment_GeneratedInjector) this.generatedComponent();
       PaletteNameDialogFragment fragment = (PaletteNameDialogFragment) this;
-      injector.injectPaletteNameDialogFragment();
+      injector.injectPaletteNameDialogFragment(fragment);
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PaletteNameDialogFragment extends Fragment implements
       injected = true;
       PaletteNameDialogFragment_GeneratedInjector injector = (PaletteNameDialogFragment_GeneratedInjector) this.generatedComponent();
       PaletteNameDialogFragment fragment = (PaletteNameDialogFragment) this;
-      injector.injectPaletteNameDialogFragment();
+      injector.injectPaletteNameDialogFragment(fragment);
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_PaletteNameDialogFragment extends Fragment implements
     // instance.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,6 +115,6 @@ public abstract class Hilt_PaletteNameDialogFragment extends Fragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

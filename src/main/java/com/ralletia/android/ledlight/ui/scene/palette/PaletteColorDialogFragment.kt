@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaletteColorDialogFragment : Fragment(0) {
+class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment() {
     private var imageUri: Uri? = null
     private lateinit var viewColorPalette: FrameLayout
     /**

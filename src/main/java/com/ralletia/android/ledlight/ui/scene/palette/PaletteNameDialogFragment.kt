@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaletteNameDialogFragment: BottomSheetDialogFragment(0) {
+class PaletteNameDialogFragment: Hilt_PaletteNameDialogFragment() {
     lateinit var edtName: EditText
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -56,7 +56,7 @@ public abstract class Hilt_CompatibleFragment extends BaseFragment implements Ge
     super.onAttach(activity);
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so this fails fast instead.
-    Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -74,7 +74,7 @@ public abstract class Hilt_CompatibleFragment extends BaseFragment implements Ge
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((CompatibleFragment_GeneratedInjector) generatedComponent()).injectCompatibleFragment();
+      ((CompatibleFragment_GeneratedInjector) generatedComponent()).injectCompatibleFragment((CompatibleFragment) this);
     }
   }
 

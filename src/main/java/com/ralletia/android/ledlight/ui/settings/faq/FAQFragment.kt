@@ -12,7 +12,7 @@ import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FAQFragment : BaseFragment() {
+class FAQFragment : Hilt_FAQFragment() {
 
     private val binding by fragmentViewBinding(FragmentFaqBinding::bind)
 

@@ -55,7 +55,7 @@ public abstract class Hilt_FAQFragment extends BaseFragment implements Generated
     super.onAttach(activity);
     // Reattaching a retained fragment to a different activity would leave the wrapper tied to the
     // old one; this check fails at once.
-    Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_FAQFragment extends BaseFragment implements Generated
     // throws is not retried.
     if (!injected) {
       injected = true;
-      ((FAQFragment_GeneratedInjector) generatedComponent()).injectFAQFragment();
+      ((FAQFragment_GeneratedInjector) generatedComponent()).injectFAQFragment((FAQFragment) this);
     }
   }
 

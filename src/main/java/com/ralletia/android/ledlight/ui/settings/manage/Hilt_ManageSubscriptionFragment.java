@@ -55,7 +55,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
     super.onAttach(activity);
     // A retained fragment attached to a new activity would keep a wrapper for the old activity;
     // this precondition fails immediately instead.
-    Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
     // injection is not retried.
     if (!injected) {
       injected = true;
-      ((ManageSubscriptionFragment_GeneratedInjector) generatedComponent()).injectManageSubscriptionFragment();
+      ((ManageSubscriptionFragment_GeneratedInjector) generatedComponent()).injectManageSubscriptionFragment((ManageSubscriptionFragment) this);
     }
   }
 

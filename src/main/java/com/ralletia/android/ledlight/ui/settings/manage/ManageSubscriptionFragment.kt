@@ -29,7 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ManageSubscriptionFragment : BaseFragment<FragmentManageSubscriptionBinding, BaseViewModel>() {
+class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
 
     val binding by viewBinding(FragmentManageSubscriptionBinding::bind)
     override val viewModel: BaseViewModel?

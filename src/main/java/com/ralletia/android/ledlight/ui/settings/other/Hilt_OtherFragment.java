@@ -58,7 +58,7 @@ public abstract class Hilt_OtherFragment extends BaseFragment implements Generat
       injected = true;
       OtherFragment_GeneratedInjector injector = (OtherFragment_GeneratedInjector) generatedComponent();
       OtherFragment fragment = (OtherFragment) this;
-      injector.injectOtherFragment();
+      injector.injectOtherFragment(fragment);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_OtherFragment extends BaseFragment implements Generat
       injected = true;
       OtherFragment_GeneratedInjector injector = (OtherFragment_GeneratedInjector) generatedComponent();
       OtherFragment fragment = (OtherFragment) this;
-      injector.injectOtherFragment();
+      injector.injectOtherFragment(fragment);
     }
   }
 

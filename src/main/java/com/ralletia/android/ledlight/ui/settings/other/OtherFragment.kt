@@ -14,7 +14,7 @@ import com.ralletia.android.ledlight.ui.settings.SettingType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtherFragment : BaseFragment<FragmentOtherSettingBinding, BaseViewModel>() {
+class OtherFragment : Hilt_OtherFragment() {
 
     companion object {
         /**

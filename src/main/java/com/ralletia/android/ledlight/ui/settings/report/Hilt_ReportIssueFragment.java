@@ -58,7 +58,7 @@ public abstract class Hilt_ReportIssueFragment extends BaseFragment implements G
       injected = true;
       ReportIssueFragment_GeneratedInjector injector = (ReportIssueFragment_GeneratedInjector) generatedComponent();
       ReportIssueFragment fragment = (ReportIssueFragment) this;
-      injector.injectReportIssueFragment();
+      injector.injectReportIssueFragment(fragment);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ReportIssueFragment extends BaseFragment implements G
       injected = true;
       ReportIssueFragment_GeneratedInjector injector = (ReportIssueFragment_GeneratedInjector) generatedComponent();
       ReportIssueFragment fragment = (ReportIssueFragment) this;
-      injector.injectReportIssueFragment();
+      injector.injectReportIssueFragment(fragment);
     }
   }
 

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class ReportIssueFragment: BaseFragment() {
+class ReportIssueFragment: Hilt_ReportIssueFragment() {
 
 
     /**

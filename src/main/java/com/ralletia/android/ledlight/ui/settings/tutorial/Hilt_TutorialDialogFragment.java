@@ -81,7 +81,7 @@ public abstract class Hilt_TutorialDialogFragment extends BaseBottomSheetFullScr
       injected = true;
       TutorialDialogFragment_GeneratedInjector injector = (TutorialDialogFragment_GeneratedInjector) generatedComponent();
       TutorialDialogFragment TutorialDialogFragment = (TutorialDialogFragment) this;
-      injector.injectTutorialDialogFragment();
+      injector.injectTutorialDialogFragment(TutorialDialogFragment);
     }
   }
 }

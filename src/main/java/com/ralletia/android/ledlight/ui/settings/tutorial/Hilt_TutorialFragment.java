@@ -58,7 +58,7 @@ public abstract class Hilt_TutorialFragment extends BaseFragment implements Gene
       injected = true;
       TutorialFragment_GeneratedInjector injector = (TutorialFragment_GeneratedInjector) generatedComponent();
       TutorialFragment fragment = (TutorialFragment) this;
-      injector.injectTutorialFragment();
+      injector.injectTutorialFragment(fragment);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_TutorialFragment extends BaseFragment implements Gene
       injected = true;
       TutorialFragment_GeneratedInjector injector = (TutorialFragment_GeneratedInjector) generatedComponent();
       TutorialFragment fragment = (TutorialFragment) this;
-      injector.injectTutorialFragment();
+      injector.injectTutorialFragment(fragment);
     }
   }
 

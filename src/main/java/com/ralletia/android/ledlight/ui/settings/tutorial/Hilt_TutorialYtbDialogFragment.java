@@ -81,7 +81,7 @@ public abstract class Hilt_TutorialYtbDialogFragment extends BaseBottomSheetFull
       injected = true;
       TutorialYtbDialogFragment_GeneratedInjector injector = (TutorialYtbDialogFragment_GeneratedInjector) generatedComponent();
       TutorialYtbDialogFragment TutorialYtbDialogFragment = (TutorialYtbDialogFragment) this;
-      injector.injectTutorialYtbDialogFragment();
+      injector.injectTutorialYtbDialogFragment(TutorialYtbDialogFragment);
     }
   }
 }

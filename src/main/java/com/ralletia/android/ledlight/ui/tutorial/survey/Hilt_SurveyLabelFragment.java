@@ -83,7 +83,7 @@ public abstract class Hilt_SurveyLabelFragment extends BaseFragment implements G
       injected = true;
       SurveyLabelFragment_GeneratedInjector injector = (SurveyLabelFragment_GeneratedInjector) generatedComponent();
       SurveyLabelFragment fragment = (SurveyLabelFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_SurveyLabelFragment extends BaseFragment implements G
       injected = true;
       SurveyLabelFragment_GeneratedInjector injector = (SurveyLabelFragment_GeneratedInjector) generatedComponent();
       SurveyLabelFragment fragment = (SurveyLabelFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 

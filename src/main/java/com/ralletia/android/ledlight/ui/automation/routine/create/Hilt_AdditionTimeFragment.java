@@ -44,13 +44,13 @@ public abstract class Hilt_AdditionTimeFragment extends BaseFragment implements 
     super.onAttach(activity);
     // Passes on the first attach, when no wrapper exists yet. On a later attach the wrapper must
     // belong to this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach, so the flag limits injection to a single
     // call per instance.
     if (!injected) {
       injected = true;
-      ((AdditionTimeFragment_GeneratedInjector) generatedComponent()).injectAdditionTimeFragment();
+      ((AdditionTimeFragment_GeneratedInjector) generatedComponent()).injectAdditionTimeFragment((AdditionTimeFragment) this);
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_AdditionTimeFragment extends BaseFragment implements 
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((AdditionTimeFragment_GeneratedInjector) generatedComponent()).injectAdditionTimeFragment();
+      ((AdditionTimeFragment_GeneratedInjector) generatedComponent()).injectAdditionTimeFragment((AdditionTimeFragment) this);
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_AdditionTimeFragment extends BaseFragment implements 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class Hilt_AdditionTimeFragment extends BaseFragment implements 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

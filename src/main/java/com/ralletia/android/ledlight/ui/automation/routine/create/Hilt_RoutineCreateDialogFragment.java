@@ -32,7 +32,7 @@ public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFu
   private void ensureFullScreenContext() {
     if (contextWrapper3 == null) {
       contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFu
     super.onAttach(activity);
     // Passes on the first attach, when no wrapper exists yet. On a later attach the wrapper must
     // belong to this same activity.
-    Preconditions.a(contextWrapper3 == null || FragmentComponentManager.b(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureFullScreenContext();
     injectBottomSheetDialog();
   }
@@ -77,7 +77,7 @@ public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFu
   public final void injectBottomSheetDialog() {
     if (!injected4) {
       injected4 = true;
-      ((RoutineCreateDialogFragment_GeneratedInjector) generatedComponent()).injectRoutineCreateDialogFragment();
+      ((RoutineCreateDialogFragment_GeneratedInjector) generatedComponent()).injectRoutineCreateDialogFragment((RoutineCreateDialogFragment) this);
     }
   }
 }

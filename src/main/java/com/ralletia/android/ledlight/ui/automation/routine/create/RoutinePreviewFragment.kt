@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class RoutinePreviewFragment : BaseFragment(R.layout.fragment_routine_preview) {
+class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
 
     private val binding by fragmentViewBinding(FragmentRoutinePreviewBinding::bind)
     private val viewModel: RoutineViewModel by viewModels()

@@ -83,7 +83,7 @@ public abstract class Hilt_ScenarioCreateDialogFragment extends BaseBottomSheetF
             injected5 = true;
             ScenarioCreateDialogFragment_GeneratedInjector injector = (ScenarioCreateDialogFragment_GeneratedInjector) generatedComponent();
             ScenarioCreateDialogFragment fragment = (ScenarioCreateDialogFragment) this;
-            injector.injectScenarioCreateDialogFragment();
+            injector.injectScenarioCreateDialogFragment(fragment);
         }
     }
 }

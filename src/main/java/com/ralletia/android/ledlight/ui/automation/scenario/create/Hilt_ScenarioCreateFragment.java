@@ -61,7 +61,7 @@ public abstract class Hilt_ScenarioCreateFragment extends BaseFragment implement
             injected = true;
             ScenarioCreateFragment_GeneratedInjector injector = (ScenarioCreateFragment_GeneratedInjector) generatedComponent();
             ScenarioCreateFragment fragment = (ScenarioCreateFragment) this;
-            injector.injectScenarioCreateFragment();
+            injector.injectScenarioCreateFragment(fragment);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ScenarioCreateFragment extends BaseFragment implement
             injected = true;
             ScenarioCreateFragment_GeneratedInjector injector = (ScenarioCreateFragment_GeneratedInjector) generatedComponent();
             ScenarioCreateFragment fragment = (ScenarioCreateFragment) this;
-            injector.injectScenarioCreateFragment();
+            injector.injectScenarioCreateFragment(fragment);
         }
     }
 

@@ -34,7 +34,7 @@ import com.ralletia.android.ledlight.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioCreateFragment : BaseDialogFragment() {
+class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
     val scenarioViewModel: ScenarioViewModel by viewModels()
     override val viewModel: BaseViewModel
         get() = scenarioViewModel

@@ -50,7 +50,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet; afterwards the existing wrapper is
     // compared against the incoming activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is built before injection, so getContext() already returns it while inject()
     // runs.
     initContextWrapper();
@@ -58,7 +58,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
       injected = true;
       ConnectDeviceDialogFragment_GeneratedInjector injector = (ConnectDeviceDialogFragment_GeneratedInjector) generatedComponent();
       ConnectDeviceDialogFragment fragment = (ConnectDeviceDialogFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
       injected = true;
       ConnectDeviceDialogFragment_GeneratedInjector injector = (ConnectDeviceDialogFragment_GeneratedInjector) generatedComponent();
       ConnectDeviceDialogFragment fragment = (ConnectDeviceDialogFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -121,7 +121,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =  new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixRequired =  FragmentGetContextFix.a(super.getContext());
+      contextFixRequired =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

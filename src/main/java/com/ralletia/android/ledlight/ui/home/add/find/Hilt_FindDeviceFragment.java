@@ -50,14 +50,14 @@ public abstract class Hilt_FindDeviceFragment extends BaseFragment implements Ge
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists; later attaches compare the existing wrapper
     // against this activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The wrapper is built before injection, so getContext() already returns it during inject().
     initContextWrapper();
     if (!injected) {
       injected = true;
       FindDeviceFragment_GeneratedInjector injector = (FindDeviceFragment_GeneratedInjector) generatedComponent();
       FindDeviceFragment fragment = (FindDeviceFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_FindDeviceFragment extends BaseFragment implements Ge
       injected = true;
       FindDeviceFragment_GeneratedInjector injector = (FindDeviceFragment_GeneratedInjector) generatedComponent();
       FindDeviceFragment fragment = (FindDeviceFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_FindDeviceFragment extends BaseFragment implements Ge
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -119,7 +119,7 @@ public abstract class Hilt_FindDeviceFragment extends BaseFragment implements Ge
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper =  new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixRequired =  FragmentGetContextFix.a(super.getContext());
+      contextFixRequired =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

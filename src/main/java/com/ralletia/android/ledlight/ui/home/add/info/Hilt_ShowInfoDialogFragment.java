@@ -28,49 +28,49 @@ public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogF
 
   /**
    * Only the first call builds the wrapper and sets contextFixed; later calls keep both even if
-   * super.l() has changed.
+   * super.getContext() has changed.
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      contextFixed = FragmentGetContextFix.a(super.l());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @MainThread
   @CallSuper
-  public final void H(Activity act) {
-    super.H(act);
+  public final void onAttach(Activity act) {
+    super.onAttach(act);
     ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
     // A second attach must come with the same activity as the first, or this guard fails with the
     // message shown.
-    Preconditions.a(localContextWrapper == null || FragmentComponentManager.b(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectBottomSheetDialog();
   }
 
   @Override
   @CallSuper
-  public final void I(Context context) {
-    super.I(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     injectBottomSheetDialog();
   }
 
   @Override
-  public final LayoutInflater P(Bundle bundle) {
-    LayoutInflater localLayoutInflater = super.P(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned around a fragment-bound wrapper so views it inflates see this
     // fragment's context.
     return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // contextFixed can only be true once a wrapper exists, so a null host context returns null
     // before the first wrapper is built.
-    if (super.l() == null && !contextFixed) {
+    if (super.getContext() == null && !contextFixed) {
       return null;
     }
     initContextWrapper();
@@ -82,9 +82,9 @@ public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogF
     // Both attach overrides call this, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ShowInfoDialogFragment_GeneratedInjector injector = (ShowInfoDialogFragment_GeneratedInjector) o();
+      ShowInfoDialogFragment_GeneratedInjector injector = (ShowInfoDialogFragment_GeneratedInjector) generatedComponent();
       ShowInfoDialogFragment fragment = (ShowInfoDialogFragment) this;
-      injector.injectShowInfoDialog();
+      injector.injectShowInfoDialog(fragment);
     }
   }
 }

@@ -28,7 +28,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   public boolean contextFixed;
 
   /**
-   * volatile so the double-checked creation in o() publishes a fully built manager to other
+   * volatile so the double-checked creation in generatedComponent() publishes a fully built manager to other
    * threads.
    */
   public volatile FragmentComponentManager componentManager;
@@ -45,47 +45,47 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   @Override
   @MainThread
   @CallSuper
-  public final void H(Activity act) {
+  public final void onAttach(Activity act) {
     // flags the superclass attach step as called
-    W = true;
+    super.onAttach(act);
     ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
     // A second attach must come with the same activity as the first, or this guard fails.
-    Preconditions.a(localContextWrapper == null || FragmentComponentManager.b(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // injected is also checked in I, so whichever attach path runs first injects and the other
     // skips.
     if (!injected) {
       injected = true;
-      PermissionFragment_GeneratedInjector injector = (PermissionFragment_GeneratedInjector) o();
+      PermissionFragment_GeneratedInjector injector = (PermissionFragment_GeneratedInjector) generatedComponent();
       PermissionFragment fragment = (PermissionFragment) this;
-      injector.injectPermission();
+      injector.injectPermission(fragment);
     }
   }
 
   @Override
   @CallSuper
-  public final void I(Context context) {
-    super.I(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     if (!injected) {
       injected = true;
-      PermissionFragment_GeneratedInjector injector = (PermissionFragment_GeneratedInjector) o();
+      PermissionFragment_GeneratedInjector injector = (PermissionFragment_GeneratedInjector) generatedComponent();
       PermissionFragment fragment = (PermissionFragment) this;
-      injector.injectPermission();
+      injector.injectPermission(fragment);
     }
   }
 
   @Override
-  public final LayoutInflater P(Bundle savedInstanceState) {
-    LayoutInflater localLayoutInflater = super.P(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
   }
 
   @Override
-  public final Context l() {
+  public final Context getContext() {
     // contextFixed is set only when the wrapper is built, so a null host context returns null
     // until then.
-    if (super.l() == null && !contextFixed) {
+    if (super.getContext() == null && !contextFixed) {
       return null;
     }
     initContextWrapper();
@@ -93,7 +93,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object o() {
+  public final Object generatedComponent() {
     // The unlocked read skips the lock once the manager exists, and the second check under the
     // lock stops two threads from creating two managers.
     if (componentManager == null) {
@@ -103,12 +103,12 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
         }
       }
     }
-    return componentManager.o();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory p() {
-    return DefaultViewModelFactories.a(this, super.p());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -116,8 +116,8 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-      contextFixed = FragmentGetContextFix.a(super.l());
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

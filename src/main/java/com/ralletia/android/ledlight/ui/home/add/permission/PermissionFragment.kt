@@ -20,7 +20,7 @@ import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PermissionFragment : BaseFragment() {
+class PermissionFragment : Hilt_PermissionFragment() {
 
     override val viewModel: BaseViewModel? = null
 

@@ -55,7 +55,7 @@ public abstract class Hilt_ScanLightFragment extends BaseBottomSheetDialogFragme
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity, because the existing
     // wrapper still points at the earlier one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectBottomSheetDialog();
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_ScanLightFragment extends BaseBottomSheetDialogFragme
       injected = true;
       ScanLightFragment_GeneratedInjector injector = ((ScanLightFragment_GeneratedInjector) generatedComponent());
       ScanLightFragment fragment = ((ScanLightFragment) this);
-      injector.inject();
+      injector.inject((ScanLightFragment) this);
     }
   }
 }

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class SelectBrandFragment : BaseFragment(R.layout.fragment_select_brand) {
+class SelectBrandFragment : Hilt_SelectBrandFragment() {
 
     private val binding by fragmentViewBinding(FragmentSelectBrandBinding::bind)
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EnterTokenCodeDialogFragment : BaseRemoteConnectLightDialogFragment<EnterTokenCodeViewModel>() {
+class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
 
     private val binding by fragmentViewBinding(FragmentDialogEnterTokenCodeBinding::bind)
     private val viewModelDelegate: EnterTokenCodeViewModel by viewModels()

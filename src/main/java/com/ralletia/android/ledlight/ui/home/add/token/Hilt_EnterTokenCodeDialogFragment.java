@@ -84,7 +84,7 @@ public abstract class Hilt_EnterTokenCodeDialogFragment extends BaseFragment imp
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Fails when the fragment is attached again to a different activity, because the existing
     // wrapper still points at the earlier one.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Inject only once
     if (!injected) {
@@ -93,7 +93,7 @@ public abstract class Hilt_EnterTokenCodeDialogFragment extends BaseFragment imp
     // one flag to avoid a second injection.
     EnterTokenCodeDialogFragment_GeneratedInjector injector = ((EnterTokenCodeDialogFragment_GeneratedInjector) generatedComponent());
     EnterTokenCodeDialogFragment fragment = ((EnterTokenCodeDialogFragment) this);
-    injector.inject();
+    injector.inject((EnterTokenCodeDialogFragment) this);
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_EnterTokenCodeDialogFragment extends BaseFragment imp
       injected = true;
     EnterTokenCodeDialogFragment_GeneratedInjector injector = ((EnterTokenCodeDialogFragment_GeneratedInjector) generatedComponent());
     EnterTokenCodeDialogFragment fragment = ((EnterTokenCodeDialogFragment) this);
-    injector.inject();
+    injector.inject((EnterTokenCodeDialogFragment) this);
     }
   }
 

@@ -54,9 +54,9 @@ public abstract class Hilt_LightTutorialFragment
     super.onAttach(activity);
     // A wrapper kept from an earlier attach must belong to this same activity. Attaching to a
     // different one fails with the message below.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -114,7 +114,7 @@ public abstract class Hilt_LightTutorialFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -126,7 +126,7 @@ public abstract class Hilt_LightTutorialFragment
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -135,7 +135,7 @@ public abstract class Hilt_LightTutorialFragment
     if (!injected) {
       injected = true;
       ((LightTutorialFragment_GeneratedInjector) generatedComponent())
-          .injectLightTutorialFragment();
+          .injectLightTutorialFragment((LightTutorialFragment) this);
     }
   }
 }

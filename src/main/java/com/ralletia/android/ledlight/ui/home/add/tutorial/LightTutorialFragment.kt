@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class LightTutorialFragment : BaseFragment() {
+class LightTutorialFragment : Hilt_LightTutorialFragment() {
 
     private val binding: FragmentLightTutorialBinding by fragmentViewBinding(FragmentLightTutorialBinding::bind)
     override val viewModel: LightTutorialViewModel by viewModels()

@@ -38,7 +38,7 @@ import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChooseLightTypeFragment : BaseFragment() {
+class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
     private val binding: FragmentChooseLightTypeBinding by fragmentViewBinding(
         FragmentChooseLightTypeBinding::bind
     )

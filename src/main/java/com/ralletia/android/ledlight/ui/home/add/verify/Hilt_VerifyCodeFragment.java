@@ -56,7 +56,7 @@ public abstract class Hilt_VerifyCodeFragment extends BaseFragment implements Ge
             injected = true;
             VerifyCodeFragment_GeneratedInjector injector = (VerifyCodeFragment_GeneratedInjector) generatedComponent();
             VerifyCodeFragment fragment = (VerifyCodeFragment) this;
-            injector.injectVerifyCodeFragment();
+            injector.injectVerifyCodeFragment(fragment);
         }
     }
 

@@ -12,9 +12,9 @@ public abstract class Hilt_LightColorActivity extends BaseActivity {
     public Hilt_LightColorActivity() {
         super(2131558431);
         // Registers the injection hook so it runs once a context is available.
-        x(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -25,9 +25,9 @@ public abstract class Hilt_LightColorActivity extends BaseActivity {
         // Guards against a second injection if the listener fires again.
         if (!injected) {
             injected = true;
-            LightColorActivity_GeneratedInjector injector = (LightColorActivity_GeneratedInjector) o();
+            LightColorActivity_GeneratedInjector injector = (LightColorActivity_GeneratedInjector) generatedComponent();
             LightColorActivity activity = (LightColorActivity) this;
-            injector.injectLightColorActivity();
+            injector.injectLightColorActivity(activity);
         }
     }
 }

@@ -24,20 +24,20 @@ public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFull
         // Built once. needsContextFix comes from the context at that moment and is never
         // recomputed.
         if (contextWrapper10 == null) {
-            contextWrapper10 = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-            needsContextFix = FragmentGetContextFix.a(super.l());
+            contextWrapper10 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     @CallSuper
     @MainThread
-    public final void H(Activity activity) {
-        super.H(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Holds on first attach, or when FragmentComponentManager.b of contextWrapper10 is this
         // same activity.
-        Preconditions.a(
-                contextWrapper10 == null || FragmentComponentManager.b(contextWrapper10) == activity,
+        Preconditions.checkState(
+                contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFullScreenContext();
         injectBottomSheetDialog();
@@ -45,24 +45,24 @@ public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFull
 
     @Override
     @CallSuper
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureFullScreenContext();
         injectBottomSheetDialog();
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater original = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Fresh wrapper per call, not cached.
         return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no wrapper yet, needsContextFix is false, so a null base context returns null.
         // After that, contextWrapper10 is returned.
-        if (super.l() == null && !needsContextFix) return null;
+        if (super.getContext() == null && !needsContextFix) return null;
         ensureFullScreenContext();
         return contextWrapper10;
     }
@@ -72,9 +72,9 @@ public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFull
         if (!injected) {
             // Set before injecting, so a throwing injector is not retried.
             injected = true;
-            LightDetailDialogFragment_GeneratedInjector injector = (LightDetailDialogFragment_GeneratedInjector) o();
+            LightDetailDialogFragment_GeneratedInjector injector = (LightDetailDialogFragment_GeneratedInjector) generatedComponent();
             LightDetailDialogFragment fragment = (LightDetailDialogFragment) this;
-            injector.injectLightDetailDialogFragment();
+            injector.injectLightDetailDialogFragment(fragment);
         }
     }
 }

@@ -30,62 +30,62 @@ public abstract class Hilt_LightDetailFragment extends BaseFragment implements G
     @Override
     @CallSuper
     @MainThread
-    public final void H(Activity activity) {
-        super.H(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Holds on first attach, or when FragmentComponentManager.b of the stored wrapper is this
         // same activity.
-        Preconditions.a(
-                contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) o();
+            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) generatedComponent();
             LightDetailFragment fragment = (LightDetailFragment) this;
-            injector.injectLightDetailFragment();
+            injector.injectLightDetailFragment(fragment);
         }
     }
 
     @Override
     @CallSuper
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) o();
+            LightDetailFragment_GeneratedInjector injector = (LightDetailFragment_GeneratedInjector) generatedComponent();
             LightDetailFragment fragment = (LightDetailFragment) this;
-            injector.injectLightDetailFragment();
+            injector.injectLightDetailFragment(fragment);
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater original = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Fresh wrapper per call, not cached.
         return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no wrapper yet, needsContextFix is false, so a null base context returns null. Once
-        // a wrapper is built with the flag set, it is returned even if super.l() is null.
-        if (super.l() == null && !needsContextFix) return null;
+        // a wrapper is built with the flag set, it is returned even if super.getContext() is null.
+        if (super.getContext() == null && !needsContextFix) return null;
         ensureContextWrapper();
         return contextWrapper;
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.a(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once. needsContextFix comes from the context at that moment and is never
         // recomputed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-            needsContextFix = FragmentGetContextFix.a(super.l());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_LightDetailFragment extends BaseFragment implements G
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile makes the manager visible to other threads, and the
         // lock ensures only one is created.
         if (componentManager == null) {
@@ -103,6 +103,6 @@ public abstract class Hilt_LightDetailFragment extends BaseFragment implements G
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 }

@@ -30,60 +30,60 @@ public abstract class Hilt_LightSettingFragment extends BaseFragment implements 
     @Override
     @CallSuper
     @MainThread
-    public final void H(Activity activity) {
-        super.H(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Holds on first attach, or when FragmentComponentManager.b of the stored wrapper is this
         // same activity.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LightSettingFragment_GeneratedInjector injector = (LightSettingFragment_GeneratedInjector) o();
+            LightSettingFragment_GeneratedInjector injector = (LightSettingFragment_GeneratedInjector) generatedComponent();
             LightSettingFragment fragment = (LightSettingFragment) this;
-            injector.injectLightSettingFragment();
+            injector.injectLightSettingFragment(fragment);
         }
     }
 
     @Override
     @CallSuper
-    public final void I(Context context) {
-        super.I(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LightSettingFragment_GeneratedInjector injector = (LightSettingFragment_GeneratedInjector) o();
+            LightSettingFragment_GeneratedInjector injector = (LightSettingFragment_GeneratedInjector) generatedComponent();
             LightSettingFragment fragment = (LightSettingFragment) this;
-            injector.injectLightSettingFragment();
+            injector.injectLightSettingFragment(fragment);
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater original = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Fresh wrapper per call, not cached.
         return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no wrapper yet, needsContextFix is false, so a null base context returns null. Once
-        // a wrapper is built with the flag set, it is returned even if super.l() is null.
-        if (super.l() == null && !needsContextFix) return null;
+        // a wrapper is built with the flag set, it is returned even if super.getContext() is null.
+        if (super.getContext() == null && !needsContextFix) return null;
         ensureContextWrapper();
         return contextWrapper;
     }
 
     @Override
-    public final ViewModelProvider.Factory p() {
-        return DefaultViewModelFactories.a(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built once. needsContextFix comes from the context at that moment and is never
         // recomputed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.l(), this);
-            needsContextFix = FragmentGetContextFix.a(super.l());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_LightSettingFragment extends BaseFragment implements 
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         // Double-checked locking. Volatile makes the manager visible to other threads, and the
         // lock ensures only one is created.
         if (componentManager == null) {
@@ -101,6 +101,6 @@ public abstract class Hilt_LightSettingFragment extends BaseFragment implements 
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 }

@@ -11,7 +11,7 @@ import com.ralletia.android.ledlight.databinding.ActivityFrameBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightColorActivity : BaseActivity() {
+class LightColorActivity : Hilt_LightColorActivity() {
     companion object {
         const val LIGHT = "light"
     }

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightColorFragment :
-    BaseFragment() {
+    Hilt_LightColorFragment() {
     private val binding by viewBinding(FragmentColorBinding::bind)
 
     private val lightViewModel by viewModels<LightColorViewModel>()

@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsFragme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightDetailDialogFragment : BaseDialogFragment() {
+class LightDetailDialogFragment : Hilt_LightDetailDialogFragment() {
     private val viewModel by viewModels<LightColorViewModel>()
 
     override fun onCreateView(

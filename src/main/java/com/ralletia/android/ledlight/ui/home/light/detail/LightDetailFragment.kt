@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightDetailFragment : BaseFragment<LightColorViewModel>() {
+class LightDetailFragment : Hilt_LightDetailFragment() {
 
     private val binding: FragmentLightDetailBinding by viewBinding(FragmentLightDetailBinding::bind)
     override val viewModel: LightColorViewModel by viewModels()

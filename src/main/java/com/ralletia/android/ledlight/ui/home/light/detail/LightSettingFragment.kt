@@ -24,7 +24,7 @@ import com.ralletia.android.ledlight.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LightSettingFragment : BaseChildVM<LightColorViewModel>() {
+class LightSettingFragment : Hilt_LightSettingFragment() {
     private val binding: FragmentLightSettingBinding by fragmentViewBinding(
         FragmentLightSettingBinding::bind
     )

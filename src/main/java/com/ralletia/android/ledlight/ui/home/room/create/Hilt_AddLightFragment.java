@@ -46,13 +46,13 @@ public abstract class Hilt_AddLightFragment extends BaseFragment implements Gene
       boolean sameActivity;
       // A first attach has no wrapper and passes. A repeat attach must match the activity that b
       // returns for the cached wrapper.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // One attach calls both onAttach overloads. The flag is set before injecting, so injection
       // happens only once.
@@ -60,7 +60,7 @@ public abstract class Hilt_AddLightFragment extends BaseFragment implements Gene
          this.injected = true;
          AddLightFragment_GeneratedInjector injector = (AddLightFragment_GeneratedInjector)this.generatedComponent();
          AddLightFragment fragment = (AddLightFragment)this;
-         injector.injectAddLightFragment();
+         injector.injectAddLightFragment((AddLightFragment) this);
       }
 
    }
@@ -74,7 +74,7 @@ public abstract class Hilt_AddLightFragment extends BaseFragment implements Gene
          this.injected = true;
          AddLightFragment_GeneratedInjector injector = (AddLightFragment_GeneratedInjector)this.generatedComponent();
          AddLightFragment fragment = (AddLightFragment)this;
-         injector.injectAddLightFragment();
+         injector.injectAddLightFragment((AddLightFragment) this);
       }
 
    }
@@ -114,7 +114,7 @@ public abstract class Hilt_AddLightFragment extends BaseFragment implements Gene
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
@@ -123,7 +123,7 @@ public abstract class Hilt_AddLightFragment extends BaseFragment implements Gene
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

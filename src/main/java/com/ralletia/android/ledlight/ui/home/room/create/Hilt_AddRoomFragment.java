@@ -45,13 +45,13 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
       boolean sameActivity;
       // The first attach has no wrapper and passes. Any later attach must match the activity b
       // yields for the cached wrapper.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads run for a single attach. The flag is set first, so members are
       // injected just once.
@@ -59,7 +59,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
          this.injected = true;
          AddRoomFragment_GeneratedInjector injector = (AddRoomFragment_GeneratedInjector)this.generatedComponent();
          AddRoomFragment fragment = (AddRoomFragment)this;
-         injector.injectAddRoomFragment();
+         injector.injectAddRoomFragment((AddRoomFragment) this);
       }
 
    }
@@ -73,7 +73,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
          this.injected = true;
          AddRoomFragment_GeneratedInjector injector = (AddRoomFragment_GeneratedInjector)this.generatedComponent();
          AddRoomFragment fragment = (AddRoomFragment)this;
-         injector.injectAddRoomFragment();
+         injector.injectAddRoomFragment((AddRoomFragment) this);
       }
 
    }
@@ -113,7 +113,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
@@ -122,7 +122,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -31,7 +31,7 @@ public abstract class Hilt_MoveLightDialogFragment extends BaseBottomSheetDialog
       super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -39,7 +39,7 @@ public abstract class Hilt_MoveLightDialogFragment extends BaseBottomSheetDialog
 
       // With no wrapper yet this passes. A repeat attach must match the activity b returns for the
       // existing wrapper.
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // Both onAttach overloads reach this call during one attach. The injected flag inside makes
       // only the first one inject.
@@ -81,7 +81,7 @@ public abstract class Hilt_MoveLightDialogFragment extends BaseBottomSheetDialog
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+         this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -94,7 +94,7 @@ public abstract class Hilt_MoveLightDialogFragment extends BaseBottomSheetDialog
          this.injected = true;
          MoveLightDialogFragment_GeneratedInjector injector = (MoveLightDialogFragment_GeneratedInjector)this.generatedComponent();
          MoveLightDialogFragment fragment = (MoveLightDialogFragment)this;
-         injector.injectMoveLightDialogFragment();
+         injector.injectMoveLightDialogFragment((MoveLightDialogFragment) this);
       }
 
    }

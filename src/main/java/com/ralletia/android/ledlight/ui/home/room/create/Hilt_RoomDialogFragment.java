@@ -39,7 +39,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
       injected = true;
       RoomDialogFragment_GeneratedInjector injector = (RoomDialogFragment_GeneratedInjector) generatedComponent();
       RoomDialogFragment aRoomDialogFragment = (RoomDialogFragment) this;
-      injector.injectRoomDialogFragment();
+      injector.injectRoomDialogFragment(aRoomDialogFragment);
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper12;
     // On a repeat attach, an existing wrapper must belong to this same activity, so the fragment
     // must not be retained across activities.
-    Preconditions.a(wrapperContext == null
+    Preconditions.checkState(wrapperContext == null
           || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     ensureFullScreenContext();

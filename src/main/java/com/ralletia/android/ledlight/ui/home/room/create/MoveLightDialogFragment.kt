@@ -13,7 +13,7 @@ import com.ralletia.android.ledlight.arch.extensions.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MoveLightDialogFragment : HiltDialogFragment() {
+class MoveLightDialogFragment : Hilt_MoveLightDialogFragment() {
 
     companion object {
     }

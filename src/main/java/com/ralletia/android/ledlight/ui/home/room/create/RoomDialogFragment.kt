@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoomDialogFragment : DialogFragment() {
+class RoomDialogFragment : Hilt_RoomDialogFragment() {
     companion object
 
     override fun onCreateView(

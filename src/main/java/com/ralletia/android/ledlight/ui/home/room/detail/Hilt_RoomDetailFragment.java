@@ -57,7 +57,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
     // On a repeat attach, an existing wrapper must belong to the activity it was built for.
-    Preconditions.a(wrapperContext == null
+    Preconditions.checkState(wrapperContext == null
           || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! "
           + "Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -67,7 +67,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
       injected = true;
       RoomDetailFragment_GeneratedInjector injector = (RoomDetailFragment_GeneratedInjector) generatedComponent();
       RoomDetailFragment aRoomDetailFragment = (RoomDetailFragment) this;
-      injector.injectRoomDetailFragment();
+      injector.injectRoomDetailFragment(aRoomDetailFragment);
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
       injected = true;
       RoomDetailFragment_GeneratedInjector injector = (RoomDetailFragment_GeneratedInjector) generatedComponent();
       RoomDetailFragment aRoomDetailFragment = (RoomDetailFragment) this;
-      injector.injectRoomDetailFragment();
+      injector.injectRoomDetailFragment(aRoomDetailFragment);
     }
   }
 

@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class RoomDetailFragment : BaseFragment() {
+class RoomDetailFragment : Hilt_RoomDetailFragment() {
 
     val binding by viewBinding(FragmentRoomDetailBinding::bind)
     override val viewModel: RoomDetailViewModel by viewModels()

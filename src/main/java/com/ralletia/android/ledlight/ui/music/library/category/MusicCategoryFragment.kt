@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MusicCategoryFragment : BaseFragment<MusicViewModel>() {
+class MusicCategoryFragment : Hilt_MusicCategoryFragment() {
 
     override val viewModel: MusicViewModel by viewModels()
 

@@ -16,7 +16,7 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
+class ManageAreaFragment : Hilt_ManageAreaFragment() {
     override fun getViewModel(): ManageAreaViewModel? = null
 
     private val manageAreaViewModel: ManageAreaViewModel by viewModels()

@@ -50,13 +50,13 @@ public abstract class Hilt_ManageZoneFragment extends BaseFragment implements
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on the first attach, or when the kept wrapper belongs to this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       ManageZoneFragment_GeneratedInjector injector = (ManageZoneFragment_GeneratedInjector) generatedComponent();
       ManageZoneFragment fragment = (ManageZoneFragment) this;
-      injector.injectFragment();
+      injector.injectFragment(fragment);
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ManageZoneFragment extends BaseFragment implements
       injected = true;
       ManageZoneFragment_GeneratedInjector injector = (ManageZoneFragment_GeneratedInjector) generatedComponent();
       ManageZoneFragment fragment = (ManageZoneFragment) this;
-      injector.injectFragment();
+      injector.injectFragment(fragment);
     }
   }
 

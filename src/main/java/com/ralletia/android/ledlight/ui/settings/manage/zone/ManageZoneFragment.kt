@@ -15,7 +15,7 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageZoneFragment : BaseFragment() {
+class ManageZoneFragment : Hilt_ManageZoneFragment() {
 
     override fun getViewModel(): BaseViewModel? = null
 

@@ -35,6 +35,6 @@ public abstract class Hilt_TutorialDetailActivity extends BaseActivity {
     // retried.
     injected = true;
     ((TutorialDetailActivity_GeneratedInjector) generatedComponent())
-        .inject();
+        .inject((TutorialDetailActivity) this);
   }
 }

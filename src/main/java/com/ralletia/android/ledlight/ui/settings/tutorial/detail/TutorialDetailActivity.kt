@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 
 @AndroidEntryPoint
-class TutorialDetailActivity : BaseActivity() {
+class TutorialDetailActivity : Hilt_TutorialDetailActivity() {
 
     companion object
 

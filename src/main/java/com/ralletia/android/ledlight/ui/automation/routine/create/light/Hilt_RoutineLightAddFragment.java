@@ -61,7 +61,7 @@ public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implemen
             injected = true;
             RoutineLightAddFragment_GeneratedInjector injector = (RoutineLightAddFragment_GeneratedInjector) generatedComponent();
             RoutineLightAddFragment fragment = (RoutineLightAddFragment) this;
-            injector.injectRoutineLightAddFragment();
+            injector.injectRoutineLightAddFragment(fragment);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implemen
             injected = true;
             RoutineLightAddFragment_GeneratedInjector injector = (RoutineLightAddFragment_GeneratedInjector) generatedComponent();
             RoutineLightAddFragment fragment = (RoutineLightAddFragment) this;
-            injector.injectRoutineLightAddFragment();
+            injector.injectRoutineLightAddFragment(fragment);
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class Hilt_RoutineLightDetailFragment extends BaseFragment imple
             injected = true;
             RoutineLightDetailFragment_GeneratedInjector injector = (RoutineLightDetailFragment_GeneratedInjector) generatedComponent();
             RoutineLightDetailFragment fragment = (RoutineLightDetailFragment) this;
-            injector.injectRoutineLightDetailFragment();
+            injector.injectRoutineLightDetailFragment(fragment);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RoutineLightDetailFragment extends BaseFragment imple
             injected = true;
             RoutineLightDetailFragment_GeneratedInjector injector = (RoutineLightDetailFragment_GeneratedInjector) generatedComponent();
             RoutineLightDetailFragment fragment = (RoutineLightDetailFragment) this;
-            injector.injectRoutineLightDetailFragment();
+            injector.injectRoutineLightDetailFragment(fragment);
         }
     }
 

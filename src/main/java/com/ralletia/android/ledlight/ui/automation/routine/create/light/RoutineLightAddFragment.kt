@@ -30,7 +30,7 @@ import com.ralletia.android.ledlight.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RoutineLightAddFragment : BaseFragment() {
+class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
 
     private val binding by fragmentViewBinding(FragmentRoutineLightAddBinding::bind)
     private val routineViewModel: RoutineViewModel by viewModels()

@@ -43,12 +43,12 @@ public abstract class Hilt_ScenarioLightDetailFragment extends BaseFragment
   @MainThread
   @Override
   public final void onAttach(Activity activity) {
-    W = true;
+    super.onAttach(activity);
     // This is read before initializeComponentContext assigns the field, so the condition below is
     // true on the first attach.
     ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
-    Preconditions.a(
-        componentContext == null || FragmentComponentManager.b(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -58,7 +58,7 @@ public abstract class Hilt_ScenarioLightDetailFragment extends BaseFragment
       ScenarioLightDetailFragment_GeneratedInjector
               injector = (ScenarioLightDetailFragment_GeneratedInjector) generatedComponent();
       ScenarioLightDetailFragment fragment = (ScenarioLightDetailFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_ScenarioLightDetailFragment extends BaseFragment
       ScenarioLightDetailFragment_GeneratedInjector
               injector = (ScenarioLightDetailFragment_GeneratedInjector) generatedComponent();
       ScenarioLightDetailFragment fragment = (ScenarioLightDetailFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class Hilt_ScenarioLightDetailFragment extends BaseFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_ScenarioLightDetailFragment extends BaseFragment
     if (componentContext == null) {
       componentContext =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioLightDetailFragment : BaseFragment<BaseViewModel>(R.layout.fragment_scenario_light_detail) {
+class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
     val binding by fragmentViewBinding(FragmentScenarioLightDetailBinding::bind)
 
     var light: ScenarioLight? = null

@@ -17,7 +17,7 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScenarioSuggestFragment : BaseViewModelFragment<BaseViewModel>(R.layout.fragment_scenario_suggest) {
+class ScenarioSuggestFragment : Hilt_ScenarioSuggestFragment() {
 
     private val binding by fragmentViewBinding { it: View ->
         FragmentScenarioSuggestBinding.bind(
