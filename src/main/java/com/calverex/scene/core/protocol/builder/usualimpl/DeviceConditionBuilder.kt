@@ -2,7 +2,7 @@ package com.calverex.scene.core.protocol.builder.usualimpl
 
 import com.calverex.scene.core.bean.ConditionBase
 import com.calverex.scene.core.enumerate.CondType
-import com.calverex.scene.core.protocol.b.IConditionBuilder
+import com.calverex.scene.core.protocol.builder.IConditionBuilder
 import com.calverex.scene.core.protocol.expr.Rule
 
 class DeviceConditionBuilder : IConditionBuilder {

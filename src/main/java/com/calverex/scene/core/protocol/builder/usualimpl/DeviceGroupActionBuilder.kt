@@ -1,7 +1,7 @@
 package com.calverex.scene.core.protocol.builder.usualimpl
 
 import com.calverex.scene.core.bean.ActionBase
-import com.calverex.scene.core.protocol.b.IActionBuilder
+import com.calverex.scene.core.protocol.builder.IActionBuilder
 
 open class DeviceGroupActionBuilder : IActionBuilder {
     /**

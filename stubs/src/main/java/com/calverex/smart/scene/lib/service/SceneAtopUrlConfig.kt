@@ -1,0 +1,6 @@
+// Stand-in for the IoT SDK's scene service parts absent from the tree (not served by any registry): written from the callers in the tree, only the members they use.
+package com.calverex.smart.scene.lib.service
+
+import com.calverex.smart.scene.api.service.IAtopUrlConfig
+
+object SceneAtopUrlConfig : IAtopUrlConfig

@@ -1,0 +1,19 @@
+// Stand-in for the IoT SDK's scene service parts absent from the tree (not served by any registry): written from the callers in the tree, only the members they use.
+package com.calverex.smart.scene.lib.service.ext
+
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.scene.api.service.IExtService
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.sdk.bean.GroupBean
+
+/** Devices come from the SDK's device cache; the stand-in cloud has no device groups. */
+object ExtService : IExtService {
+    override fun getDevice(deviceId: String): DeviceBean? = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId)
+
+    override fun getGroupDevice(groupId: Long): GroupBean? = null
+
+    override fun getGroupDevices(groupId: Long): MutableList<DeviceBean>? = null
+
+    override fun onDestroy() {
+    }
+}
