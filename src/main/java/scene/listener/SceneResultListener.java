@@ -17,12 +17,13 @@ public final void onResult(Object dt){
 // only when a result arrives.
 switch(this.kind){
 case 0:
-com.calverex.smart.scene.lib.service.execute.ExecuteService.a(((com.calverex.smart.scene.api.service.SceneChangeCallback)this.callback),((com.calverex.smart.interior.device.confusebean.MQ_401_SmartEnableUpdate)dt));
+com.calverex.smart.scene.lib.service.execute.ExecuteService.INSTANCE.dispatchSceneChange(((com.calverex.smart.scene.api.service.SceneChangeCallback)this.callback),((com.calverex.smart.interior.device.confusebean.MQ_401_SmartEnableUpdate)dt));
 return;
 default:
 // Every kind other than 0 lands here.
 case 1:
-com.calverex.smart.scene.lib.util.DeviceUtil.a(((kotlin.jvm.functions.Function4)this.callback),((com.calverex.smart.interior.device.confusebean.MQ_205_AddZigbeeSceneBean)dt));
+com.calverex.smart.interior.device.confusebean.MQ_205_AddZigbeeSceneBean result=(com.calverex.smart.interior.device.confusebean.MQ_205_AddZigbeeSceneBean)dt;
+((kotlin.jvm.functions.Function4)this.callback).invoke(result.getAction(),result.getDevId(),result.getCids(),result.getRetLs());
 return;
 }
 }

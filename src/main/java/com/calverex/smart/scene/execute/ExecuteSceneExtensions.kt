@@ -111,7 +111,7 @@ suspend fun ExecuteScene.execute(
 private fun batchExecuteDeviceOnLocal(batchExecutionDpsList: List<BatchExecutionDps>) {
     if (batchExecutionDpsList.isNotEmpty()) {
         L.i(EXECUTE_TAG, "executeSceneOnLocal, batch execute list size: ${batchExecutionDpsList.size}")
-        DeviceUtil.getSceneService().executeService().batchExecuteDeviceDps(
+        DeviceUtil.sceneService.executeService().batchExecuteDeviceDps(
             batchExecutionDpsList,
             2
         )
@@ -184,7 +184,7 @@ private fun executeNewLocalScene(executeScene: ExecuteScene): ExecuteStatus {
  * against the gateway target, over MQTT.
  */
 private fun executeNewLocalSceneForMqtt(gatewayId: String, sceneId: String, actions: List<SceneAction>) {
-    DeviceUtil.getSceneService().executeService().executeSceneMqtt(
+    DeviceUtil.sceneService.executeService().executeSceneMqtt(
         gatewayId,
         sceneId,
         object : IResultCallback {
@@ -214,7 +214,7 @@ private fun executeNewLocalSceneForMqtt(gatewayId: String, sceneId: String, acti
  * against the gateway target over TCP.
  */
 private fun executeNewLocalSceneForLocalOnline(gatewayId: String, sceneId: String, actions: List<SceneAction>) {
-    DeviceUtil.getSceneService().executeService().executeLocalSceneNew(
+    DeviceUtil.sceneService.executeService().executeLocalSceneNew(
         gatewayId,
         sceneId,
         object : IResultCallback {
@@ -350,7 +350,7 @@ private fun executeCommonDevice(actionId: String, device: DeviceBean, dps: Strin
             ProtocolType.PROTOCOL_UNKNOW.value
         }
         L.i(EXECUTE_TAG, "publishDps, devId: ${device.devId}")
-        DeviceUtil.getSceneService().executeService().publishDps(device.devId ?: "", it, object : IResultCallback {
+        DeviceUtil.sceneService.executeService().publishDps(device.devId ?: "", it, object : IResultCallback {
             override fun onError(code: String?, error: String?) {
                 ExecuteAnalysisUtil.setExecuteActionInfo(
                     actionId, target, SDKStatus.STATUS_FAILURE.value, protocol
@@ -372,7 +372,7 @@ private fun executeCommonDevice(actionId: String, device: DeviceBean, dps: Strin
 private fun executeCommonGroupDevice(actionId: String, groupDevice: GroupBean, dps: String?) {
     dps?.let {
         L.i(EXECUTE_TAG, "groupPublishDps, groupId: ${groupDevice.id}")
-        DeviceUtil.getSceneService().executeService().groupPublishDps(groupDevice.id, it,
+        DeviceUtil.sceneService.executeService().groupPublishDps(groupDevice.id, it,
             object : IResultCallback {
                 override fun onError(code: String?, error: String?) {
                     ExecuteAnalysisUtil.setExecuteActionInfo(
@@ -395,7 +395,7 @@ private fun executeCommonGroupDevice(actionId: String, groupDevice: GroupBean, d
 @Deprecated(message = "unused")
 private fun executeMeshDevice(actionId: String, device: DeviceBean, dps: String?) {
     dps?.let {
-        DeviceUtil.getSceneService().executeService()
+        DeviceUtil.sceneService.executeService()
             .meshDevicePublishDps(
                 device.meshId ?: "",
                 device.nodeId ?: "",
@@ -423,7 +423,7 @@ private fun executeMeshDevice(actionId: String, device: DeviceBean, dps: String?
 @Deprecated(message = "unused")
 private fun executeSigMeshDevice(actionId: String, device: DeviceBean, dps: String?) {
     dps?.let {
-        DeviceUtil.getSceneService().executeService()
+        DeviceUtil.sceneService.executeService()
             .sigMeshDevicePublishDps(
                 device.meshId ?: "",
                 device.nodeId ?: "",
@@ -450,7 +450,7 @@ private fun executeSigMeshDevice(actionId: String, device: DeviceBean, dps: Stri
 
 private fun executeMeshGroupDevice(actionId: String, groupDevice: GroupBean, dps: String?) {
     dps?.let {
-        DeviceUtil.getSceneService().executeService().meshGroupPublishDps(
+        DeviceUtil.sceneService.executeService().meshGroupPublishDps(
             groupDevice.meshId ?: "",
             groupDevice.localId ?: "",
             groupDevice.category ?: "",
@@ -478,7 +478,7 @@ private fun executeSigMeshGroupDevice(
     actionId: String, groupDevice: GroupBean, dps: String?
 ) {
     dps?.let {
-        DeviceUtil.getSceneService().executeService().sigMeshGroupPublishDps(
+        DeviceUtil.sceneService.executeService().sigMeshGroupPublishDps(
             groupDevice.meshId ?: "",
             groupDevice.localId ?: "",
             groupDevice.category ?: "",
@@ -600,7 +600,7 @@ private suspend fun executeZigbeeSceneOnLocal(actions: List<SceneAction>) {
                     ProtocolType.PROTOCOL_ZIGBEE.value
                 )
             } else {
-                DeviceUtil.getSceneService().executeService().executeLocalScene(
+                DeviceUtil.sceneService.executeService().executeLocalScene(
                     gwId,
                     gid,
                     sid,

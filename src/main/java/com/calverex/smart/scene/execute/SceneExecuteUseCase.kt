@@ -19,6 +19,6 @@ open class SceneExecuteUseCase(private val executeScene: ExecuteScene) {
     // 在云端执行场景
     open fun executeSceneOnCloud(sceneId: String, actions: List<SceneAction>) {
         // Only sceneId goes to the cloud service; the actions argument is not used here.
-        DeviceUtil.getSceneService().executeService().executeSceneOnCloud(sceneId)
+        DeviceUtil.sceneService.executeService().executeSceneOnCloud(sceneId)
     }
 }

@@ -23,7 +23,7 @@ object ExecuteService : IExecuteService {
     /**
      * 通道消息过来的数据，进行分类。
      */
-    private fun dispatchSceneChange(callback: SceneChangeCallback, bean: MQ_401_SmartEnableUpdate?) {
+    fun dispatchSceneChange(callback: SceneChangeCallback, bean: MQ_401_SmartEnableUpdate?) {
 
         // Messages without a type or ruleId are dropped. Unrecognised types are ignored silently.
         bean?.smartData?.run {
@@ -100,20 +100,20 @@ object ExecuteService : IExecuteService {
         }
     }
 
-    override fun registerDeviceListener(deviceId: String, listener: (String, String) -> Unit) =
+    override fun registerDeviceListener(deviceId: String, listener: (String?, String?) -> Unit) =
         DeviceUtil.registerDeviceListener(deviceId, listener)
 
     override fun unRegisterDevListener(deviceId: String) = DeviceUtil.unRegisterDevListener(deviceId)
     override fun registerGroupListener(
         groupId: Long,
-        listener: (Long, String) -> Unit,
+        listener: (Long, String?) -> Unit,
     ) = DeviceUtil.registerGroupDeviceListener(groupId, listener)
 
     override fun unRegisterGroupListener(groupId: Long) = DeviceUtil.unRegisterGroupListener(groupId)
 
     override fun registerMeshDeviceListener(
         meshId: String,
-        listener: (String, String) -> Unit,
+        listener: (String?, String?) -> Unit,
     ) = DeviceUtil.registerMeshDeviceListener(meshId, listener)
 
     override fun unRegisterMeshDevListener(meshId: String) =
@@ -121,7 +121,7 @@ object ExecuteService : IExecuteService {
 
     override fun registerSigMeshDeviceListener(
         meshId: String,
-        listener: (String, String) -> Unit,
+        listener: (String?, String?) -> Unit,
     ) = DeviceUtil.registerSigMeshDeviceListener(meshId, listener)
 
     override fun unRegisterSigMeshDevListener(meshId: String) =
