@@ -2,11 +2,14 @@
 package com.calverex.smart.home.sdk;
 
 import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingDevice;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,5 +48,30 @@ class ThingDevice implements IThingDevice {
         }
         bean.getDps().putAll(values);
         callback.onSuccess();
+        List<IDevListener> watching = LISTENERS.get(devId);
+        if (watching != null) {
+            for (IDevListener listener : new ArrayList<>(watching)) {
+                listener.onDpUpdate(devId, new JSONObject(values).toString());
+            }
+        }
+    }
+
+    /** Listeners of each device, by device id, for every instance of it. */
+    private static final Map<String, List<IDevListener>> LISTENERS = new LinkedHashMap<>();
+    private final List<IDevListener> registered = new ArrayList<>();
+
+    @Override
+    public void registerDevListener(IDevListener listener) {
+        registered.add(listener);
+        LISTENERS.computeIfAbsent(devId, id -> new ArrayList<>()).add(listener);
+    }
+
+    @Override
+    public void unRegisterDevListener() {
+        List<IDevListener> watching = LISTENERS.get(devId);
+        if (watching != null) {
+            watching.removeAll(registered);
+        }
+        registered.clear();
     }
 }

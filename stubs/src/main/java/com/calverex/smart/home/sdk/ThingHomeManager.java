@@ -48,7 +48,7 @@ public class ThingHomeManager {
     }
 
     /** True when the home exists and belongs to the signed-in account. */
-    boolean isOwnHome(long homeId) {
+    public boolean isOwnHome(long homeId) {
         String email = ThingHomeSdk.getUserInstance().currentEmail();
         return email != null && email.equals(owners.get(homeId));
     }

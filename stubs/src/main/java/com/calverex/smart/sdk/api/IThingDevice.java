@@ -5,4 +5,10 @@ package com.calverex.smart.sdk.api;
 public interface IThingDevice {
     /** Sends data points as a JSON object {dpId: value}; the device keeps the new values. */
     void publishDps(String dps, IResultCallback callback);
+
+    /** Watches this device's events (data point changes, ...). */
+    void registerDevListener(IDevListener listener);
+
+    /** Stops the listeners registered through this instance. */
+    void unRegisterDevListener();
 }

@@ -1,6 +1,8 @@
 // Stand-in for the IoT cloud SDK (not served by any registry): written from the app's calls, only the members it uses.
 package com.calverex.smart.sdk.bean;
 
+import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.device.bean.CommunicationEnum;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -110,5 +112,10 @@ public class DeviceBean {
 
     public boolean isZigBeeSubDev() {
         return false;
+    }
+
+    /** The device's data points by dp id (its schema, held by the SDK's device cache). */
+    public Map<String, SchemaBean> getSchemaMap() {
+        return ThingHomeSdk.getDataInstance().getSchema(devId);
     }
 }

@@ -48,4 +48,15 @@ public class SchemaBean {
     public void setIconname(String iconname) {
         this.iconname = iconname;
     }
+
+    // Access mode ("wr" = write-only, see ModeEnum); scenes only act on writable data points.
+    private String mode;
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the IoT SDK's group use-case API (not served by any registry): written from the callers in the tree (scenes), only the members they use.
+package com.calverex.group_usecase_api.core.result;
+
+/** Outcome of saving a group. */
+public interface IGroupResult {
+}
