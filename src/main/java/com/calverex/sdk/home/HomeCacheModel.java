@@ -162,7 +162,7 @@ public class HomeCacheModel extends BaseModel {
                         bean1.setDisplayOrder(b.getDisplayOrder());
                     }
                     if (!"-1".endsWith(b.getRoomId())) {
-                        ThingHomeTelviRelManager.OooO0O0().addGroupToRoom(Long.valueOf(b.getRoomId()), Long.valueOf(b.getBizId()));
+                        ThingHomeTelviRelManager.getInstance().addGroupToRoom(Long.valueOf(b.getRoomId()), Long.valueOf(b.getBizId()));
                     }
                 } else if (homePlugin != null && (b.getBizType() == BizParentTypeEnum.DEVICE.getType())) {
                     DeviceRespBean respBean = homePlugin.getDataInstance().getDevRespBean(b.getBizId());
@@ -172,7 +172,7 @@ public class HomeCacheModel extends BaseModel {
                     }
                     // A room id ending in "-1" leaves the device unlinked from any room.
                     if (!b.getRoomId().endsWith("-1")) {
-                        ThingHomeTelviRelManager.OooO0O0().addDevToRoom(Long.valueOf(b.getRoomId()), b.getBizId());
+                        ThingHomeTelviRelManager.getInstance().addDevToRoom(Long.valueOf(b.getRoomId()), b.getBizId());
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class HomeCacheModel extends BaseModel {
     private void parseDeviceDisplayOrder(long homeId, JSONObject obj) {
         JSONArray array = obj.getJSONArray(String.valueOf(BizParentTypeEnum.DEVICE.getType()));
         if (array != null) {
-            JSONObject[] result = array.toArray(new JSONObject[0]);
+            JSONObject[] result = (JSONObject[]) array.toArray(new JSONObject[0]);
             IThingHomePlugin plugin = PluginManager.service(IThingHomePlugin.class);
             for (JSONObject dev : result) {
                 String id = dev.getString("id");
@@ -215,11 +215,11 @@ public class HomeCacheModel extends BaseModel {
         // entry under that key is recorded as a member of the group.
         JSONArray array = obj.getJSONArray(String.valueOf(BizParentTypeEnum.DEVICE.getType()));
         if (array != null) {
-            JSONObject[] result = array.toArray(new JSONObject[0]);
+            JSONObject[] result = (JSONObject[]) array.toArray(new JSONObject[0]);
             for (JSONObject obj1 : result) {
                 String id = obj1.getString("id");
                 int displayOrder = obj1.getInteger("displayOrder");
-                ThingHomeTelviRelManager.OooO0O0().addDevToGroup(groupId, id);
+                ThingHomeTelviRelManager.getInstance().addDevToGroup(groupId, id);
             }
         }
     }
@@ -234,29 +234,29 @@ public class HomeCacheModel extends BaseModel {
         if (result.getMeshBeen() != null && result.getMeshBeen().size() > 0) {
             // Classic and SIG mesh ids go into the same home-to-mesh mapping.
             for (BlueMeshBean bean : result.getMeshBeen()) {
-                ThingHomeTelviRelManager.OooO0O0().addMeshToHome(homeId, bean.getMeshId());
+                ThingHomeTelviRelManager.getInstance().addMeshToHome(homeId, bean.getMeshId());
             }
         }
         L.i(TAG, "parseDevAndGroupRelation 1: " + (System.currentTimeMillis() - startTime));
         if (result.getSigMeshBeen() != null && result.getSigMeshBeen().size() > 0) {
             for (BlueMeshBean bean : result.getSigMeshBeen()) {
-                ThingHomeTelviRelManager.OooO0O0().addMeshToHome(homeId, bean.getMeshId());
+                ThingHomeTelviRelManager.getInstance().addMeshToHome(homeId, bean.getMeshId());
             }
         }
         L.i(TAG, "parseDevAndGroupRelation 2: " + (System.currentTimeMillis() - startTime));
         IThingHomePlugin homePlugin = PluginManager.service(IThingHomePlugin.class);
         if (result.getDeviceRespBeen() != null && result.getDeviceRespBeen().size() > 0) {
             for (DeviceRespBean bean : result.getDeviceRespBeen()) {
-                ThingHomeTelviRelManager.OooO0O0().addDevToHome(homeId, bean.getDevId());
+                ThingHomeTelviRelManager.getInstance().addDevToHome(homeId, bean.getDevId());
                 // A sub-device is linked to its own mesh id. If that id is itself a cached device
                 // that carries a mesh id, the sub-device is also linked to that outer mesh, so
                 // membership spans two levels.
                 if (!TextUtils.isEmpty(bean.getMeshId())) {
-                    ThingHomeTelviRelManager.OooO0O0().addDevToMesh(bean.getMeshId(), bean.getDevId());
+                    ThingHomeTelviRelManager.getInstance().addDevToMesh(bean.getMeshId(), bean.getDevId());
                     if (homePlugin != null) {
                         DeviceRespBean meshDeviceRespBean = homePlugin.getDataInstance().getDevRespBean(bean.getMeshId());
                         if (meshDeviceRespBean != null && meshDeviceRespBean.getMeshId() != null && !TextUtils.isEmpty(meshDeviceRespBean.getMeshId())) {
-                            ThingHomeTelviRelManager.OooO0O0().addDevToMesh(meshDeviceRespBean.getMeshId(), bean.getDevId());
+                            ThingHomeTelviRelManager.getInstance().addDevToMesh(meshDeviceRespBean.getMeshId(), bean.getDevId());
                         }
                     }
                 }
@@ -265,23 +265,23 @@ public class HomeCacheModel extends BaseModel {
         L.i(TAG, "parseDevAndGroupRelation 3: " + (System.currentTimeMillis() - startTime));
         // Shared nodes are cleared first, so the personal share set reflects only this response
         // and devices or groups no longer shared do not remain.
-        ThingHomeTelviRelManager.OooO0O0().resetShareNode();
+        ThingHomeTelviRelManager.getInstance().resetShareNode();
         if (result.getDeviceRespShareList() != null && result.getDeviceRespShareList().size() > 0) {
             for (DeviceRespBean bean : result.getDeviceRespShareList()) {
-                ThingHomeTelviRelManager.OooO0O0().addShareDevToPersonal(bean.getDevId());
+                ThingHomeTelviRelManager.getInstance().addShareDevToPersonal(bean.getDevId());
             }
         }
         L.i(TAG, "parseDevAndGroupRelation 4: " + (System.currentTimeMillis() - startTime));
         if (result.getGroupRespShareList() != null && result.getGroupRespShareList().size() > 0) {
             for (GroupRespBean bean : result.getGroupRespShareList()) {
-                ThingHomeTelviRelManager.OooO0O0().addShareGroupToPersonal(bean.getId());
+                ThingHomeTelviRelManager.getInstance().addShareGroupToPersonal(bean.getId());
             }
         }
         L.i(TAG, "parseDevAndGroupRelation 5: " + (System.currentTimeMillis() - startTime));
         // Groups are attached to the home independently of the share reset above.
         if (result.getGroupBeen() != null && result.getGroupBeen().size() > 0) {
             for (GroupRespBean bean : result.getGroupBeen()) {
-                ThingHomeTelviRelManager.OooO0O0().addGroupToHome(homeId, bean.getId());
+                ThingHomeTelviRelManager.getInstance().addGroupToHome(homeId, bean.getId());
             }
         }
     }
@@ -294,14 +294,14 @@ public class HomeCacheModel extends BaseModel {
         if (roomAry == null) {
             return;
         }
-        JSONObject[] roomArray = roomAry.toArray(new JSONObject[0]);
+        JSONObject[] roomArray = (JSONObject[]) roomAry.toArray(new JSONObject[0]);
         for (JSONObject room : roomArray) {
             JSONObject sub = room.getJSONObject("children");
             JSONArray devs = sub.getJSONArray(String.valueOf(BizParentTypeEnum.ROOM.getType()));
-            JSONObject[] devArray = devs.toArray(new JSONObject[0]);
+            JSONObject[] devArray = (JSONObject[]) devs.toArray(new JSONObject[0]);
             for (JSONObject dev : devArray) {
                 Long devId = dev.getLong("id");
-                ThingHomeTelviRelManager.OooO0O0().addRoomToHome(homeId, devId);
+                ThingHomeTelviRelManager.getInstance().addRoomToHome(homeId, devId);
             }
         }
     }
@@ -315,17 +315,17 @@ public class HomeCacheModel extends BaseModel {
         if (meshAry == null) {
             return;
         }
-        JSONObject[] meshArray = meshAry.toArray(new JSONObject[0]);
+        JSONObject[] meshArray = (JSONObject[]) meshAry.toArray(new JSONObject[0]);
         IThingGroupPlugin groupPlugin = PluginManager.service(IThingGroupPlugin.class);
         for (JSONObject mesh : meshArray) {
             String meshId = mesh.getString("id");
             JSONObject sub = mesh.getJSONObject("children");
             JSONArray groups = sub.getJSONArray(String.valueOf(BizParentTypeEnum.GROUP.getType()));
             if (groups != null) {
-                JSONObject[] groupId = groups.toArray(new JSONObject[0]);
+                JSONObject[] groupId = (JSONObject[]) groups.toArray(new JSONObject[0]);
                 for (JSONObject group : groupId) {
                     long gid = group.getLong("id");
-                    ThingHomeTelviRelManager.OooO0O0().addGroupToMesh(meshId, gid);
+                    ThingHomeTelviRelManager.getInstance().addGroupToMesh(meshId, gid);
                     if (groupPlugin != null) {
                         GroupRespBean respBean = groupPlugin.getGroupCacheInstance().getGroupRespBean(gid);
                         if (respBean != null) {
@@ -349,7 +349,7 @@ public class HomeCacheModel extends BaseModel {
         }
         for (RoomBean roomBean : rooms) {
             Long devId = roomBean.getRoomId();
-            ThingHomeTelviRelManager.OooO0O0().addRoomToHome(homeId, devId);
+            ThingHomeTelviRelManager.getInstance().addRoomToHome(homeId, devId);
         }
     }
 
@@ -370,7 +370,7 @@ public class HomeCacheModel extends BaseModel {
         //分组デバイスのrelation
         JSONArray roomGroup = obj.getJSONArray(String.valueOf(BizParentTypeEnum.ROOM.getType()));
         if (roomGroup != null) {
-            JSONObject[] roomArray = roomGroup.toArray(new JSONObject[0]);
+            JSONObject[] roomArray = (JSONObject[]) roomGroup.toArray(new JSONObject[0]);
             for (JSONObject group : roomArray) {
                 Long roomId = group.getLong("id");
                 if (roomId == null) {
@@ -381,7 +381,7 @@ public class HomeCacheModel extends BaseModel {
                 // Local ids override cached group beans only when the response carried a group
                 // list. A null "localId" leaves the cached value unchanged.
                 if (devs != null && thingListDataBean.getGroupBeen() != null) {
-                    JSONObject[] devArray = devs.toArray(new JSONObject[0]);
+                    JSONObject[] devArray = (JSONObject[]) devs.toArray(new JSONObject[0]);
                     for (JSONObject dev : devArray) {
                         Long devId = dev.getLong("id");
                         if (groupPlugin != null) {
@@ -402,14 +402,14 @@ public class HomeCacheModel extends BaseModel {
         }
         JSONArray groupArray = obj.getJSONArray(String.valueOf(BizParentTypeEnum.GROUP.getType()));
         if (groupArray != null) {
-            JSONObject[] groupId = groupArray.toArray(new JSONObject[0]);
+            JSONObject[] groupId = (JSONObject[]) groupArray.toArray(new JSONObject[0]);
             for (JSONObject group : groupId) {
                 Long groupId1 = group.getLong("id");
                 if (groupId1 == null) {
                     continue;
                 }
                 JSONObject sub = group.getJSONObject("children");
-                ThingHomeTelviRelManager.OooO0O0().addGroupToHome(homeId, groupId1);
+                ThingHomeTelviRelManager.getInstance().addGroupToHome(homeId, groupId1);
                 if (groupPlugin != null) {
                     GroupRespBean groupRespBean = groupPlugin.getGroupCacheInstance().getGroupRespBean(groupId1);
                     if (groupRespBean != null) {
@@ -426,7 +426,7 @@ public class HomeCacheModel extends BaseModel {
     }
 
     private void clearTelviRel() {
-        ThingHomeTelviRelManager.OooO0O0().clearRelation();
+        ThingHomeTelviRelManager.getInstance().clearRelation();
     }
 
     /**
@@ -444,7 +444,7 @@ public class HomeCacheModel extends BaseModel {
             if (!TextUtils.isEmpty(ret)) {
                 ThingListDataBean thingListDataBean = JSON.parseObject(ret, ThingListDataBean.class);
                 ParseTaskCallback<HomeBean> asyncHomeParseCallback = new AsyncHomeParseCallback(this, callback);
-                new HomeDetailParseTask(thingListDataBean, false, asyncHomeParseCallback).run2();
+                new HomeDetailParseTask(thingListDataBean, false, asyncHomeParseCallback).run();
             } else {
                 // Posted, not called directly, so the empty result reaches the caller on the main
                 // thread like the other paths.
@@ -621,8 +621,8 @@ public class HomeCacheModel extends BaseModel {
                     // The timing event is sent only on success and only when a callback exists.
                     // Failures are not timed.
                     sendApiTimeLog(homeId,
-                            homeRepository.getBatch1Time(),
-                            homeRepository.getBatch2Time(),
+                            homeRepository.getListRequestTime(),
+                            homeRepository.getSecondaryRequestTime(),
                             System.currentTimeMillis() - startTime);
                 }
             }
@@ -742,7 +742,7 @@ public class HomeCacheModel extends BaseModel {
      */
     @Deprecated
     public void getStandardProductConfigList(long homeId, final IThingDataCallback<ArrayList<ProductStandardConfig>> callback) {
-        homeRepository.fetchStandardProductConfigs(homeId, new Business.ResultListener<ArrayList<ProductStandardConfig>>() {
+        homeRepository.getProductStandardConfigs(homeId, new Business.ResultListener<ArrayList<ProductStandardConfig>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<ProductStandardConfig> result, String apiName) {
                 L.e(TAG, "getStandardProductConfigList onFailure: " + bizResponse);
@@ -879,7 +879,7 @@ public class HomeCacheModel extends BaseModel {
     public void parseHomeDetailAsync(ThingListDataBean result, @Nullable ThingSecondaryListDataBean secondaryResult, HomeRequestHelper<HomeBean> callback) {
         synchronized (syncLock) {
             ParseTaskCallback<HomeBean> callbackProxy = new SecondaryHomeParseCallback(this, callback, secondaryResult);
-            new HomeDetailParseTask(result, secondaryResult != null, callbackProxy).run2();
+            new HomeDetailParseTask(result, secondaryResult != null, callbackProxy).run();
         }
     }
 
@@ -919,7 +919,7 @@ public class HomeCacheModel extends BaseModel {
      */
     @Deprecated
     public void getDeviceBizPropList(final Long homeId, final IThingResultCallback<List<DeviceBizPropBean>> callback) {
-        homeRepository.fetchDeviceBizProps(homeId, new Business.ResultListener<ArrayList<DeviceBizPropBean>>() {
+        homeRepository.getDeviceBizProps(homeId, new Business.ResultListener<ArrayList<DeviceBizPropBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceBizPropBean> result, String apiName) {
                 L.e(TAG, "getDeviceBizPropList onFailure: " + bizResponse.getErrorMsg());
@@ -944,7 +944,7 @@ public class HomeCacheModel extends BaseModel {
      */
     @Deprecated
     public void getProductRefList(final ArrayList<String> productIds, final long homeId, final IThingDataCallback<ArrayList<ProductRefBean>> callback) {
-        homeRepository.fetchProductRefs(productIds, homeId, new Business.ResultListener<ArrayList<ProductRefBean>>() {
+        homeRepository.getProductRefList(productIds, homeId, new Business.ResultListener<ArrayList<ProductRefBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<ProductRefBean> result, String apiName) {
                 L.e(TAG, "getProductRefList onFailure: " + bizResponse.getErrorMsg());
@@ -973,7 +973,7 @@ public class HomeCacheModel extends BaseModel {
      * onDestroy can cancel. On failure the listener is never called.
      */
     public void updateHomeRelation(final long homeId, final ThingListDataBean listDataBean, IThingHomeRelationUpdateListener listener) {
-        homeRepository.getHomeRelation(homeId, new HomeRequestHelper<ThingRelationListDataBean>() {
+        homeRepository.fetchGroupRelation(homeId, new HomeRequestHelper<ThingRelationListDataBean>() {
             @Override
             public void onSuccess(ThingRelationListDataBean result) {
                 listDataBean.setDeviceSortResponseBeans(result.getDeviceSortResponseBeanList());
@@ -1068,12 +1068,12 @@ public class HomeCacheModel extends BaseModel {
                 bleService.getThingBeaconManager().updateBeaconMesh(result.getBeacons());
             }
             L.i(TAG, "parseHomeDataCompat 10: " + (System.currentTimeMillis() - startTime));
-            HomeBean homeBean = HomeBeanConverter.convert(result.getHomeResponseBean());
+            HomeBean homeBean = HomeBeanConverter.toHomeBean(result.getHomeResponseBean());
             L.i(TAG, "parseHomeDataCompat 11: " + (System.currentTimeMillis() - startTime));
             // Rooms go into the room memory cache before the bean enters the relation cache.
             RoomMemoryCache.getInstance().putRooms(homeBean.getRooms());
             L.i(TAG, "parseHomeDataCompat 11-2: " + (System.currentTimeMillis() - startTime));
-            ThingHomeTelviRelManager.OooO0O0().putHomeBean(homeBean);
+            ThingHomeTelviRelManager.getInstance().putHomeBean(homeBean);
             L.i(TAG, "parseHomeDataCompat 12: " + (System.currentTimeMillis() - startTime));
             parseDevAndGroupRelation(homeBean.getHomeId(), result);
             L.i(TAG, "parseHomeDataCompat 13: " + (System.currentTimeMillis() - startTime));
@@ -1099,7 +1099,7 @@ public class HomeCacheModel extends BaseModel {
             L.i(TAG, "parseHomeDataCompat 16: " + (System.currentTimeMillis() - startTime));
             // Read back from the relation cache after all relations and sort orders are applied,
             // rather than returning homeBean directly.
-            finalHomeBean = ThingHomeTelviRelManager.OooO0O0().getHomeBean(homeBean.getHomeId());
+            finalHomeBean = ThingHomeTelviRelManager.getInstance().getHomeBean(homeBean.getHomeId());
             L.d(TAG, "homeBean1 getHomeBean");
             L.i(TAG, "parseHomeDataCompat 17: " + (System.currentTimeMillis() - startTime));
         } catch (Exception e) {

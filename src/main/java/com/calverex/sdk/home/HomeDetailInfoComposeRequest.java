@@ -146,8 +146,8 @@ public class HomeDetailInfoComposeRequest implements Runnable {
                         && homeData.getProductBeen() != null
                         && !homeData.getProductBeen().isEmpty()) {
 
-                    new ProductPanelInfoLoader()
-                            .load(homeData.getProductBeen(),
+                    new ProductPanelInfoCacheModel()
+                            .getAllProductPanelInfo(homeData.getProductBeen(),
                                     new IThingDataCallback<List<ProductPanelInfoBean>>() {
                                         @Override
                                         public void onSuccess(List<ProductPanelInfoBean> result) {

@@ -45,7 +45,7 @@ public class HomeDetailInfoRequest extends BaseRequest implements Runnable, Supp
     public void run() {
         L.i(LOG_TAG, " run");
 
-        request.getHomeDetailInfo(timeout, new HomeRequestHelper<ThingListDataBean>() {
+        request.fetchHomeList(timeout, new HomeRequestHelper<ThingListDataBean>() {
 
             @Override
             public void onSuccess(ThingListDataBean result) {

@@ -126,7 +126,7 @@ public class HomeDetailParseTask {
         if (plugin != null) {
             // Biz props are keyed by device id; the product ref and the standard config are keyed
             // by product id.
-            deviceRespBean.setDeviceBizPropBean(DeviceBizPropCache.getInstance().getDeviceBizPropBean(deviceRespBean.getDevId()));
+            deviceRespBean.setDeviceBizPropBean(HomePatchCacheManager.getInstance().getDeviceBizPropBean(deviceRespBean.getDevId()));
             deviceRespBean.setProductRefBean(plugin.getThingSmartDeviceInstance().getProductRefBean(deviceRespBean.getProductId()));
             deviceRespBean.setProductStandardConfig(plugin.getThingSmartDeviceInstance()
                     .getStandardProductConfig(deviceRespBean.getProductId()));
@@ -383,13 +383,13 @@ public class HomeDetailParseTask {
                 JSONArray meshArray = jsonObject.getJSONArray(String.valueOf(BizParentTypeEnum.MESH.getType()));
                 //缓存mesh下的group 列表
                 if (meshArray != null) {
-                    for (JSONObject meshObj : meshArray.toArray(new JSONObject[0])) {
+                    for (JSONObject meshObj : (JSONObject[]) meshArray.toArray(new JSONObject[0])) {
                         String meshId = meshObj.getString("id");
                         JSONObject childrenObj = meshObj.getJSONObject("children");
                         JSONArray groupArray = childrenObj.getJSONArray(String.valueOf(BizParentTypeEnum.GROUP.getType()));
                         if (groupArray != null) {
                             List<String> groupIdList = new ArrayList<>();
-                            for (JSONObject groupObj : groupArray.toArray(new JSONObject[0])) {
+                            for (JSONObject groupObj : (JSONObject[]) groupArray.toArray(new JSONObject[0])) {
                                 long groupId = groupObj.getLong("id");
                                 groupIdList.add(String.valueOf(groupId));
                                 if (groupPlugin != null) {
@@ -415,7 +415,7 @@ public class HomeDetailParseTask {
                 JSONArray groupArray = jsonObject.getJSONArray(String.valueOf(BizParentTypeEnum.GROUP.getType()));
 
                 if (groupArray != null) {
-                    for (JSONObject groupObj : groupArray.toArray(new JSONObject[0])) {
+                    for (JSONObject groupObj : (JSONObject[]) groupArray.toArray(new JSONObject[0])) {
                         // Groups without an id are skipped, so no relation or preference entry is
                         // written for them.
                         Long groupId = groupObj.getLong("id");
@@ -426,7 +426,7 @@ public class HomeDetailParseTask {
                         JSONArray devArray = childrenObj.getJSONArray(String.valueOf(BizParentTypeEnum.DEVICE.getType()));
                         if (devArray != null) {
                             List<String> devIdList = new ArrayList<>();
-                            for (JSONObject devObj : devArray.toArray(new JSONObject[0])) {
+                            for (JSONObject devObj : (JSONObject[]) devArray.toArray(new JSONObject[0])) {
                                 devIdList.add(devObj.getString("id"));
                             }
                             ThingHomeTelviRelManager.getInstance().addDevListToGroup(groupId, devIdList);
@@ -637,12 +637,12 @@ public class HomeDetailParseTask {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            callback.onError(ex);
+            callback.onFailure(ex);
         } finally {
             // save to sp
             saveDetailToPrefs();
             //update callback
-            callback.onFinish();
+            callback.onComplete();
         }
     }
 }

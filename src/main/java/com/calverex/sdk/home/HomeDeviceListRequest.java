@@ -67,7 +67,7 @@ public class HomeDeviceListRequest extends BaseRequest implements Runnable, Supp
 
     @Override
     public void run() {
-        api.listDevices(homeId, new HomeRequestHelper<ThingListDataBean>() {
+        api.fetchGroupDeviceList(homeId, new HomeRequestHelper<ThingListDataBean>() {
             @Override
             public void onSuccess(ThingListDataBean result) {
                 try {

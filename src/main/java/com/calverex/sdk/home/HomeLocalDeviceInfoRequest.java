@@ -43,7 +43,7 @@ public class HomeLocalDeviceInfoRequest extends BaseRequest implements Runnable,
     @Override
     public void run() {
         L.i(LOG_TAG, " run");
-        request.getHomeLocalDeviceList(timeout, new HomeRequestHelper<ThingLocalDeviceListDataBean>() {
+        request.getLocalDeviceList(timeout, new HomeRequestHelper<ThingLocalDeviceListDataBean>() {
 
             @Override
             public void onSuccess(ThingLocalDeviceListDataBean result) {

@@ -308,7 +308,7 @@ public class LocalHomeDetailParseTask {
         } catch (Exception e) {
             // Only exceptions thrown on this thread reach onError, for example from starting the
             // scheduler, the cache lookup or callback.onSuccess.
-            callback.onError(e);
+            callback.onFailure(e);
         } finally {
             L.i(TAG, "localTask  finish ");
             callback.onComplete();

@@ -39,7 +39,7 @@ public class ProductPanelInfoCacheModel {
     private void getPanelInfoByBatches(SparseArrayCompat<List<String>> productListBatch, IThingDataCallback<List<ProductPanelInfoBean>> resultCallback) {
 
         // A null or empty batch map stops here after a log line, and no request is sent.
-        if (productListBatch == null || productListBatch.g() == 0) {
+        if (productListBatch == null || productListBatch.size() == 0) {
             L.e(logTag, "geProductPanelInfoBeanEachByBatch: productListBatch is empty, no batch!");
             return;
         }
@@ -48,11 +48,11 @@ public class ProductPanelInfoCacheModel {
         final int[] batchStatus = {0, 0};
         // The array lets the anonymous callbacks update the counters through a final reference.
         // All batches are done once successes plus failures equal batchCount.
-        final int batchCount = productListBatch.c;
+        final int batchCount = productListBatch.size();
 
         for (int i = 0; i < batchCount; i++) {
-            final int keyBatch = productListBatch.a[i];
-            final List<String> pIds = productListBatch.c(keyBatch,null);
+            final int keyBatch = productListBatch.keyAt(i);
+            final List<String> pIds = productListBatch.get(keyBatch, null);
             L.d(logTag, "keyBatch: " + keyBatch + ", pIds: " + pIds.size());
 
             // Batches are requested independently. Whichever reply arrives last, success or
@@ -129,7 +129,7 @@ public class ProductPanelInfoCacheModel {
                     L.d(logTag, "batch Sufficient, Dump to SparseArrayCompat. pIds.size(): ." + batch.size());
                     // The batch list is wrapped rather than copied, so a new list is started below
                     // instead of clearing this one.
-                    productListBatch.f(currentBatch, Collections.unmodifiableList(batch));
+                    productListBatch.put(currentBatch, Collections.unmodifiableList(batch));
                     // create new batch
                     batch = new ArrayList<>(productLimit);
                     currentBatch++;
@@ -161,9 +161,9 @@ public class ProductPanelInfoCacheModel {
             if (!batch.isEmpty()) {
                 // Exactly 20, 40 and so on ids leave this remainder empty, so no empty batch is
                 // stored.
-                productListBatch.f(currentBatch, Collections.unmodifiableList(batch));
+                productListBatch.put(currentBatch, Collections.unmodifiableList(batch));
             }
-            L.d(logTag, productListBatch.g() + " batch to get ProductPanelInfoBatch ");
+            L.d(logTag, productListBatch.size() + " batch to get ProductPanelInfoBatch ");
             getPanelInfoByBatches(productListBatch, new IThingDataCallback<List<ProductPanelInfoBean>>() {
                 @Override
                 public void onSuccess(List<ProductPanelInfoBean> result) {
@@ -187,15 +187,15 @@ public class ProductPanelInfoCacheModel {
      * info the device cache holds for them.
      */
     private void collectLocalPanelInfo(@NonNull SparseArrayCompat<List<String>> gpidList, IThingDataCallback<List<ProductPanelInfoBean>> resultCallback){
-        final int batchCount = gpidList.c;
+        final int batchCount = gpidList.size();
 
         final List<ProductPanelInfoBean> result = new ArrayList<>();
 
         // concat pids
         final ArrayList<String> pIds = new ArrayList<>();
         for(int i =0; i < batchCount; i++) {
-            final int idxBatch = gpidList.a[i];
-            final List<String> pidsColl = gpidList.c(idxBatch, null);
+            final int idxBatch = gpidList.keyAt(i);
+            final List<String> pidsColl = gpidList.get(idxBatch, null);
             if (null != pidsColl){
                 pIds.addAll(pidsColl);
             }
@@ -221,7 +221,7 @@ public class ProductPanelInfoCacheModel {
      * message on failure.
      */
     private void requestPanelInfo(List<String> pids, IThingDataCallback<List<ProductPanelInfoBean>> resultCallback) {
-        homeRepository.fetchProductPanelInfos(pids, new Business.ResultListener<ArrayList<ProductPanelInfoBean>>() {
+        homeRepository.getProductPanelInfos(pids, new Business.ResultListener<ArrayList<ProductPanelInfoBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<ProductPanelInfoBean> productPanelInfoBeans, String apiName) {
                 if (resultCallback != null) {

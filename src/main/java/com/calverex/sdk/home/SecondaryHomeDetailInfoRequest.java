@@ -48,7 +48,7 @@ public class SecondaryHomeDetailInfoRequest extends BaseRequest implements Runna
     @Override
     public void run() {
         L.i(TAG, " run");
-        api.getSecondaryHomeDetail(this.homeId, new HomeRequestHelper<ThingSecondaryListDataBean>() {
+        api.fetchSecondary(this.homeId, new HomeRequestHelper<ThingSecondaryListDataBean>() {
             @Override
             public void onSuccess(ThingSecondaryListDataBean result) {
                 try {

@@ -4,11 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.net.CronetProviderInstaller;
-import com.google.android.gms.net.zza;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.calverex.smart.android.common.task.ThingExecutor;
 import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.common.utils.ThingUtil;
@@ -101,23 +97,10 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
     private List<PublicKeyPinInfo> pinInfos;
     public ThingSmartQuicManager() {
 
-        // Runs once, inside getInstance's lock. zza is started on a new thread only when
-        // CronetProviderInstaller.c, read under b, is null. Otherwise b(null) is called on the
-        // task source at once. Nothing here reads the source afterwards.
+        // Runs once, inside getInstance's lock. Starts the install of the Play Services Cronet
+        // provider; nothing here reads the returned task afterwards.
         Application application = ThingUtil.getSystemApp();
-        GoogleApiAvailabilityLight availability = CronetProviderInstaller.a;
-        Preconditions.i(application, "Context must not be null");
-        TaskCompletionSource<Void> taskCompletionSource = new TaskCompletionSource<>();
-        boolean needsDownload;
-        synchronized (CronetProviderInstaller.b) {
-            needsDownload = CronetProviderInstaller.c == null;
-        }
-        if (!needsDownload) {
-            taskCompletionSource.b(null);
-        } else {
-            Thread thread = new Thread(new zza(application, taskCompletionSource));
-            thread.start();
-        }
+        CronetProviderInstaller.installProvider(application);
     }
 
     public static ThingSmartQuicManager getInstance() {

@@ -4,14 +4,17 @@ package com.calverex.smart.home.sdk;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import com.calverex.sdk.ble.core.bean.BLEScanDevBean;
+import com.calverex.sdk.ble.core.scan.BleSingleScanner;
+import com.calverex.sdk.ble.core.scan.BlueScanResponse;
 import com.calverex.smart.android.ble.api.BleScanResponse;
 import com.calverex.smart.android.ble.api.LeScanSetting;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
-import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.android.device.bean.SchemaBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,14 +52,37 @@ public class ThingBleOperator {
         return adapter != null && adapter.isEnabled();
     }
 
-    /** Reports each device in range once; all of them are single-mode BLE devices. */
+    /** The devices in range, as the radio hears them. */
+    public List<ScanDeviceBean> nearbyDevices() {
+        List<ScanDeviceBean> list = new ArrayList<>();
+        for (NearbyDevice device : nearby.values()) {
+            list.add(device.found);
+        }
+        return list;
+    }
+
+    /**
+     * Reports each device in range once; all of them are single-mode BLE devices. The scan goes
+     * through the SDK's single-device scanner, which reads each advertisement.
+     */
     public void startLeScan(LeScanSetting setting, BleScanResponse response) {
-        if (!setting.getScanTypeList().contains(ScanType.SINGLE)) {
-            return;
-        }
-        for (NearbyDevice device : new ArrayList<>(nearby.values())) {
-            response.onResult(device.found);
-        }
+        BleSingleScanner.getInstance().startScanWith(setting, new BlueScanResponse() {
+            @Override
+            public void onScanStart() {
+            }
+
+            @Override
+            public void onResult(BLEScanDevBean bean) {
+                NearbyDevice device = nearby.get(bean.devUuId);
+                if (device != null) {
+                    response.onResult(device.found);
+                }
+            }
+
+            @Override
+            public void onScanStop(String reason) {
+            }
+        });
     }
 
     /** Pairing here ends as soon as it starts, so no BLE configuration is left to stop. */

@@ -2,6 +2,7 @@
 package com.calverex.smart.home.sdk;
 
 import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ public class ThingHomeManager {
     private final Map<Long, HomeBean> homes = new LinkedHashMap<>();
     private final Map<Long, String> owners = new LinkedHashMap<>();
     private long nextHomeId = 1;
+    private long nextRoomId = 1;
 
     public void queryHomeList(IThingGetHomeListCallback callback) {
         String email = ThingHomeSdk.getUserInstance().currentEmail();
@@ -31,7 +33,7 @@ public class ThingHomeManager {
         callback.onSuccess(list);
     }
 
-    /** Creates a home of the signed-in account; place and rooms are not kept. */
+    /** Creates a home of the signed-in account, with its place and its rooms (numbered from 1 across homes). */
     public void createHome(String name, double lon, double lat, String geoName, List<String> rooms,
                            IThingHomeResultCallback callback) {
         String email = ThingHomeSdk.getUserInstance().currentEmail();
@@ -42,6 +44,18 @@ public class ThingHomeManager {
         HomeBean home = new HomeBean();
         home.setHomeId(nextHomeId++);
         home.setName(name);
+        home.setLon(lon);
+        home.setLat(lat);
+        home.setGeoName(geoName);
+        if (rooms != null) {
+            for (String roomName : rooms) {
+                RoomBean room = new RoomBean();
+                room.setRoomId(nextRoomId++);
+                room.setName(roomName);
+                room.setDisplayOrder(home.getRooms().size());
+                home.getRooms().add(room);
+            }
+        }
         homes.put(home.getHomeId(), home);
         owners.put(home.getHomeId(), email);
         callback.onSuccess(detail(home.getHomeId()));
@@ -51,6 +65,11 @@ public class ThingHomeManager {
     boolean isOwnHome(long homeId) {
         String email = ThingHomeSdk.getUserInstance().currentEmail();
         return email != null && email.equals(owners.get(homeId));
+    }
+
+    /** The stored home (place and rooms), for the cloud's answers. */
+    HomeBean homeOf(long homeId) {
+        return homes.get(homeId);
     }
 
     /** A copy of the home with its devices. */

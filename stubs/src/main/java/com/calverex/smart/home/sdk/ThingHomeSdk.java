@@ -27,7 +27,7 @@ public final class ThingHomeSdk {
     public static void setDebugMode(boolean debug) {
     }
 
-    static Application getApplication() {
+    public static Application getApplication() {
         return application;
     }
 

@@ -2,8 +2,6 @@ package com.calverex.smart.home.sdk.bean.scene;
 
 import text.HtmlBuilder;
 
-import com.google.android.exoplayer2.mediacodec.d_2;
-
 /**
  * Plain bean holding a scene's auth flag and its display fields.
  */
@@ -64,19 +62,19 @@ public class SceneAuthBean {
     }
 
     /**
-     * auth and ruleGenre are appended bare. Each String field gets an opening single quote here,
-     * and the closing quote is passed to the helper together with the next label.
+     * auth and ruleGenre are appended bare. Each String field gets an opening single quote with its
+     * label, and the closing quote is appended together with the next label.
      */
     @Override
     public String toString() {
         StringBuilder builder = HtmlBuilder.newBuilder("SceneAuthBean{auth=");
         builder.append(auth);
         builder.append(", name='");
-        d_2.C(builder, name, '\'', ", ruleGenre=");
+        builder.append(name).append('\'').append(", ruleGenre=");
         builder.append(ruleGenre);
         builder.append(", ruleId='");
-        d_2.C(builder, ruleId, '\'', ", displayColor='");
-        d_2.C(builder, displayColor, '\'', ", background='");
-        return androidx.work.a_2.p(builder, background, '\'', '}');
+        builder.append(ruleId).append('\'').append(", displayColor='");
+        builder.append(displayColor).append('\'').append(", background='");
+        return builder.append(background).append('\'').append('}').toString();
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 public class LeScanSetting {
     private long timeout;
     private final List<ScanType> scanTypeList = new ArrayList<>();
+    private boolean repeatFilter = true;
 
     public long getTimeout() {
         return timeout;
@@ -15,6 +16,11 @@ public class LeScanSetting {
 
     public List<ScanType> getScanTypeList() {
         return scanTypeList;
+    }
+
+    /** Whether a device heard again in the same scan is left out; it is. */
+    public boolean isRepeatFilter() {
+        return repeatFilter;
     }
 
     public static class Builder {

@@ -9,6 +9,10 @@ public class HomeBean {
     private long homeId;
     private String name;
     private List<DeviceBean> deviceList = new ArrayList<>();
+    private double lon;
+    private double lat;
+    private String geoName;
+    private List<RoomBean> rooms = new ArrayList<>();
 
     public long getHomeId() {
         return homeId;
@@ -32,5 +36,37 @@ public class HomeBean {
 
     public void setDeviceList(List<DeviceBean> deviceList) {
         this.deviceList = deviceList;
+    }
+
+    public double getLon() {
+        return lon;
+    }
+
+    public void setLon(double lon) {
+        this.lon = lon;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public String getGeoName() {
+        return geoName;
+    }
+
+    public void setGeoName(String geoName) {
+        this.geoName = geoName;
+    }
+
+    public List<RoomBean> getRooms() {
+        return rooms;
+    }
+
+    public void setRooms(List<RoomBean> rooms) {
+        this.rooms = rooms;
     }
 }

@@ -1,0 +1,183 @@
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
+package com.calverex.smart.home.sdk.plugin;
+
+import com.calverex.smart.components.annotation.ThingComponentsService;
+import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
+import com.calverex.smart.home.sdk.bean.ProductRefBean;
+import com.calverex.smart.interior.api.IThingDevicePlugin;
+import com.calverex.smart.interior.device.IThingDevListCacheManager;
+import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.sdk.api.IThingDeviceBizPropBeanListManager;
+import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.ProductBean;
+import com.calverex.smart.sdk.bean.ProductPanelInfoBean;
+import com.calverex.smart.sdk.bean.ProductStandardConfig;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The SDK's device cache: devices and products of the account as the home detail delivers them,
+ * with the per-product extras and the devices' business properties, all by id.
+ */
+@ThingComponentsService(IThingDevicePlugin.class)
+public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListManager, IThingDevListCacheManager,
+        IThingDeviceBizPropBeanListManager {
+    private final Map<String, DeviceRespBean> devices = new ConcurrentHashMap<>();
+    private final Map<String, ProductBean> products = new ConcurrentHashMap<>();
+    private final Map<String, ProductRefBean> productRefs = new ConcurrentHashMap<>();
+    private final Map<String, ProductStandardConfig> standardConfigs = new ConcurrentHashMap<>();
+    private final Map<String, ProductPanelInfoBean> panelInfos = new ConcurrentHashMap<>();
+    private final Map<String, DeviceBizPropBean> bizProps = new ConcurrentHashMap<>();
+
+    @Override
+    public IThingDeviceListManager getThingSmartDeviceInstance() {
+        return this;
+    }
+
+    @Override
+    public IThingDevListCacheManager getDevListCacheManager() {
+        return this;
+    }
+
+    @Override
+    public IThingDeviceBizPropBeanListManager getThingDeviceBizPropBeanListManager() {
+        return this;
+    }
+
+    @Override
+    public void addDevList(List<DeviceRespBean> list) {
+        for (DeviceRespBean bean : list) {
+            devices.put(bean.getDevId(), bean);
+        }
+    }
+
+    @Override
+    public DeviceRespBean getDevRespBean(String devId) {
+        return devId == null ? null : devices.get(devId);
+    }
+
+    /** The device as the SDK hands it to apps: id, name and a copy of its data points. */
+    @Override
+    public DeviceBean getDev(String devId) {
+        DeviceRespBean resp = getDevRespBean(devId);
+        if (resp == null) {
+            return null;
+        }
+        DeviceBean bean = new DeviceBean();
+        bean.setDevId(resp.getDevId());
+        bean.setName(resp.getName());
+        bean.setDps(resp.getDps() == null ? new LinkedHashMap<>() : new LinkedHashMap<>(resp.getDps()));
+        return bean;
+    }
+
+    @Override
+    public void addProductList(List<ProductBean> list) {
+        for (ProductBean bean : list) {
+            products.put(bean.getId(), bean);
+        }
+    }
+
+    @Override
+    public ProductRefBean getProductRefBean(String productId) {
+        return productId == null ? null : productRefs.get(productId);
+    }
+
+    @Override
+    public void putProductRefList(ArrayList<ProductRefBean> list) {
+        for (ProductRefBean bean : list) {
+            productRefs.put(bean.getProductId(), bean);
+        }
+    }
+
+    @Override
+    public List<ProductRefBean> getAllProductRefListFromLocal() {
+        return new ArrayList<>(productRefs.values());
+    }
+
+    @Override
+    public ProductStandardConfig getStandardProductConfig(String productId) {
+        return productId == null ? null : standardConfigs.get(productId);
+    }
+
+    @Override
+    public void putStandardProductConfig(ArrayList<ProductStandardConfig> list) {
+        for (ProductStandardConfig config : list) {
+            standardConfigs.put(config.productId, config);
+        }
+    }
+
+    @Override
+    public List<ProductStandardConfig> getAllStandardProductConfigsFromLocal() {
+        return new ArrayList<>(standardConfigs.values());
+    }
+
+    @Override
+    public ProductPanelInfoBean getDeviceProductPanelInfoBean(String productId) {
+        return productId == null ? null : panelInfos.get(productId);
+    }
+
+    /** Stored under the given product id, or under the bean's own when none is given. */
+    @Override
+    public void putDeviceProductPanelInfoBean(String productId, ProductPanelInfoBean bean) {
+        panelInfos.put(productId != null ? productId : bean.getProductId(), bean);
+    }
+
+    @Override
+    public void clearAllDeviceProductPanelInfo() {
+        panelInfos.clear();
+    }
+
+    @Override
+    public DeviceBizPropBean getDeviceBizPropBean(String devId) {
+        return devId == null ? null : bizProps.get(devId);
+    }
+
+    @Override
+    public List<DeviceBizPropBean> getDeviceBizPropBeanListFromLocal() {
+        return new ArrayList<>(bizProps.values());
+    }
+
+    @Override
+    public void putDeviceBizPropList(List<DeviceBizPropBean> list) {
+        if (list == null) {
+            return;
+        }
+        for (DeviceBizPropBean bean : list) {
+            if (bean != null && bean.getDevId() != null) {
+                bizProps.put(bean.getDevId(), bean);
+            }
+        }
+    }
+
+    @Override
+    public void update(String devId, DeviceBizPropBean bean) {
+        bizProps.put(devId, bean);
+    }
+
+    @Override
+    public void remove(String devId) {
+        bizProps.remove(devId);
+    }
+
+    @Override
+    public void remove(List<String> devIds) {
+        for (String devId : devIds) {
+            bizProps.remove(devId);
+        }
+    }
+
+    @Override
+    public void clearByDevId(String devId) {
+        bizProps.remove(devId);
+    }
+
+    @Override
+    public void clear() {
+        bizProps.clear();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
+package com.calverex.smart.interior.device;
+
+import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+/** The cached devices, by id. */
+public interface IThingDevListCacheManager {
+    DeviceRespBean getDevRespBean(String devId);
+
+    DeviceBean getDev(String devId);
+}

@@ -1,0 +1,38 @@
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
+package com.calverex.smart.sdk.api;
+
+import com.calverex.smart.home.sdk.bean.ProductRefBean;
+import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.sdk.bean.ProductBean;
+import com.calverex.smart.sdk.bean.ProductPanelInfoBean;
+import com.calverex.smart.sdk.bean.ProductStandardConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Devices and products of the signed-in account, with the per-product extras. */
+public interface IThingDeviceListManager {
+    void addDevList(List<DeviceRespBean> devices);
+
+    void addProductList(List<ProductBean> products);
+
+    ProductRefBean getProductRefBean(String productId);
+
+    void putProductRefList(ArrayList<ProductRefBean> refs);
+
+    List<ProductRefBean> getAllProductRefListFromLocal();
+
+    ProductStandardConfig getStandardProductConfig(String productId);
+
+    void putStandardProductConfig(ArrayList<ProductStandardConfig> configs);
+
+    List<ProductStandardConfig> getAllStandardProductConfigsFromLocal();
+
+    ProductPanelInfoBean getDeviceProductPanelInfoBean(String productId);
+
+    void putDeviceProductPanelInfoBean(String productId, ProductPanelInfoBean bean);
+
+    void clearAllDeviceProductPanelInfo();
+
+    IThingDeviceBizPropBeanListManager getThingDeviceBizPropBeanListManager();
+}
