@@ -513,7 +513,7 @@ public class HomeDetailParseTask {
 
 
     /**
-     * Runs on the shared executor, so it can finish after onFinish has been called. Device and
+     * Runs on the shared executor, so it can finish after onComplete has been called. Device and
      * group entries are read back from the plugin caches rather than from listData, so what is
      * stored carries the enrichment and display order set by the tasks. An id missing from a cache
      * adds a null entry. Any exception stops the remaining writes and is only logged.
