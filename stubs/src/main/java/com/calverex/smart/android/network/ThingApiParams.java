@@ -44,8 +44,4 @@ public class ThingApiParams {
     public long getGid() {
         return gid;
     }
-
-    public boolean isSessionRequire() {
-        return sessionRequire;
-    }
 }

@@ -4,7 +4,6 @@ package com.calverex.smart.sdk.bean;
 /** A beacon network of a home. */
 public class BeaconMeshBean {
     private String meshId;
-    private String name;
 
     public String getMeshId() {
         return meshId;
@@ -12,13 +11,5 @@ public class BeaconMeshBean {
 
     public void setMeshId(String meshId) {
         this.meshId = meshId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

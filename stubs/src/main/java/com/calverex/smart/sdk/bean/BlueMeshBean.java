@@ -4,7 +4,6 @@ package com.calverex.smart.sdk.bean;
 /** A classic BLE mesh network of a home. */
 public class BlueMeshBean {
     private String meshId;
-    private String name;
     private long resptime;
 
     public String getMeshId() {
@@ -13,14 +12,6 @@ public class BlueMeshBean {
 
     public void setMeshId(String meshId) {
         this.meshId = meshId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public long getResptime() {

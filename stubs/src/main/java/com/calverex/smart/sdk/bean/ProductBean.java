@@ -4,8 +4,6 @@ package com.calverex.smart.sdk.bean;
 /** A product (device model) of the cloud. */
 public class ProductBean {
     private String id;
-    private String name;
-    private String schema;
     private long resptime;
     private ShortCutBean shortcut;
 
@@ -15,22 +13,6 @@ public class ProductBean {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getSchema() {
-        return schema;
-    }
-
-    public void setSchema(String schema) {
-        this.schema = schema;
     }
 
     public long getResptime() {

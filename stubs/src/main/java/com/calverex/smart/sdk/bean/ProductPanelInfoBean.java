@@ -4,8 +4,6 @@ package com.calverex.smart.sdk.bean;
 /** The control panel of a product. */
 public class ProductPanelInfoBean {
     private String productId;
-    private String uiId;
-    private String uiName;
 
     public String getProductId() {
         return productId;
@@ -13,21 +11,5 @@ public class ProductPanelInfoBean {
 
     public void setProductId(String productId) {
         this.productId = productId;
-    }
-
-    public String getUiId() {
-        return uiId;
-    }
-
-    public void setUiId(String uiId) {
-        this.uiId = uiId;
-    }
-
-    public String getUiName() {
-        return uiName;
-    }
-
-    public void setUiName(String uiName) {
-        this.uiName = uiName;
     }
 }

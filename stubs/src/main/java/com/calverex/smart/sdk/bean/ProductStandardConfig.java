@@ -4,21 +4,4 @@ package com.calverex.smart.sdk.bean;
 /** The standard data point mapping of a product; productId names the product it belongs to. */
 public class ProductStandardConfig {
     public String productId;
-    private String functions;
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
-    public String getFunctions() {
-        return functions;
-    }
-
-    public void setFunctions(String functions) {
-        this.functions = functions;
-    }
 }

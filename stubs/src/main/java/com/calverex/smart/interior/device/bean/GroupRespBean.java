@@ -4,7 +4,6 @@ package com.calverex.smart.interior.device.bean;
 /** A device group as the cloud describes it. */
 public class GroupRespBean {
     private long id;
-    private String name;
     private String localId;
     private String meshId;
     private long resptime;
@@ -18,14 +17,6 @@ public class GroupRespBean {
 
     public void setId(long id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLocalId() {

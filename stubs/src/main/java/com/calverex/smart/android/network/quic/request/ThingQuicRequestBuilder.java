@@ -5,42 +5,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/** Builds a {@link ThingQuicRequest}. */
+/** Builds a {@link ThingQuicRequest}; the SDK's HTTP layer, which fills it, is not in the tree. */
 public class ThingQuicRequestBuilder {
     private ThingQuicRequestBuilder() {
     }
 
     public static class Builder {
         private String url;
-        private String method = "GET";
+        private final String method = "GET";
         private final Map<String, String> headers = new LinkedHashMap<>();
         private byte[] requestData;
         private Executor executor;
-
-        public Builder url(String url) {
-            this.url = url;
-            return this;
-        }
-
-        public Builder method(String method) {
-            this.method = method;
-            return this;
-        }
-
-        public Builder addHeader(String name, String value) {
-            headers.put(name, value);
-            return this;
-        }
-
-        public Builder requestData(byte[] requestData) {
-            this.requestData = requestData;
-            return this;
-        }
-
-        public Builder executor(Executor executor) {
-            this.executor = executor;
-            return this;
-        }
 
         public ThingQuicRequest build() {
             return new ThingQuicRequest(url, method, headers, requestData, executor);
