@@ -29,9 +29,9 @@ fun ProducerScope<AppUpdateResult>.sendResult(
  */
 suspend fun AppUpdateManager.requestAppUpdateInfo(): AppUpdateInfo =
   suspendCoroutine { continuation ->
-    c()
-      .f { info: AppUpdateInfo -> continuation.resume(info) }
-      .d { exception -> continuation.resumeWith(Result.failure(exception)) }
+    appUpdateInfo
+      .addOnSuccessListener { info: AppUpdateInfo -> continuation.resume(info) }
+      .addOnFailureListener { exception -> continuation.resumeWith(Result.failure(exception)) }
   }
 
 /**
@@ -42,7 +42,7 @@ fun AppUpdateManager.requestUpdateFlow(): Flow<AppUpdateResult> = callbackFlow<A
   val globalUpdateListener = AppUpdatePassthroughListener(
     InstallStateUpdatedListener { state ->
       // 11: update downloaded
-      if (state.c() == 11) {
+      if (state.installStatus() == 11) {
         sendResult(AppUpdateResult.Downloaded(this@requestUpdateFlow))
         // Stops a downloaded state from also being sent as InProgress.
         return@InstallStateUpdatedListener
@@ -51,9 +51,9 @@ fun AppUpdateManager.requestUpdateFlow(): Flow<AppUpdateResult> = callbackFlow<A
     }
   ) { close() }
 
-  this@requestUpdateFlow.c()
-    .f { info ->
-      when (info.a) {
+  this@requestUpdateFlow.appUpdateInfo
+    .addOnSuccessListener { info ->
+      when (info.updateAvailability()) {
         // availability unknown
         0 -> {
           // The collector receives InstallException(-2) and no result.
@@ -71,22 +71,22 @@ fun AppUpdateManager.requestUpdateFlow(): Flow<AppUpdateResult> = callbackFlow<A
 
           // Same 11 as the listener's check, so the flow emits Downloaded and closes without
           // passing globalUpdateListener on.
-          if (info.b == 11) {
+          if (info.installStatus() == 11) {
             sendResult(AppUpdateResult.Downloaded(this@requestUpdateFlow))
             close()
           } else {
-            this@requestUpdateFlow.d(globalUpdateListener)
+            this@requestUpdateFlow.registerListener(globalUpdateListener)
 
             sendResult(AppUpdateResult.Available(this@requestUpdateFlow, info))
           }
         }
         else -> Unit
       }
-    }.d { error: Exception -> close(error) }
+    }.addOnFailureListener { error: Exception -> close(error) }
 
   // Keeps the flow open until close() or cancellation; callbackFlow fails if its block returns
   // without this. The block runs on every way of closing.
   awaitClose {
-    this@requestUpdateFlow.e(globalUpdateListener)
+    this@requestUpdateFlow.unregisterListener(globalUpdateListener)
   }
 }

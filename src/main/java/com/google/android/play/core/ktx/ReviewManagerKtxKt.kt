@@ -13,6 +13,6 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun ReviewManager.requestReview(): ReviewInfo =
   suspendCoroutine { continuation ->
     requestReviewFlow()
-      .f { info: ReviewInfo -> continuation.resume(info) }
-      .d { exception -> continuation.resumeWith(Result.failure(exception)) }
+      .addOnSuccessListener { info: ReviewInfo -> continuation.resume(info) }
+      .addOnFailureListener { exception -> continuation.resumeWith(Result.failure(exception)) }
   }
