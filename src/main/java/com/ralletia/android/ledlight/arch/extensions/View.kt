@@ -1,8 +1,8 @@
 package com.ralletia.android.ledlight.arch.extensions
 
-import android.os.SystemClock
 import android.view.View
 import android.widget.CompoundButton
+import com.ralletia.android.ledlight.utils.DebounceOnClickListener
 
 /**
  * Clicks closer together than this many milliseconds count once.
@@ -13,14 +13,7 @@ private const val CLICK_INTERVAL = 500L
  * Runs [action] on a click, ignoring a repeat click that comes within [CLICK_INTERVAL].
  */
 fun View.onClick(action: (View) -> Unit) {
-    var lastClickTime = 0L
-    setOnClickListener { view ->
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime >= CLICK_INTERVAL) {
-            lastClickTime = now
-            action(view)
-        }
-    }
+    setOnClickListener(DebounceOnClickListener(CLICK_INTERVAL, action))
 }
 
 fun View.show() {
