@@ -7,13 +7,8 @@ public final class Strings {
     private Strings() {
     }
 
-    /** The string's UTF-8 bytes in an array of the given length (cut or padded with zeros). */
-    public static byte[] stringToBytes(String str, int length) {
-        byte[] bytes = new byte[length];
-        if (str != null) {
-            byte[] src = str.getBytes(StandardCharsets.UTF_8);
-            System.arraycopy(src, 0, bytes, 0, Math.min(src.length, length));
-        }
-        return bytes;
+    /** The string's UTF-8 bytes (none for null). */
+    public static byte[] stringToBytes(String str) {
+        return str == null ? new byte[0] : str.getBytes(StandardCharsets.UTF_8);
     }
 }

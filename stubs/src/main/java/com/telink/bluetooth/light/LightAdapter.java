@@ -29,7 +29,7 @@ public class LightAdapter {
         scanTimedOut();
     }
 
-    void connect(String mac, int timeoutSeconds) {
+    void connect(String mac) {
         scanTimedOut();
     }
 

@@ -15,8 +15,8 @@ public abstract class LightService extends Service {
         return mBinder;
     }
 
-    public void connect(String mac, int timeoutSeconds) {
-        mAdapter.connect(mac, timeoutSeconds);
+    public void connect(String mac) {
+        mAdapter.connect(mac);
     }
 
     public void autoConnect(LeAutoConnectParameters params) {
