@@ -16,10 +16,6 @@ public class SpotifyAppRemote {
         this.imagesApi = imagesApi;
     }
 
-    public static boolean isSpotifyInstalled(Context context) {
-        return false;
-    }
-
     public static void connect(Context context, ConnectionParams params, Connector.ConnectionListener listener) {
         listener.onFailure(new CouldNotFindSpotifyApp());
     }

@@ -34,11 +34,6 @@ public class AuthorizationResponse implements Parcelable {
             return this;
         }
 
-        public Builder setAccessToken(String accessToken) {
-            this.accessToken = accessToken;
-            return this;
-        }
-
         public AuthorizationResponse build() {
             return new AuthorizationResponse(type, accessToken);
         }
