@@ -32,7 +32,7 @@ import com.calverex.smart.sdk.api.IResultCallback
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingFragment : BaseFragment(R.layout.fragment_settings) {
+class SettingFragment : Hilt_SettingFragment() {
 
     private val binding by fragmentViewBinding(FragmentSettingsBinding::bind)
 
@@ -46,7 +46,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_settings) {
         }
     }
 
-    private fun updatePremiumUi() {
+    fun updatePremiumUi() {
         // A null PaywallManager instance counts as not premium, so the purchase header stays
         // visible.
         val isPremium = PaywallManager.getInstance()?.isPremium == true

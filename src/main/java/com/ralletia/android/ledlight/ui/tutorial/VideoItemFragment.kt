@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
  * startPlayVideo is called.
  */
 @AndroidEntryPoint
-class VideoItemFragment : BaseFragment() {
+class VideoItemFragment : Hilt_VideoItemFragment() {
 
     override val viewModel: BaseViewModel? = null
     private val binding by fragmentViewBinding(FragmentTutorialVideoBinding::bind)
 
-    private var youTubePlayer: YouTubePlayer? = null
+    var youTubePlayer: YouTubePlayer? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
