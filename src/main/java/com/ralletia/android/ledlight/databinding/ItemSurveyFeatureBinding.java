@@ -51,17 +51,9 @@ public final class ItemSurveyFeatureBinding implements ViewBinding {
 
   @NonNull
   public static ItemSurveyFeatureBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      return new ItemSurveyFeatureBinding((AppCompatTextView) rootView, title);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemSurveyFeatureBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
   }
 }

@@ -49,17 +49,9 @@ public final class ItemTimeAdditionBinding implements ViewBinding {
 
   @NonNull
   public static ItemTimeAdditionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.label;
-      TextView label = ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
-        break missingId;
-      }
-
-      return new ItemTimeAdditionBinding((TextView) rootView, label);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemTimeAdditionBinding((TextView) rootView, (TextView) rootView);
   }
 }

@@ -49,17 +49,9 @@ public final class ItemWeekDayBinding implements ViewBinding {
 
   @NonNull
   public static ItemWeekDayBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
-        break missingId;
-      }
-
-      return new ItemWeekDayBinding((TextView) rootView, name);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemWeekDayBinding((TextView) rootView, (TextView) rootView);
   }
 }
