@@ -57,7 +57,7 @@ public final class FragmentRoomDetailBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvLights;
 
-  private FragmentRoomDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack, @NonNull ImageView imgEdit, @NonNull ImageView imgRoomIcon, @NonNull ImageView imgScene, @NonNull SwitchCompat switchOnOff, @NonNull TextView tvRoomName, @NonNull TextView tvSceneName, @NonNull TextView tvSceneEmpty, @NonNull TextView tvAddLights, @NonNull View viewScene, @NonNull RecyclerView recyclerViewLight, @NonNull RecyclerView recyclerViewScene, @NonNull RecyclerView rvLights) {
+  private FragmentRoomDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack, @NonNull ImageView imgEdit, @NonNull ImageView imgRoomIcon, @NonNull ImageView imgScene, @NonNull SwitchCompat switchOnOff, @NonNull TextView tvRoomName, @NonNull TextView tvSceneName, @NonNull TextView tvSceneEmpty, @NonNull TextView tvAddLights, @NonNull View viewScene, @NonNull RecyclerView recyclerViewLight, @NonNull RecyclerView recyclerViewScene) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.imgEdit = imgEdit;
@@ -71,7 +71,7 @@ public final class FragmentRoomDetailBinding implements ViewBinding {
     this.viewScene = viewScene;
     this.recyclerViewLight = recyclerViewLight;
     this.recyclerViewScene = recyclerViewScene;
-    this.rvLights = rvLights;
+    this.rvLights = recyclerViewLight;
   }
 
   @Override
@@ -172,13 +172,7 @@ public final class FragmentRoomDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvLights;
-      RecyclerView rvLights = ViewBindings.findChildViewById(rootView, id);
-      if (rvLights == null) {
-        break missingId;
-      }
-
-      return new FragmentRoomDetailBinding((ConstraintLayout) rootView, imgBack, imgEdit, imgRoomIcon, imgScene, switchOnOff, tvRoomName, tvSceneName, tvSceneEmpty, tvAddLights, viewScene, recyclerViewLight, recyclerViewScene, rvLights);
+      return new FragmentRoomDetailBinding((ConstraintLayout) rootView, imgBack, imgEdit, imgRoomIcon, imgScene, switchOnOff, tvRoomName, tvSceneName, tvSceneEmpty, tvAddLights, viewScene, recyclerViewLight, recyclerViewScene);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,7 +68,7 @@ public final class FragmentScenarioCreateBinding implements ViewBinding {
   @NonNull
   public final RecyclerView lightRecyclerView;
 
-  private FragmentScenarioCreateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewRoot, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull TextView tvTitle, @NonNull TextView tvTest, @NonNull TextView tvAddOrRemove, @NonNull TextView tvDeleteScenario, @NonNull EditText edtName, @NonNull View viewScenarioIcon, @NonNull ImageView imgIcon, @NonNull AppCompatButton btnAddLights, @NonNull View viewLights, @NonNull RecyclerView rvLights, @NonNull FrameLayout viewAds, @NonNull ImageView ivIcon, @NonNull RecyclerView lightRecyclerView) {
+  private FragmentScenarioCreateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout viewRoot, @NonNull TextView tvCancel, @NonNull TextView tvSave, @NonNull TextView tvTitle, @NonNull TextView tvTest, @NonNull TextView tvAddOrRemove, @NonNull TextView tvDeleteScenario, @NonNull EditText edtName, @NonNull View viewScenarioIcon, @NonNull ImageView imgIcon, @NonNull AppCompatButton btnAddLights, @NonNull View viewLights, @NonNull RecyclerView rvLights, @NonNull FrameLayout viewAds) {
     this.rootView = rootView;
     this.viewRoot = viewRoot;
     this.tvCancel = tvCancel;
@@ -84,8 +84,8 @@ public final class FragmentScenarioCreateBinding implements ViewBinding {
     this.viewLights = viewLights;
     this.rvLights = rvLights;
     this.viewAds = viewAds;
-    this.ivIcon = ivIcon;
-    this.lightRecyclerView = lightRecyclerView;
+    this.ivIcon = imgIcon;
+    this.lightRecyclerView = rvLights;
   }
 
   @Override
@@ -192,19 +192,7 @@ public final class FragmentScenarioCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivIcon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.lightRecyclerView;
-      RecyclerView lightRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (lightRecyclerView == null) {
-        break missingId;
-      }
-
-      return new FragmentScenarioCreateBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvCancel, tvSave, tvTitle, tvTest, tvAddOrRemove, tvDeleteScenario, edtName, viewScenarioIcon, imgIcon, btnAddLights, viewLights, rvLights, viewAds, ivIcon, lightRecyclerView);
+      return new FragmentScenarioCreateBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, tvCancel, tvSave, tvTitle, tvTest, tvAddOrRemove, tvDeleteScenario, edtName, viewScenarioIcon, imgIcon, btnAddLights, viewLights, rvLights, viewAds);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

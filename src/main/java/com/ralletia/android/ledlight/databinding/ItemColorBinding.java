@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * Holds a colour cell. rootLayout and viewColor are both RelativeLayouts, so they can be swapped
+ * Holds a colour cell. rootLayout and innerLayout are both RelativeLayouts, so they can be swapped
  * at a call site without a compile error.
  */
 public final class ItemColorBinding implements ViewBinding {
@@ -22,21 +22,17 @@ public final class ItemColorBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final ColorCircleView colorCircle;
-
-    @NonNull
-    public final RelativeLayout viewColor;
+    public final ColorCircleView viewColor;
 
     @NonNull
     public final RelativeLayout innerLayout;
 
     public ItemColorBinding(@NonNull RelativeLayout rootLayout,
-            @NonNull ColorCircleView colorCircle,
-            @NonNull RelativeLayout viewColor) {
+            @NonNull ColorCircleView viewColor,
+            @NonNull RelativeLayout innerLayout) {
         this.rootLayout = rootLayout;
-        this.colorCircle = colorCircle;
         this.viewColor = viewColor;
-        this.innerLayout = viewColor;
+        this.innerLayout = innerLayout;
     }
 
     @Override
@@ -64,19 +60,19 @@ public final class ItemColorBinding implements ViewBinding {
     public static ItemColorBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.colorCircle;
-            ColorCircleView colorCircle = ViewBindings.findChildViewById(rootView, id);
-            if (colorCircle == null) {
-                break missingId;
-            }
-
             id = R.id.viewColor;
-            RelativeLayout viewColor = ViewBindings.findChildViewById(rootView, id);
+            ColorCircleView viewColor = ViewBindings.findChildViewById(rootView, id);
             if (viewColor == null) {
                 break missingId;
             }
 
-            return new ItemColorBinding((RelativeLayout) rootView, colorCircle, viewColor);
+            id = R.id.innerLayout;
+            RelativeLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (innerLayout == null) {
+                break missingId;
+            }
+
+            return new ItemColorBinding((RelativeLayout) rootView, viewColor, innerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
