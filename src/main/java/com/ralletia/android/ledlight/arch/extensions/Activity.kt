@@ -47,7 +47,7 @@ fun Context.getScreenWidth(): Int {
  * A null focusActivity hides the keyboard but leaves focus where it is.
  */
 fun Activity.hideKeyboard(
-    view: View, focusActivity: Activity?
+    view: View, focusActivity: Activity? = null
 ) {
     val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)

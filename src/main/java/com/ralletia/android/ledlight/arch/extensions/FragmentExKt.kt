@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * @param tag String? mapping Fragment tag.
  */
 fun Fragment.addChildFragment(
-  @IdRes containerId: Int = R.id.fl_fragment_container,
   fragment: BaseFragment,
   tag: String? = null,
+  @IdRes containerId: Int = R.id.fl_fragment_container,
   t: (FragmentTransaction) -> Unit = {}
 ) {
   // No-op when a fragment with [tag] already exists.

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import androidx.work.a_2
+import android.view.LayoutInflater
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -40,7 +40,7 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflates the item layout and binds its required child views
-        val view = a_2.h(parent, R.layout.item_light_detail, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_light_detail, parent, false)
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362178
@@ -71,7 +71,7 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
         val viewHolder = (holder as LightItemViewHolder)
         val light = lights[position]
         // The switch is hidden on every bind, in both modes.
-        viewHolder.binding.switchOnOff.hideView()
+        viewHolder.binding.switchOnOff.hide()
         viewHolder.binding.nameText.text = light.name
 
         if (interactive) {
@@ -107,11 +107,11 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
             binding.root.onClick {
                 // A tap only toggles in interactive mode. Long presses report in both modes.
                 if (interactive)
-                    onSwitchChanged(d())
+                    onSwitchChanged(bindingAdapterPosition)
             }
 
             itemView.setOnLongClickListener {
-                onItemClicked(d())
+                onItemClicked(bindingAdapterPosition)
                 // Returning true consumes the long press, so the click listener does not also fire
                 // for it.
                 true
