@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * Binding for the add-colour cell. inflate() builds it from a layout without attaching it to the
- * parent.
+ * Binding for the add-colour cell. inflate() builds it from a layout and attaches it to the
+ * parent only when asked.
  */
 public final class ItemColorAddBinding implements ViewBinding {
 

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * Binding for a row in the light list. inflate() checks four children, then binds the root as both
+ * Binding for a row in the light list. bind() checks four children, then binds the root as both
  * rootLayout and contentLayout.
  */
 public final class ItemLightListBinding implements ViewBinding {
