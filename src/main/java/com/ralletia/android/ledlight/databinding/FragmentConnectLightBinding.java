@@ -57,7 +57,7 @@ public final class FragmentConnectLightBinding implements ViewBinding {
   public final AppCompatTextView footerText;
 
   @NonNull
-  public final View bottomBar;
+  public final AppCompatButton bottomBar;
 
   /**
    * Several parameters share the type AppCompatTextView, so swapping titleText, subtitleText,
@@ -68,7 +68,7 @@ public final class FragmentConnectLightBinding implements ViewBinding {
       @NonNull ImageView icon, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
       @NonNull TextView statusText, @NonNull AppCompatTextView helpText,
-      @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView footerText, @NonNull View bottomBar) {
+      @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
     this.button = button;
     this.progressBar = progressBar;
@@ -80,7 +80,7 @@ public final class FragmentConnectLightBinding implements ViewBinding {
     this.helpText = helpText;
     this.actionText = actionText;
     this.footerText = footerText;
-    this.bottomBar = bottomBar;
+    this.bottomBar = button;
   }
 
   @Override
@@ -168,13 +168,7 @@ public final class FragmentConnectLightBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.bottomBar;
-      View bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
-        break missingId;
-      }
-
-      return new FragmentConnectLightBinding((ConstraintLayout) rootView, button, progressBar, icon, recyclerView, titleText, subtitleText, statusText, helpText, actionText, footerText, bottomBar);
+      return new FragmentConnectLightBinding((ConstraintLayout) rootView, button, progressBar, icon, recyclerView, titleText, subtitleText, statusText, helpText, actionText, footerText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
