@@ -92,17 +92,17 @@ public class SceneLinkageBusiness extends Business {
      * Uses version 2.0 of the enable API, which adds a time field next to the rule id.
      */
     public void enableSceneWithTime(String ruleId, int time, Business.ResultListener<Boolean> resultListener) {
-        ThingApiParams params = MatterLogger.b("thing.m.linkage.rule.enable", "2.0", "ruleId", ruleId);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.rule.enable", "2.0", "ruleId", ruleId);
         params.putPostData("time", time);
         asyncRequest(params, Boolean.class, resultListener);
     }
 
     public void triggerScene(String ruleId, Business.ResultListener<Boolean> resultListener) {
-        asyncRequestBoolean(MatterLogger.e("thing.m.linkage.rule.trigger", "1.0", true, "ruleId", ruleId), resultListener);
+        asyncRequestBoolean(MatterLogger.createParams("thing.m.linkage.rule.trigger", "1.0", true, "ruleId", ruleId), resultListener);
     }
 
     public void removeScene(String ruleId, Business.ResultListener<Boolean> resultListener) {
-        asyncRequestBoolean(MatterLogger.e("thing.m.linkage.rule.remove", "1.0", true, "ruleId", ruleId), resultListener);
+        asyncRequestBoolean(MatterLogger.createParams("thing.m.linkage.rule.remove", "1.0", true, "ruleId", ruleId), resultListener);
     }
 
     /**
@@ -110,7 +110,7 @@ public class SceneLinkageBusiness extends Business {
      * here.
      */
     public void removeScenes(long gid, String ruleIds, Business.ResultListener<Boolean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.rule.removeBatch", "1.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.rule.removeBatch", "1.0", true, gid);
         params.putPostData("ruleIds", ruleIds);
         asyncRequestBoolean(params, resultListener);
     }
@@ -131,7 +131,7 @@ public class SceneLinkageBusiness extends Business {
      * as its own field.
      */
     public void saveScene(SceneBean sceneBean, Business.ResultListener<SceneBean> resultListener) {
-        ThingApiParams params = MatterLogger.c("thing.m.linkage.rule.save", "5.0", true);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.rule.save", "5.0", true);
         params.putPostData("id", sceneBean.getId());
         params.putPostData("ruleExpr", JSON.toJSONString(sceneBean));
         asyncRequest(params, SceneBean.class, resultListener);
@@ -158,7 +158,7 @@ public class SceneLinkageBusiness extends Business {
             saveScene(sceneBean, resultListener);
             return;
         }
-        ThingApiParams params = MatterLogger.c("thing.m.linkage.rule.save", "5.0", true);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.rule.save", "5.0", true);
         params.putPostData("id", sceneBean.getId());
         params.putPostData("ruleExpr", JSON.toJSONString(sceneBean));
         params.putPostData("needCleanGidSid", needCleanGidSid);
@@ -170,7 +170,7 @@ public class SceneLinkageBusiness extends Business {
      * when it is null or empty.
      */
     public void getAllConditions(long gid, boolean showFahrenheit, String windSpeedUnit, Business.ResultListener<ConditionAllBean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.condition.all", "3.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.condition.all", "3.0", true, gid);
         params.putPostData("condAbility", 6L);
         params.putPostData("showFahrenheit", showFahrenheit);
         if (!TextUtils.isEmpty(windSpeedUnit)) {
@@ -180,13 +180,13 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void getSourceDeviceIds(long gid, String sourceType, Business.ResultListener<ArrayList<String>> resultListener) {
-        ApiParams params = MatterLogger.c("thing.m.linkage.dev.list", "2.0", true);
-        MatterLogger.i(gid, params, "gid", "sourceType", sourceType);
+        ApiParams params = MatterLogger.createParams("thing.m.linkage.dev.list", "2.0", true);
+        MatterLogger.putPostData(gid, params, "gid", "sourceType", sourceType);
         asyncArrayList(params, String.class, resultListener);
     }
 
     public void getConditionDevices(long gid, int type, Business.ResultListener<ArrayList<String>> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.cond.dev.list", "1.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.cond.dev.list", "1.0", true, gid);
         params.putPostData("type", type);
         asyncArrayList(params, String.class, resultListener);
     }
@@ -204,7 +204,7 @@ public class SceneLinkageBusiness extends Business {
 
     @Deprecated
     public void getEnvConditions(boolean showFahrenheit, Business.ResultListener<ArrayList<ConditionRespBean>> resultListener) {
-        ThingApiParams params = MatterLogger.c("thing.m.linkage.condition.env", "2.0", true);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.condition.env", "2.0", true);
         params.putPostData("showFahrenheit", showFahrenheit);
         asyncArrayList(params, ConditionRespBean.class, resultListener);
     }
@@ -214,11 +214,11 @@ public class SceneLinkageBusiness extends Business {
      * with the key, devId or groupId.
      */
     public void getActionsByDevice(String devId, Business.ResultListener<ArrayList<ActRespBean>> resultListener) {
-        asyncArrayList(MatterLogger.e("thing.m.action.list", "1.0", true, "devId", devId), ActRespBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.action.list", "1.0", true, "devId", devId), ActRespBean.class, resultListener);
     }
 
     public void getActionsByGroup(String groupId, Business.ResultListener<ArrayList<ActRespBean>> resultListener) {
-        asyncArrayList(MatterLogger.e("thing.m.action.list", "2.0", true, "groupId", groupId), ActRespBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.action.list", "2.0", true, "groupId", groupId), ActRespBean.class, resultListener);
     }
 
     /**
@@ -226,31 +226,31 @@ public class SceneLinkageBusiness extends Business {
      * sent.
      */
     public void getFunctionListByDevice(String devId, Business.ResultListener<ArrayList<FunctionListBean>> resultListener) {
-        asyncArrayList(MatterLogger.e("thing.m.linkage.function.list", "3.0", true, "devId", devId), FunctionListBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.function.list", "3.0", true, "devId", devId), FunctionListBean.class, resultListener);
     }
 
     public void getFunctionListByGroup(String groupId, Business.ResultListener<ArrayList<FunctionListBean>> resultListener) {
-        asyncArrayList(MatterLogger.e("thing.m.linkage.function.list", "3.0", true, "groupId", groupId), FunctionListBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.function.list", "3.0", true, "groupId", groupId), FunctionListBean.class, resultListener);
     }
 
     public void getSceneList(long gid, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.d("thing.m.linkage.rule.query", "5.0", true, gid), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.rule.query", "5.0", true, gid), SceneBean.class, resultListener);
     }
 
     public void getSimpleSceneList(long gid, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.d("thing.m.linkage.rule.simple.query", "4.0", true, gid), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.rule.simple.query", "4.0", true, gid), SceneBean.class, resultListener);
     }
 
     public void getRecommendSceneList(long gid, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.d("thing.m.linkage.recom.rule.list", "3.0", true, gid), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.recom.rule.list", "3.0", true, gid), SceneBean.class, resultListener);
     }
 
     public void getChildAuthSceneList(long gid, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.d("thing.m.linkage.auth.child.rule", "1.0", true, gid), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.auth.child.rule", "1.0", true, gid), SceneBean.class, resultListener);
     }
 
     public void getTopRecommendScenes(long gid, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.d("thing.m.linkage.top.recommend.rule.list", "1.0", true, gid), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.top.recommend.rule.list", "1.0", true, gid), SceneBean.class, resultListener);
     }
 
     public void removeTopRecommendScene(long gid, String recommendId, Business.ResultListener<Boolean> resultListener) {
@@ -262,7 +262,7 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void getSceneDetail(long gid, String ruleId, Business.ResultListener<SceneBean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.rule.detail.find", "2.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.rule.detail.find", "2.0", true, gid);
         params.putPostData("ruleId", ruleId);
         asyncRequest(params, SceneBean.class, resultListener);
     }
@@ -273,7 +273,7 @@ public class SceneLinkageBusiness extends Business {
      * runs without a cursor.
      */
     public void getSceneLogs(long gid, long startTime, long endTime, int size, String lastId, long lastRecordTime, Business.ResultListener<SceneLogResBean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.log.info.query", "1.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.log.info.query", "1.0", true, gid);
         params.putPostData("startTime", startTime);
         params.putPostData("endTime", endTime);
         params.putPostData("size", size);
@@ -285,7 +285,7 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void getSceneLogDetail(long gid, String eventId, long startTime, long endTime, long returnType, Business.ResultListener<ArrayList<SceneLogDetailBean>> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.log.detail.query", "1.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.log.detail.query", "1.0", true, gid);
         params.putPostData("eventId", eventId);
         params.putPostData("startTime", startTime);
         params.putPostData("endTime", endTime);
@@ -294,7 +294,7 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void getDeviceLogs(long gid, String devId, long startTime, long endTime, int size, String lastId, long lastRecordTime, Business.ResultListener<SceneLogResBean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.log.info.dev.query", "1.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.log.info.dev.query", "1.0", true, gid);
         params.putPostData("devId", devId);
         params.putPostData("startTime", startTime);
         params.putPostData("endTime", endTime);
@@ -312,8 +312,8 @@ public class SceneLinkageBusiness extends Business {
      * getRecommendSceneList uses version 3.0 with only the group id.
      */
     public void getRecommendScenesByDev(long gid, String devId, int size, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        ApiParams params = MatterLogger.d("thing.m.linkage.recom.rule.list", "4.0", true, gid);
-        MatterLogger.j(params, "devId", devId, size, "size");
+        ApiParams params = MatterLogger.createParams("thing.m.linkage.recom.rule.list", "4.0", true, gid);
+        MatterLogger.putPostData(params, "devId", devId, size, "size");
         asyncArrayList(params, SceneBean.class, resultListener);
     }
 
@@ -325,7 +325,7 @@ public class SceneLinkageBusiness extends Business {
         ApiParams thingApiParams = new ApiParams(RECOM_RULE_HANDLE, "1.0");
         thingApiParams.setGid(gid);
         thingApiParams.setSessionRequire(true);
-        MatterLogger.i(recomRuleId, thingApiParams, "recomRuleId", "action", action);
+        MatterLogger.putPostData(recomRuleId, thingApiParams, "recomRuleId", "action", action);
         if (sceneBean != null) {
             thingApiParams.putPostData("ruleExpr", sceneBean);
         }
@@ -333,7 +333,7 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void matchRecommendLibrary(long gid, Business.ResultListener<Boolean> resultListener) {
-        asyncRequestBoolean(MatterLogger.d("thing.m.linkage.recom.library.match", "1.0", true, gid), resultListener);
+        asyncRequestBoolean(MatterLogger.createParams("thing.m.linkage.recom.library.match", "1.0", true, gid), resultListener);
     }
 
     /**
@@ -341,14 +341,14 @@ public class SceneLinkageBusiness extends Business {
      * field.
      */
     public void matchRecommendLibraryNoCache(long gid, Business.ResultListener<Boolean> resultListener) {
-        ThingApiParams params = MatterLogger.d("thing.m.linkage.recom.library.match", "2.0", true, gid);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.recom.library.match", "2.0", true, gid);
         params.putPostData("useCache", Boolean.FALSE);
         asyncRequestBoolean(params, resultListener);
     }
 
     public void saveSceneBinding(String devId, long dpId, String gwId, String localSid, String ruleId, Business.ResultListener<Boolean> resultListener) {
-        ApiParams params = MatterLogger.b("thing.m.linkage.rule.bind.save", "1.0", "devId", devId);
-        MatterLogger.i(dpId, params, "dpId", "gwId", gwId);
+        ApiParams params = MatterLogger.createParams("thing.m.linkage.rule.bind.save", "1.0", "devId", devId);
+        MatterLogger.putPostData(dpId, params, "dpId", "gwId", gwId);
         params.putPostData("localSid", localSid);
         params.putPostData("ruleId", ruleId);
         asyncRequest(params);
@@ -356,15 +356,15 @@ public class SceneLinkageBusiness extends Business {
 
     public void removeSceneBinding(String devId, long dpId, Business.ResultListener<Boolean> resultListener) {
         // Builds the request parameters only; no request is sent.
-        MatterLogger.b("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId).putPostData("dpId", dpId);
+        MatterLogger.createParams("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId).putPostData("dpId", dpId);
     }
 
     public void getBoundLocalScenes(String devId, Business.ResultListener<ArrayList<LocalSceneResBean>> resultListener) {
-        asyncArrayList(MatterLogger.b("thing.m.linkage.rule.bind.query", "1.0", "devId", devId), LocalSceneResBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.rule.bind.query", "1.0", "devId", devId), LocalSceneResBean.class, resultListener);
     }
 
     public void getBindCandidateScenes(String devId, Business.ResultListener<ArrayList<SceneBean>> resultListener) {
-        asyncArrayList(MatterLogger.b("thing.m.linkage.rule.bind.candidates", "1.0", "devId", devId), SceneBean.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.rule.bind.candidates", "1.0", "devId", devId), SceneBean.class, resultListener);
     }
 
     /**
@@ -372,14 +372,14 @@ public class SceneLinkageBusiness extends Business {
      * object rather than a list of strings.
      */
     public void getSceneAppearance(Business.ResultListener<SceneAppearance> resultListener) {
-        asyncRequest(MatterLogger.c("thing.m.linkage.res.cover.list", "2.0", true), SceneAppearance.class, resultListener);
+        asyncRequest(MatterLogger.createParams("thing.m.linkage.res.cover.list", "2.0", true), SceneAppearance.class, resultListener);
     }
 
     /**
      * Version 1.0 of the cover API, parsed as a plain list of strings.
      */
     public void getResCoverList(Business.ResultListener<ArrayList<String>> resultListener) {
-        asyncArrayList(MatterLogger.c("thing.m.linkage.res.cover.list", "1.0", true), String.class, resultListener);
+        asyncArrayList(MatterLogger.createParams("thing.m.linkage.res.cover.list", "1.0", true), String.class, resultListener);
     }
 
     /**
@@ -424,7 +424,7 @@ public class SceneLinkageBusiness extends Business {
      * response is returned as a raw JSONObject with no bean mapping.
      */
     public void getDeviceGroupList(long gid, Business.ResultListener<JSONObject> resultListener) {
-        ThingApiParams params = MatterLogger.c("thing.m.linkage.dev.group.list", "3.0", true);
+        ThingApiParams params = MatterLogger.createParams("thing.m.linkage.dev.group.list", "3.0", true);
         params.putPostData("gid", gid);
         asyncRequest(params, resultListener);
     }

@@ -10,8 +10,7 @@ open class SceneExecuteUseCase(private val executeScene: ExecuteScene) {
     suspend fun execute(): ExecuteStatus {
         // The cloud step is passed as a function reference, so a subclass that overrides
         // executeSceneOnCloud changes this step.
-        return execute(
-            executeScene = executeScene,
+        return executeScene.execute(
             executeSceneOnCloud = ::executeSceneOnCloud
         )
     }
