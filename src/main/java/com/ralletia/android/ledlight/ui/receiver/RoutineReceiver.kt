@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.receiver
 import android.content.Context
 import android.content.Intent
 import com.ralletia.android.ledlight.LedRemoteApp
-import com.ralletia.android.ledlight.arch.extensions.collectResults
+import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.routineLightToLight
 import com.ralletia.android.ledlight.arch.extensions.scenarioLightToLight
 import com.ralletia.android.ledlight.data.models.Light
@@ -68,7 +68,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                                         if (routine.lights.find { _ ->
                                                 light.idLight == lightId
                                             } == null) {
-                                            scenarioLightToLight(light).updateLight(context)
+                                            light.scenarioLightToLight().updateLight(context)
                                         }
                                     }
                                 }
@@ -76,7 +76,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                             routine.lights.find { light ->
                                 light.idLight == lightId
                             }?.let { routine_Light ->
-                                routineLightToLight(routine_Light).updateLight(context)
+                                routine_Light.routineLightToLight().updateLight(context)
                             }
                         }
                     }
@@ -107,7 +107,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                             localRepository.saveLight(this@updateLight)
                         }
                     }
-                )?.collectResults {
+                )?.onSuccess {
                     scope.launch {
                         localRepository.saveLight(this@updateLight)
                     }
