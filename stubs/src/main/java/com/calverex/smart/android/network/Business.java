@@ -54,6 +54,16 @@ public class Business {
         }, listener);
     }
 
+    /** A request whose answer nobody reads (SceneLinkageBusiness.saveSceneBinding). */
+    public void asyncRequest(ThingApiParams params) {
+        request(params, json -> null, null);
+    }
+
+    /** The answer as a raw JSON object (SceneLinkageBusiness.getDeviceGroupList). */
+    public void asyncRequest(ThingApiParams params, ResultListener<com.alibaba.fastjson.JSONObject> listener) {
+        request(params, JSON::parseObject, listener);
+    }
+
     @SuppressWarnings("unchecked")
     public <T> void asyncHashMap(ThingApiParams params, Class<T> clazz, ResultListener<Map<String, T>> listener) {
         request(params, json -> (Map<String, T>) JSON.parseObject(json, Map.class), listener);

@@ -11,6 +11,7 @@ import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.interior.enums.BizParentTypeEnum;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.scene.lib.service.SceneBusiness;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,13 @@ public final class ThingCloudApi {
             case "thing.m.device.ext.prop.list":
                 home(data, gid);
                 return "[]";
+            case "thing.m.linkage.rule.trigger":
+            case "thing.m.linkage.rule.remove":
+            case "thing.m.linkage.rule.removeBatch":
+            case "thing.m.linkage.rule.enable":
+            case "thing.m.linkage.rule.disable":
+            case "thing.m.linkage.rule.sort":
+                return SceneBusiness.answer(api, data, gid);
             default:
                 throw new CloudException("API_NOT_FOUND", "No such API: " + api);
         }

@@ -5,6 +5,7 @@ import com.calverex.smart.sdk.bean.BlueMeshBean;
 import com.calverex.smart.sdk.bean.SigMeshBean;
 
 import java.util.List;
+import com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice;
 
 /** BLE mesh networks of the SDK. */
 public interface IThingBlueMeshPlugin {
@@ -19,4 +20,9 @@ public interface IThingBlueMeshPlugin {
     interface SigMeshCache {
         void updateSigMesh(List<SigMeshBean> meshes);
     }
+
+    // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+    IThingBlueMeshDevice newBlueMeshDeviceInstance(String meshId);
+
+    IThingBlueMeshDevice newSigMeshDeviceInstance(String meshId);
 }

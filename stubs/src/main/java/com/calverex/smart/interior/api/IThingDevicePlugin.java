@@ -3,10 +3,24 @@ package com.calverex.smart.interior.api;
 
 import com.calverex.smart.interior.device.IThingDevListCacheManager;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import android.content.Context;
+import com.calverex.smart.interior.device.IThingBatchExecutionManager;
+import com.calverex.smart.interior.device.IThingDevModel;
+import com.calverex.smart.interior.device.IThingMqttChannel;
+import com.calverex.smart.sdk.api.IThingDevice;
 
 /** Device caches of the SDK. */
 public interface IThingDevicePlugin {
     IThingDeviceListManager getThingSmartDeviceInstance();
 
     IThingDevListCacheManager getDevListCacheManager();
+
+    // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+    IThingDevModel getDevModel(Context context, String devId);
+
+    IThingBatchExecutionManager getBatchExecutionManager();
+
+    IThingMqttChannel getMqttChannelInstance();
+
+    IThingDevice newDeviceInstance(String devId);
 }

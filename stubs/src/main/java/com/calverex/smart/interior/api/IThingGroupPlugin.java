@@ -4,6 +4,9 @@ package com.calverex.smart.interior.api;
 import com.calverex.smart.interior.device.bean.GroupRespBean;
 
 import java.util.List;
+import com.calverex.smart.sdk.api.IThingGroup;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
 
 /** Group cache of the SDK. */
 public interface IThingGroupPlugin {
@@ -13,5 +16,12 @@ public interface IThingGroupPlugin {
         void addGroupList(List<GroupRespBean> groups);
 
         GroupRespBean getGroupRespBean(long groupId);
+
+        // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+        GroupBean getGroupBean(long groupId);
+
+        List<DeviceBean> getDeviceBeanList(long groupId);
     }
+
+    IThingGroup newGroupInstance(long groupId);
 }

@@ -17,8 +17,9 @@ import org.json.JSONObject;
 /**
  * The device channels scenes use, over the SDK stand-in's devices: data points go to a device
  * through its publishDps. The stand-in cloud has no gateways, so gateway scene functions fail,
- * and no MQTT broker, so registered MQTT protocol listeners are kept but never called; it keeps no
- * device groups and no BLE mesh either, so commands to them fail and their listeners never hear.
+ * and no MQTT broker, so registered MQTT protocol listeners are kept but never called. Its group
+ * cache doesn't know a group's devices, and it has no BLE mesh, so commands to groups and meshes
+ * fail and their listeners never hear.
  */
 public final class DeviceSceneChannels {
     private static final String NO_GATEWAY = "GATEWAY_NOT_EXIST";
@@ -92,12 +93,12 @@ public final class DeviceSceneChannels {
         }
     }
 
-    /** The group with this id; the stand-in cloud has none. */
+    /** The group with this id; none of its devices is known to the stand-in. */
     public static IThingGroup group(long groupId) {
         return new IThingGroup() {
             @Override
             public void publishDps(String dps, IResultCallback callback) {
-                callback.onError("GROUP_NOT_EXIST", "No group " + groupId);
+                callback.onError("GROUP_NO_DEVICE", "No device of group " + groupId + " is reachable");
             }
 
             @Override

@@ -9,6 +9,8 @@ import com.calverex.smart.sdk.bean.ProductStandardConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
+import com.calverex.smart.sdk.bean.DeviceBean;
 
 /** Devices and products of the signed-in account, with the per-product extras. */
 public interface IThingDeviceListManager {
@@ -35,4 +37,11 @@ public interface IThingDeviceListManager {
     void clearAllDeviceProductPanelInfo();
 
     IThingDeviceBizPropBeanListManager getThingDeviceBizPropBeanListManager();
+
+    // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+    DeviceBean getDev(String devId);
+
+    <T> void registerDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener);
+
+    <T> void unRegisterDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener);
 }

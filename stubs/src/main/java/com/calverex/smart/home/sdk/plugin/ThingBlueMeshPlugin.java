@@ -9,6 +9,8 @@ import com.calverex.smart.sdk.bean.SigMeshBean;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice;
+import com.calverex.smart.interior.device.DeviceSceneChannels;
 
 /** The SDK's BLE mesh networks (classic and SIG), by mesh id. */
 @ThingComponentsService(IThingBlueMeshPlugin.class)
@@ -39,5 +41,15 @@ public class ThingBlueMeshPlugin implements IThingBlueMeshPlugin, IThingBlueMesh
         for (SigMeshBean mesh : list) {
             sigMeshes.put(mesh.getMeshId(), mesh);
         }
+    }
+
+    @Override
+    public IThingBlueMeshDevice newBlueMeshDeviceInstance(String meshId) {
+        return DeviceSceneChannels.meshDevice(meshId);
+    }
+
+    @Override
+    public IThingBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
+        return DeviceSceneChannels.meshDevice(meshId);
     }
 }

@@ -19,6 +19,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import android.content.Context;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.interior.device.DeviceSceneChannels;
+import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
+import com.calverex.smart.interior.device.IThingBatchExecutionManager;
+import com.calverex.smart.interior.device.IThingDevModel;
+import com.calverex.smart.interior.device.IThingMqttChannel;
+import com.calverex.smart.sdk.api.IThingDevice;
 
 /**
  * The SDK's device cache: devices and products of the account as the home detail delivers them,
@@ -179,5 +187,36 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
     @Override
     public void clear() {
         bizProps.clear();
+    }
+
+    // Scene channels over the SDK stand-in's devices (see DeviceSceneChannels).
+    @Override
+    public IThingDevModel getDevModel(Context context, String devId) {
+        return DeviceSceneChannels.devModel(devId);
+    }
+
+    @Override
+    public IThingBatchExecutionManager getBatchExecutionManager() {
+        return DeviceSceneChannels.batchExecutionManager();
+    }
+
+    @Override
+    public IThingMqttChannel getMqttChannelInstance() {
+        return DeviceSceneChannels.mqttChannel();
+    }
+
+    @Override
+    public IThingDevice newDeviceInstance(String devId) {
+        return ThingHomeSdk.newDeviceInstance(devId);
+    }
+
+    @Override
+    public <T> void registerDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener) {
+        DeviceSceneChannels.registerMqttListener(cls, listener);
+    }
+
+    @Override
+    public <T> void unRegisterDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener) {
+        DeviceSceneChannels.unRegisterMqttListener(cls, listener);
     }
 }

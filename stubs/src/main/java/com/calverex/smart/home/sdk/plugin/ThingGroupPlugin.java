@@ -8,6 +8,11 @@ import com.calverex.smart.interior.device.bean.GroupRespBean;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.calverex.smart.interior.device.DeviceSceneChannels;
+import com.calverex.smart.sdk.api.IThingGroup;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
+import java.util.ArrayList;
 
 /** The SDK's group cache, by group id. */
 @ThingComponentsService(IThingGroupPlugin.class)
@@ -29,5 +34,29 @@ public class ThingGroupPlugin implements IThingGroupPlugin, IThingGroupPlugin.Gr
     @Override
     public GroupRespBean getGroupRespBean(long groupId) {
         return groups.get(groupId);
+    }
+
+    /** The cached group as scenes see it; the cache knows its mesh and local id, not its devices. */
+    @Override
+    public GroupBean getGroupBean(long groupId) {
+        GroupRespBean resp = groups.get(groupId);
+        if (resp == null) {
+            return null;
+        }
+        GroupBean bean = new GroupBean();
+        bean.setId(resp.getId());
+        bean.setMeshId(resp.getMeshId());
+        bean.setLocalId(resp.getLocalId());
+        return bean;
+    }
+
+    @Override
+    public List<DeviceBean> getDeviceBeanList(long groupId) {
+        return groups.containsKey(groupId) ? new ArrayList<>() : null;
+    }
+
+    @Override
+    public IThingGroup newGroupInstance(long groupId) {
+        return DeviceSceneChannels.group(groupId);
     }
 }
