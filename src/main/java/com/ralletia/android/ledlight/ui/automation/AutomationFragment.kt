@@ -48,7 +48,7 @@ class AutomationFragment :
         binding.viewRoot.setPadding(0, requireContext().getStatusBarHeight(), 0, 0)
         binding.imgAdd.onClickedWithShowAds("Automation") {
             AutomationCreateDialogFragment().show(
-                parentFragmentManager,
+                childFragmentManager,
                 "AutomationCreateDialogFragment"
             )
         }
@@ -107,7 +107,7 @@ class AutomationFragment :
         binding.recyclerViewRoutine.adapter = routineAdapter
         // The list is cleared and refilled in place because the adapter holds this same list
         // object.
-        viewModel.routines.observe(viewLifecycleOwner) {
+        viewModel.routinesLiveData.observe(viewLifecycleOwner) {
             routines.clear()
             routines.addAll(it)
 
@@ -138,7 +138,7 @@ class AutomationFragment :
             scheduleRoutineAlarm(routine, light, {}, true)
         } else {
             //normal bulb handler
-            val bluc = viewModel.baseLightFactoryUseCase.forType(light.type)
+            val bluc = viewModel.baseLightFactoryUseCase.createUseCase(light.type)
             // Requires the application to be LedRemoteApp; the cast throws otherwise.
             bluc.restartRoutine(
                 (requireActivity().application as LedRemoteApp), routines[position], light,
@@ -156,7 +156,7 @@ class AutomationFragment :
             scheduleRoutineAlarm(routine, light, {}, false)
         } else {
             //normal bulb handler
-            val bluc = viewModel.baseLightFactoryUseCase.forType(light.type)
+            val bluc = viewModel.baseLightFactoryUseCase.createUseCase(light.type)
             bluc.stopRoutine(
                 (requireActivity().application as LedRemoteApp), routines[position], light,
             ) {}
@@ -164,7 +164,7 @@ class AutomationFragment :
     }
 
     fun requestScenarioFromDb() {
-        viewModel.scenarios.observe(viewLifecycleOwner) { response ->
+        viewModel.scenariosLiveData.observe(viewLifecycleOwner) { response ->
             scenarios.clear()
             scenarios.addAll(response)
 
@@ -187,7 +187,7 @@ class AutomationFragment :
                 // The row is marked as playing and redrawn with a payload, then each light is
                 // switched to its stored status, on or off.
                 scenarioAdapter.onToggleClicked = {
-                    scenarios[it].play = true
+                    scenarios[it].isPlay = true
                     binding.recyclerViewScenario.adapter?.notifyItemChanged(it, false)
 
                     scenarios[it].lights.forEach { light ->
@@ -200,7 +200,7 @@ class AutomationFragment :
 
                 // Clears the playing mark set when the toggle was clicked.
                 scenarioAdapter.onFinishedScenario = {
-                    scenarios[it].play = false
+                    scenarios[it].isPlay = false
                     binding.recyclerViewScenario.adapter?.notifyItemChanged(it, false)
                 }
 
@@ -252,7 +252,7 @@ class AutomationFragment :
         bundle.putParcelable("routine", routine)
         routineDialogFragment.arguments = bundle
         routineDialogFragment.show(
-            parentFragmentManager,
+            childFragmentManager,
             "RoutineCreateDialogFragment"
         )
     }
@@ -263,7 +263,7 @@ class AutomationFragment :
         bundle.putParcelable("scenario", scenario)
         scenarioDialogFragment.arguments = bundle
         scenarioDialogFragment.show(
-            parentFragmentManager,
+            childFragmentManager,
             "ScenarioCreateDialogFragment"
         )
     }
@@ -276,13 +276,12 @@ class AutomationFragment :
     ) {
         // If the fragment is no longer attached, nothing happens, not even the view model setup.
         context?.let {
-            viewModel.setUpRoutine(routine, light, handler, isEnable)
+            viewModel.setUpTuyaRoutine(routine, light, handler, isEnable)
             if (isEnable) {
                 AlarmUtils.schedule(it, routine, light)
             } else {
-                // Cancelling uses only the routine's requestCode, so the light argument plays no
-                // part here.
-                AlarmUtils.cancel(it, routine.requestCode)
+                // The alarm of this light was set under the routine's requestCode plus the light id.
+                AlarmUtils.cancel(it, routine.requestCode + light.id)
             }
         }
     }

@@ -21,7 +21,7 @@ class AutomationViewModel @Inject constructor() : BaseViewModel() {
         viewModelScope.launch {
             // Each call adds another collector that runs until the ViewModel is cleared; flowOn
             // moves only the upstream query to IO.
-            localRepository.dao.getScenarios().flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observeScenarios().flowOn(Dispatchers.IO).collect {
                 // postValue keeps only the latest value if emissions outpace the main thread.
                 scenariosLiveData.postValue(it)
             }
@@ -30,7 +30,7 @@ class AutomationViewModel @Inject constructor() : BaseViewModel() {
 
     fun getRoutines() {
         viewModelScope.launch {
-            localRepository.dao.getRoutines().flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observeRoutines().flowOn(Dispatchers.IO).collect {
                 routinesLiveData.postValue(it)
             }
         }

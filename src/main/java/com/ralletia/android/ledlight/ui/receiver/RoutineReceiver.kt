@@ -46,10 +46,10 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
         val lightId = intent?.getStringExtra("light_id") ?: ""
 
         scope.launch {
-            localRepository.dao.getRoutines().flowOn(Dispatchers.IO).first().find { it.requestCode == requestCode }
+            localRepository.dao.observeRoutines().flowOn(Dispatchers.IO).first().find { it.requestCode == requestCode }
                 ?.let { routine ->
                     scope.launch {
-                        val scenarios = localRepository.dao.getScenarios().flowOn(Dispatchers.IO).first()
+                        val scenarios = localRepository.dao.observeScenarios().flowOn(Dispatchers.IO).first()
                         // A disabled routine switches nothing.
                         if (routine.isEnable) {
                             routine.scenarios.forEach { routine_Scenario ->
@@ -98,11 +98,11 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                 }
             } else {
                 // The cast throws if context is null or its application is not LedRemoteApp.
-                viewModel.baseLightFactoryUseCase.getUseCase(type).switchPower(
+                viewModel.baseLightFactoryUseCase.createUseCase(type).switchPower(
                     application = context?.applicationContext as LedRemoteApp,
                     light = this@updateLight,
-                    power = status == 1,
-                    onSuccess = {
+                    on = status == 1,
+                    done = {
                         scope.launch {
                             localRepository.saveLight(this@updateLight)
                         }

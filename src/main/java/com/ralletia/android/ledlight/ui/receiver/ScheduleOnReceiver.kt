@@ -49,7 +49,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
         // used.
         super.onReceive(context, intent)
         scope.launch(Dispatchers.IO) {
-            val flowMC = localRepository.dao.getAllCustomize().flowOn(Dispatchers.IO)
+            val flowMC = localRepository.dao.observeCustomizes().flowOn(Dispatchers.IO)
             // Each emission launches another lights collector, so collectors add up while this
             // flow keeps emitting.
             flowMC.collect {customizeList->
@@ -58,7 +58,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                     // Only the first routine is applied; an empty list does nothing.
                     val customize = customizeList[DEFAULT_VALUE]
                     scope.launch(Dispatchers.IO) {
-                        val flowLights = localRepository.dao.getAllLights().flowOn(Dispatchers.IO)
+                        val flowLights = localRepository.dao.observeLights().flowOn(Dispatchers.IO)
                         flowLights.collect { lightList ->
                             val listSize = lightList.size
                             // Comma-separated ids of the lights this routine switches on
@@ -76,7 +76,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                                         LightType.SENGLED.ordinal -> {
                                             val masterId = light.idLight
                                             fun routineReceived (brilloRoutineReceived: Float) {
-                                                viewModel.updateBrightness(light, brilloRoutineReceived, appGlobal)
+                                                viewModel.updateBrightness(light, brilloRoutineReceived, appGlobal)?.launchIn(scope)
                                             }
                                             val idAux = viewModel.getLightTypeName(LightType.SENGLED.ordinal)
                                             // A blank type name skips this Sengled light entirely.
@@ -87,7 +87,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                                                     val endpointId = response.inceptionAddr ?: ""
                                                     // Order matters: connect, then publish switch "1",
                                                     // then brightness, each in the previous callback.
-                                                    appGlobal.connect(endpointId, idAux + "@lifeApp", context) {
+                                                    appGlobal.sengledMqttConnect(endpointId, idAux + "@lifeApp", appGlobal) {
                                                         appGlobal.publish(masterId, "switch", switchON) {
                                                             routineReceived(customize.brightness ?: light.brightness)
                                                         }
@@ -96,7 +96,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
 
                                                 // Every Sengled light subscribes again, and every
                                                 // success reconnects.
-                                                viewModel.sengledServerFlow.onSuccess(action = {
+                                                viewModel.getSengledServerFlow().onSuccess(action = {
                                                     sengledConnection(it)
                                                 }).launchIn(scope)
                                             }
@@ -107,8 +107,8 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
                                             // succeeds, and routine values win over the light's
                                             // own.
                                             viewModel.switchState(light, true, appGlobal, true)?.onSuccess(action = {
-                                                viewModel.updateColor(customize.color ?: light.color, appGlobal, light)
-                                                viewModel.updateBrightness(light, customize.brightness ?: light.brightness, appGlobal)
+                                                viewModel.updateColor(customize.color ?: light.color, appGlobal, light)?.launchIn(scope)
+                                                viewModel.updateBrightness(light, customize.brightness ?: light.brightness, appGlobal)?.launchIn(scope)
                                             })?.launchIn(scope)
                                         }
                                     }

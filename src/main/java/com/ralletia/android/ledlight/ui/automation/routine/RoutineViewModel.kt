@@ -31,7 +31,7 @@ class RoutineViewModel @Inject constructor() : BaseViewModel() {
 
     fun getScenarios() {
         viewModelScope.launch {
-            localRepository.dao.getAllScenarios().flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observeScenarios().flowOn(Dispatchers.IO).collect {
                 scenarios.value = it
             }
         }
@@ -56,7 +56,7 @@ class RoutineViewModel @Inject constructor() : BaseViewModel() {
 
     fun deleteRoutine(routine: Routine?, onResult: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = localRepository.dao.deleteRoutine(routine)
+            val result = localRepository.dao.deleteRoutine(routine ?: return@launch)
 
             // -1 means the delete failed
             if (result != -1) {

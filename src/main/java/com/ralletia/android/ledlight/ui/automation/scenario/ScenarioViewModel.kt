@@ -20,7 +20,7 @@ class ScenarioViewModel @Inject constructor(): BaseViewModel() {
 
     fun deleteScenario(scenario: Scenario?, onResult: () -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
-            val result = localRepository.dao.deleteScenario(scenario)
+            val result = localRepository.dao.deleteScenario(scenario ?: return@launch)
             // The callback fires only when the delete did not return -1; otherwise the caller is
             // never notified.
             if (result != -1){
@@ -58,7 +58,7 @@ class ScenarioViewModel @Inject constructor(): BaseViewModel() {
 
     fun getScenarios(){
         viewModelScope.launch {
-            localRepository.dao.getAll()
+            localRepository.dao.observeScenarios()
                 .flowOn(Dispatchers.IO)
                 .collect {
                     // Keeps updating for as long as viewModelScope lives.

@@ -39,7 +39,8 @@ class AdditionTimeFragment : Hilt_AdditionTimeFragment() {
         binding.tvDone.onClick {
             val dialog = parentFragment as? RoutineCreateDialogFragment
             if (dialog != null) {
-                val addition = additionTimes[selectedIndex]
+                // Done before any row is chosen (index -1) leaves the time as it is.
+                val addition = additionTimes.getOrNull(selectedIndex) ?: return@onClick
                 dialog.childFragmentManager.popBackStackImmediate()
                 (dialog.findLastChildFragment() as? RoutineCreateFragment)?.let { parent ->
                     parent.timeItems[parent.selectedTimeIndex].additionTime = addition

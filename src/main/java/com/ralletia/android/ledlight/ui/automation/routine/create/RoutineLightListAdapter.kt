@@ -25,6 +25,8 @@ class RoutineLightListAdapter(items : ArrayList<RoutineLightItem>) : RecyclerVie
     val items : List<RoutineLightItem> = items
     var onItemClicked : (Int) -> Unit = {  }
     var onSwitchChanged : (Int) -> Unit = {  }
+    /** The long press handler under the name ItemLongClickListener calls. */
+    val onItemLongClicked : (Int) -> Unit get() = onItemClicked
 
     companion object{
 
@@ -72,7 +74,7 @@ class RoutineLightListAdapter(items : ArrayList<RoutineLightItem>) : RecyclerVie
             holder.binding.subtitle.text = room?.name
             holder.binding.tvAction.text =
                 holder.itemView.context.getString(
-                    if (room != null && room.isSelectAllLight()) R.string.select_all else R.string.select_none
+                    if (room != null && room.isSelectAllLight) R.string.select_all else R.string.select_none
                 )
         }
         if (holder is LightItemViewHolder) {

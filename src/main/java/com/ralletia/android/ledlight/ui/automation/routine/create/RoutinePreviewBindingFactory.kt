@@ -11,20 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.ralletia.android.ledlight.databinding.FragmentRoutinePreviewBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Exposes the binding's bind method as a one-argument function from View to
  * FragmentRoutinePreviewBinding.
  */
 internal object RoutinePreviewBindingFactory :
-    FunctionReferenceImpl(
-        1,
-        FragmentRoutinePreviewBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lcom/ralletia/android/ledlight/databinding/FragmentRoutinePreviewBinding;",
-        0,
-    ),
     (View) -> FragmentRoutinePreviewBinding {
     /**
      * Each lookup stores its ID in id first, so the first null result is the ID named in the

@@ -10,6 +10,6 @@ internal class RoutinePreviewDoneAction3(
      * Keeps a strong fragment reference for as long as this lives.
      */
     override fun invoke() {
-        fragment.routineViewModel.onDoneConfirmed()
+        fragment.routineViewModel.incrementCounter()
     }
 }

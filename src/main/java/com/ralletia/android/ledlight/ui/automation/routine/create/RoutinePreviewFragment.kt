@@ -3,8 +3,7 @@ package com.ralletia.android.ledlight.ui.automation.routine.create
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
@@ -17,7 +16,6 @@ import com.ralletia.android.ledlight.data.models.Routine
 import com.ralletia.android.ledlight.data.models.RoutineLight
 import com.ralletia.android.ledlight.data.models.RoutineLightItem
 import com.ralletia.android.ledlight.data.models.Scenario
-import com.ralletia.android.ledlight.databinding.FragmentRoutinePreviewBinding
 import com.ralletia.android.ledlight.ui.ads.BannerAds
 import com.ralletia.android.ledlight.ui.automation.describeDays
 import com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel
@@ -25,24 +23,29 @@ import com.ralletia.android.ledlight.ui.automation.routine.ScenarioSelectAdapter
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.utils.AlarmUtils
+import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.random.Random
 
 @AndroidEntryPoint
 class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
 
-    val binding by fragmentViewBinding(FragmentRoutinePreviewBinding::bind)
-    override val viewModel: RoutineViewModel by viewModels()
+    val binding by fragmentViewBinding(RoutinePreviewBindingFactory)
+    private val viewModelOwner = lazy(LazyThreadSafetyMode.NONE, RoutinePreviewViewModelsDefault2(RoutinePreviewViewModelsDefault1(this)))
+    val routineViewModel: RoutineViewModel by createViewModelLazy(
+        RoutineViewModel::class, RoutinePreviewViewModelsDefault3(viewModelOwner),
+        RoutinePreviewViewModelsDefault4(viewModelOwner), RoutinePreviewViewModelsDefault5(this, viewModelOwner)
+    )
+    override val viewModel: RoutineViewModel get() = routineViewModel
 
     /**
      * Holds room header items followed by their light items.
      */
-    private val lightItems = arrayListOf<RoutineLightItem>()
-    private var scenarios = arrayListOf<Scenario>()
-    private var allScenarios = arrayListOf<Scenario>()
+    internal val lightItems = arrayListOf<RoutineLightItem>()
+    internal var scenarios = arrayListOf<Scenario>()
+    internal var allScenarios = arrayListOf<Scenario>()
     private var rooms = arrayListOf<Room>()
-    private var selectedPosition = -1
-    private var routine: Routine? = null
+    internal var selectedPosition = -1
+    internal var routine: Routine? = null
 
     companion object {
         fun newInstance(
@@ -97,63 +100,16 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
         }
 
         BannerAds.showBanner(requireActivity(), binding.adContainer)
-        binding.tvBack.onClick { (parentFragment as? RoutineCreateDialogFragment)?.dismiss() }
+        binding.tvBack.onClick(GoBackClickAction1(this))
         binding.tvCancel.onClick { (parentFragment as? RoutineCreateDialogFragment)?.dismiss() }
-        binding.tvDone.onClickedWithShowAds("Routine Preview") {
-            routine?.let {
-                it.name = binding.edtName.text.toString()
-                // The cast assumes the parent is RoutineCreateDialogFragment and throws otherwise;
-                // the days list is shared with the parent rather than copied.
-                it.daysRepeat = (parentFragment as RoutineCreateDialogFragment).daysRepeat
-                viewModel.updateRoutine(it)
-            } ?: run {
-                // Both ids are drawn from 1 to 99999, since the upper bound is exclusive.
-                val deviceRoutine = Routine(
-                    id = Random.nextInt(1, 100000),
-                    categoryId = Random.nextInt(1, 100000),
-                    name = binding.edtName.text.toString(),
-                    daysRepeat = (parentFragment as RoutineCreateDialogFragment).daysRepeat,
-                    isActive = true,
-                    scenarios = scenarios,
-                    lights = lightItems.filter { it.light != null && it.light.isSelected }.map { it.light!! }.toMutableList(),
-                )
-                viewModel.insertDeviceRoutine(deviceRoutine)
-                // Uses the same selected-light filter as the routine's light list, so the counts
-                // match what was inserted.
-                viewModel.insertScenarioCount += scenarios.size
-                viewModel.insertLightCount += lightItems.count { it.light != null && it.light.isSelected }
-            }
-        }
-        binding.edtName.addTextChangedListener { updateClearButton() }
-        binding.imgClearText.onClick { binding.edtName.setText("") }
-        binding.viewTime.onClickedWithShowAds("Routine Preview") {
-            (parentFragment as? RoutineCreateDialogFragment)?.showDatePickerDialog()
-        }
-        binding.tvAddOrRemove.onClickedWithShowAds("Routine Preview") {
-            (parentFragment as? RoutineCreateDialogFragment)?.apply {
-                // Keeps the parent's full scenario list and passes the current selection to the
-                // picker.
-                allScenarios = this.allScenarios
-                DialogSelectScenario.newInstance(scenarios, allScenarios).show(childFragmentManager, "scenario")
-            }
-        }
-        binding.tvTest.onClickedWithShowAds("Routine Preview") {
-            // A test run needs at least one scenario and at least one selected light.
-            if (scenarios.isEmpty() || lightItems.filter { it.light != null && it.light.isSelected }.isEmpty()) return@onClickedWithShowAds
-
-            // For each scenario the lights are powered on first, then the scenario and its LED
-            // power are applied.
-            scenarios.forEach { scenario ->
-                viewModel.turnOnOff(true)
-                viewModel.turnOnOff(scenario)
-                viewModel.nightMode(scenario.attributes?.ledPower)
-            }
-        }
-        binding.tvDelete.onClickedWithShowAds("Routine Preview") {
-            routine?.let {
-                viewModel.deleteDeviceRoutine(it)
-            }
-        }
+        // Save: creates or edits the routine and schedules each light (see the listener).
+        binding.tvDone.onClickedWithShowAds("Routine Preview", RoutinePreviewFragmentInitListener3(this))
+        binding.edtName.addTextChangedListener(RoutinePreviewTextWatcher(this))
+        binding.imgClearText.onClick(RoutinePreviewFragmentInitListener5(this))
+        binding.viewTime.onClickedWithShowAds("Routine Preview", RoutinePreviewFragmentInitListener6(this))
+        binding.tvAddOrRemove.onClickedWithShowAds("Routine Preview", RoutinePreviewFragmentInitListener7(this))
+        binding.tvTest.onClickedWithShowAds("Routine Preview", RoutinePreviewInitListener8(this))
+        binding.tvDelete.onClickedWithShowAds("Routine Preview", RoutinePreviewInitListener9(this))
         refreshScenarios()
 
         binding.recyclerViewScenario.layoutManager = LinearLayoutManager(requireContext())
@@ -161,37 +117,23 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
         binding.recyclerViewScenario.adapter = ScenarioSelectAdapter(scenarios, false)
 
         binding.recyclerViewLight.adapter = RoutineLightListAdapter(lightItems).apply {
-            onItemClick = { _, _ -> }
-            onSwitchChanged = { item, isChecked ->
-                item.light?.let { light ->
-                    light.isSelected = isChecked
-
-                    // The row is replaced with a fresh copy and only that position is rebound, not
-                    // the whole list.
-                    lightItems.indexOfFirst { it.light?.idLight == light.idLight }.let { index ->
-                        lightItems[index] = RoutineLightItem(
-                            light = light.copy(isSelected = isChecked)
-                        )
-                        binding.recyclerViewLight.adapter?.notifyItemChanged(index)
-                    }
-
-                }
-            }
+            // A long press opens the light's detail, a tap switches its status.
+            onItemClicked = RoutinePreviewInitRecyclerViewLight1(this@RoutinePreviewFragment)
+            onSwitchChanged = RoutinePreviewInitRecyclerViewLight2(this@RoutinePreviewFragment)
         }
 
-        viewModel.scenarios.observe(viewLifecycleOwner) {
-            (parentFragment as? RoutineCreateDialogFragment)?.let {
-                (it.allScenarios).clear()
-                it.allScenarios.addAll(it.getAllScenarios())
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.scenarios.observe(
+            viewLifecycleOwner,
+            RoutinePreviewSamObserver(RoutinePreviewRequestScenarioFromDb(this) as (Any?) -> Unit)
+        )
 
         // Observers are attached before loading so the first emission is not missed.
-        viewModel.observeScenarios()
+        viewModel.getScenarios()
 
         var lights = arguments?.getParcelableArrayList<RoutineLight>("lights") ?: arrayListOf<RoutineLight>()
 
-        if (routine?.lights?.isEmpty() == true) {
+        if (routine?.lights?.isNotEmpty() == true) {
             lights.clear()
             routine?.lights?.let { lights.addAll(it) }
         }
@@ -208,12 +150,12 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
             // Closes the preview only once the counter equals the routine's light count. A routine
             // with no lights never closes it this way.
             if (it == routine?.lights?.size && (routine?.lights ?: arrayListOf<RoutineLight>()).isNotEmpty()) {
-                firebaseTrackingHelper?.tracking(screen = "Create")
+                FirebaseTrackingHelper.trackEvent("Create")
                 (parentFragment as? RoutineCreateDialogFragment)?.dismiss()
             }
         }
 
-        viewModel.observeRooms()
+        viewModel.getRoomData()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -231,7 +173,7 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
 
     /** Groups the lights by room, putting lights without a known room under an "Unassigned light" header. */
     @SuppressLint("NotifyDataSetChanged")
-    private fun populateLightItems(lights: ArrayList<RoutineLight>?) {
+    internal fun populateLightItems(lights: ArrayList<RoutineLight>?) {
         lightItems.clear()
         rooms.forEach { room ->
             lights?.filter { it.room == room.id }?.takeIf { it.isNotEmpty() }?.let {
@@ -271,7 +213,7 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
         binding.recyclerViewLight.adapter?.notifyDataSetChanged()
     }
 
-    private fun updateClearButton() {
+    fun updateClearButton() {
         // INVISIBLE keeps the button's space, so the field does not shift as text comes and goes.
         binding.imgClearText.visibility = if (binding.edtName.text.isBlank()) View.INVISIBLE else View.VISIBLE
     }
@@ -298,25 +240,20 @@ class RoutinePreviewFragment : Hilt_RoutinePreviewFragment() {
         }
     }
 
-    private fun handleTuyaRoutine(isOn: Boolean, light: RoutineLight, success: (() -> Unit)?) {
+    internal fun handleTuyaRoutine(isOn: Boolean, light: RoutineLight, success: (() -> Unit)?) {
         // Does nothing once the fragment is detached from its context.
         context?.let { context ->
-            viewModel.setUpRoutine(routine, light, object : TuyaRoutineCallback {
-                override fun onSuccess() = success!!()
+            viewModel.setUpTuyaRoutine(routine, light, OptionalCallbackAction(success), isOn)
 
-                override fun onError(code: String?, message: String?) {
-                }
-            }, isOn = isOn)
-
-            // Turning on schedules the alarm; turning off cancels it by the routine's request
-            // code. Both require a routine.
+            // Turning on schedules the alarm; turning off cancels it by the code it was set under,
+            // the routine's request code plus the light id. Both require a routine.
             if (isOn) {
                 routine?.let { routine ->
                     AlarmUtils.schedule(context, routine, light)
                 }
             } else {
                 routine?.let { routine ->
-                    AlarmUtils.cancel(context, routine.requestCode)
+                    AlarmUtils.cancel(context, routine.requestCode + light.id)
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.ralletia.android.ledlight.arch.extensions.scenarioLightToRoutineLight
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Routine
 import com.ralletia.android.ledlight.data.models.RoutineLight
+import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 
 /**
  * Saves the preview as a routine: creates one when previewFragment.routine is null, otherwise
@@ -36,7 +37,7 @@ class RoutinePreviewFragmentInitListener3(
                     scenarios = previewFragment.scenarios,
                     routineTimeItem = frag.routineTime,
                     daysRepeat = frag.daysRepeat,
-                    enable = true,
+                    isEnable = true,
                     requestCode = System.currentTimeMillis().toInt()
                 )
                 // Assigned before any scheduling, so previewFragment.routine is already non-null
@@ -49,38 +50,38 @@ class RoutinePreviewFragmentInitListener3(
                         // callback. Every other type uses the use case chosen by its type,
                         // followed by a light refresh.
                         if (cmdBase.type == LightType.TUYA.ordinal) {
-                            previewFragment.setupTuyaRoutine(
+                            previewFragment.handleTuyaRoutine(
                                 true,
                                 cmdBase.scenarioLightToRoutineLight(),
-                                RoutinePreviewFragmentEventDone3Tuya(previewFragment)
+                                RoutinePreviewDoneAction1(previewFragment)
                             )
                         } else {
-                            previewFragment.routineViewModel.lightUseCases.getUseCase(cmdBase.type).startRoutine(
+                            previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).startRoutine(
                                 previewFragment.requireActivity().application as LedRemoteApp,
                                 newRoutine,
                                 cmdBase.scenarioLightToRoutineLight(),
                                 null
                             )
-                            previewFragment.routineViewModel.refreshLights()
+                            previewFragment.routineViewModel.incrementCounter()
                         }
                     }
                 }
                 // Directly selected lights are scheduled after all scenario lights.
                 newRoutine.lights.forEach {
                     if (it.type == LightType.TUYA.ordinal) {
-                        previewFragment.setupTuyaRoutine(
+                        previewFragment.handleTuyaRoutine(
                             true,
                             it,
-                            RoutinePreviewFragmentEventDone4Tuya(previewFragment)
+                            RoutinePreviewDoneAction2(previewFragment)
                         )
                     } else {
-                        previewFragment.routineViewModel.lightUseCases.getUseCase(it.type).startRoutine(
+                        previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(it.type).startRoutine(
                             previewFragment.requireActivity().application as LedRemoteApp,
                             newRoutine,
                             it,
                             null
                         )
-                        previewFragment.routineViewModel.refreshLights()
+                        previewFragment.routineViewModel.incrementCounter()
                     }
                 }
                 // Persisted only after every light has been handed off for scheduling.
@@ -88,7 +89,7 @@ class RoutinePreviewFragmentInitListener3(
                 // The dialog is dismissed here only when there are no direct lights. With lights
                 // present it stays open.
                 if (newRoutine.lights.isEmpty()) {
-                    previewFragment.trackingHelper?.trackEvent(action = "Create")
+                    FirebaseTrackingHelper.trackEvent("Create")
                     (previewFragment.parentFragment as? RoutineCreateDialogFragment)?.dismiss()
                 }
             } else {
@@ -106,7 +107,7 @@ class RoutinePreviewFragmentInitListener3(
                     }
                     routineTimeItem = frag.routineTime
                     daysRepeat = frag.daysRepeat
-                    enable = true
+                    isEnable = true
                     // currentTimeMillis cut to Int keeps only the low 32 bits, so the code may be
                     // negative. Every save issues a new one.
                     requestCode = System.currentTimeMillis().toInt()
@@ -115,7 +116,7 @@ class RoutinePreviewFragmentInitListener3(
                             previewFragment.routine?.let {
                                 // Each scenario light's existing schedule is cancelled before it
                                 // is started again, for every light type including Tuya.
-                                previewFragment.routineViewModel.lightUseCases.getUseCase(cmdBase.type).cancelRoutine(
+                                previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).cancelRoutine(
                                     previewFragment.requireActivity().application as LedRemoteApp,
                                     it,
                                     cmdBase.scenarioLightToRoutineLight(),
@@ -123,41 +124,41 @@ class RoutinePreviewFragmentInitListener3(
                                 )
                             }
                             if (cmdBase.type == LightType.TUYA.ordinal) {
-                                previewFragment.setupTuyaRoutine(
+                                previewFragment.handleTuyaRoutine(
                                     true,
                                     cmdBase.scenarioLightToRoutineLight(),
-                                    RoutinePreviewFragmentEventDone6Tuya(previewFragment)
+                                    RoutinePreviewDoneAction3(previewFragment)
                                 )
                             } else {
                                 previewFragment.routine?.let {
-                                    previewFragment.routineViewModel.lightUseCases.getUseCase(cmdBase.type).startRoutine(
+                                    previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).startRoutine(
                                         previewFragment.requireActivity().application as LedRemoteApp,
                                         it,
                                         cmdBase.scenarioLightToRoutineLight(),
                                         null
                                     )
-                                    previewFragment.routineViewModel.refreshLights()
+                                    previewFragment.routineViewModel.incrementCounter()
                                 }
                             }
                         }
                     }
                     lights.forEach {
                         if (it.type == LightType.TUYA.ordinal) {
-                            previewFragment.setupTuyaRoutine(
+                            previewFragment.handleTuyaRoutine(
                                 true,
                                 it,
-                                RoutinePreviewFragmentEventDone7Tuya(previewFragment)
+                                RoutinePreviewDoneAction4(previewFragment)
                             )
                         } else {
                             previewFragment.routine?.let { obj ->
-                                previewFragment.routineViewModel.lightUseCases.getUseCase(it.type).startRoutine(
+                                previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(it.type).startRoutine(
                                     previewFragment.requireActivity().application as LedRemoteApp,
                                     obj,
                                     it,
                                     null
                                 )
                             }
-                            previewFragment.routineViewModel.refreshLights()
+                            previewFragment.routineViewModel.incrementCounter()
                         }
                     }
                 }?.let {

@@ -32,7 +32,7 @@ internal class RoutinePreviewInitListener8(private val receiver: RoutinePreviewF
                 Routine(
                     name = name, hour = hour, minute = minute, lights = listLightsFinal,
                     scenarios = scenarios, routineTimeItem = routineTime, daysRepeat = daysRepeat,
-                    status = true, UUID = System.currentTimeMillis().toInt()
+                    isEnable = true, requestCode = System.currentTimeMillis().toInt()
                 )
             } else {
                 receiver.routine?.name = receiver.binding.edtName.text.toString()
@@ -71,9 +71,9 @@ internal class RoutinePreviewInitListener8(private val receiver: RoutinePreviewF
                     if (element == null) {
                         // Any status other than ON turns the light off.
                         if (light.status == LIGHT_STATUS.ON.ordinal) {
-                            receiver.switchLightState(light.scenarioLightToLight(), RoutineTestRoutineClicked.TurnOn(), true)
+                            receiver.switchLightState(light.scenarioLightToLight(), TestRoutineNoOpAction1, true)
                         } else {
-                            receiver.switchLightState(light.scenarioLightToLight(), RoutineTestRoutineClicked.TurnOff(), false)
+                            receiver.switchLightState(light.scenarioLightToLight(), TestRoutineNoOpAction2, false)
                         }
                     }
                 }
@@ -83,9 +83,9 @@ internal class RoutinePreviewInitListener8(private val receiver: RoutinePreviewF
             // action.
             model.lights.forEach {
                 if (it.status == LIGHT_STATUS.ON.ordinal) {
-                    receiver.switchLightState(it.routineLightToLight(), RoutineTestRoutineClicked.SingleTurnOn(), true)
+                    receiver.switchLightState(it.routineLightToLight(), TestRoutineNoOpAction3, true)
                 } else {
-                    receiver.switchLightState(it.routineLightToLight(), RoutineTestRoutineClicked.SingleTurnOff(), false)
+                    receiver.switchLightState(it.routineLightToLight(), TestRoutineNoOpAction4, false)
                 }
             }
         }

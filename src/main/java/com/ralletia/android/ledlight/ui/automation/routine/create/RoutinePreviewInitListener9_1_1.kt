@@ -16,7 +16,7 @@ internal class RoutinePreviewInitListener9_1_1(private val receiver: RoutinePrev
                     receiver.handleTuyaRoutine(false, it, null)
                 } else {
                     receiver.routine?.let { routine ->
-                        receiver.routineViewModel.baseLightFactoryUseCase.getUseCase(
+                        receiver.routineViewModel.baseLightFactoryUseCase.createUseCase(
                             it.type
                         ).cancelRoutine(
                             receiver.requireActivity().application as LedRemoteApp,

@@ -18,7 +18,7 @@ internal class RoutinePreviewInitRecyclerViewLight1(
                     // passes null.
                     putParcelable("light_sc", lightDetail)
                 }
-            }, true, RoutineCreateDialogFragmentAddFragment())
+            }, true, RoutinePreviewFragmentInitListener6Transaction)
         }
     }
 }

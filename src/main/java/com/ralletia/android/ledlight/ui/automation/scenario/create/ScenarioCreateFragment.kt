@@ -31,6 +31,7 @@ import com.ralletia.android.ledlight.ui.automation.scenario.create.light.Scenari
 import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.utils.Utils
+import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -53,7 +54,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
                     putParcelableArrayList("lights", fragment.lights)
                 }
             }
-            it.addFragment(fragment3, true) { it.applySlideInRightAnimation() }
+            it.addFragment(fragment3, true) { applySlideInRightAnimation() }
         }
 
     }
@@ -80,7 +81,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
                 if (it.id != 0) {
                     scenarioViewModel.updateScenario(it)
                 } else {
-                    handler?.track(type = "Create")
+                    FirebaseTrackingHelper.trackEvent("Create")
                     scenarioViewModel.insertScenario(it)
                 }
             } ?: kotlin.run {
@@ -91,12 +92,12 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
                     iconResource = iconResId,
                     lights = list
                 )
-                handler?.track(type = "Create")
+                FirebaseTrackingHelper.trackEvent("Create")
                 scenarioViewModel.insertScenario(scenario = scenario!!)
             }
             (parentFragment as? ScenarioCreateDialogFragment)?.let {
-                (it.parentFragment as? AutomationFragment)?.requestScenariosFromDb()
-                it.dismissDialog()
+                (it.parentFragment as? AutomationFragment)?.requestScenarioFromDb()
+                it.dismiss()
             }
 
         }
@@ -118,7 +119,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
                         putParcelable("scenario", scenario)
                     }
                 }
-                it.addFragment(fragment2, true) { it.applySlideUpAnimation() }
+                it.addFragment(fragment2, true) { applySlideUpAnimation() }
             }
         }
         binding.btnAddLights.onClickedWithShowAds("Scenario Create") {
@@ -143,15 +144,15 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             Utils.showDialogConfirm(childFragmentManager, this) {
                 scenarioViewModel.deleteScenario(scenario) {
                     (parentFragment as? ScenarioCreateDialogFragment)?.let {
-                        (it.parentFragment as? AutomationFragment)?.requestScenariosFromDb()
-                        it.dismissDialog()
+                        (it.parentFragment as? AutomationFragment)?.requestScenarioFromDb()
+                        it.dismiss()
                     }
                 }
             }
         }
-        val adapter = ScenarioLightListAdapter(listItems = listItems).apply {
+        val adapter = ScenarioLightListAdapter(items = listItems).apply {
             // position indexes listItems, so header rows are counted too.
-            onLightClicked = { position ->
+            onItemLongClicked = { position ->
                 selectedLightIndex = position
                 (parentFragment as? ScenarioCreateDialogFragment)?.let {
                     val light = listItems[position].light
@@ -165,7 +166,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             }
             // A null status counts as not ON and becomes ON. For a header row there is no light,
             // so the status is left alone and the row is only redrawn.
-            onLightSwitched = {position ->
+            onSwitchChanged = {position ->
                 val newStatus = if (listItems[position].light?.status == LIGHT_STATUS.ON.ordinal) LIGHT_STATUS.OFF else LIGHT_STATUS.ON
                 listItems[position].light?.status = newStatus.ordinal
                 binding.rvLights.adapter?.notifyItemChanged(position)
@@ -184,7 +185,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
                 setImageResource(it.iconResource)
             }
         }
-        BannerAds.showBanner(activity= requireActivity(), adsFrame=binding.viewAds)
+        BannerAds.showBanner(activity= requireActivity(), frameLayout=binding.viewAds)
         // The list is rebuilt from the scenario's lights each time rooms are emitted, because
         // grouping needs the rooms. Before rooms arrive, every light would be unassigned.
         scenarioViewModel.rooms.observe(viewLifecycleOwner) {
@@ -197,7 +198,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             updateLightList(list)
         }
         // The rooms observer above does the first fill of the light list.
-        scenarioViewModel.loadRooms()
+        scenarioViewModel.getRoomData()
     }
 
     /**

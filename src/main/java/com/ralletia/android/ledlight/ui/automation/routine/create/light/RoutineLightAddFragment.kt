@@ -61,13 +61,13 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
                 // This screen is popped first so that the preview is the last child found on the
                 // next line; the preview then gets the new selection in place instead of being
                 // recreated.
-                it.childFragmentManager.popBackStack()
+                it.childFragmentManager.popBackStackImmediate()
                 val lastChild = it.findLastChildFragment() as? RoutinePreviewFragment
                 lastChild?.let {
-                    it.lightItems = arrayList
-                    it.scenarioItems.clear()
-                    it.scenarioItems.addAll(selectedScenarios)
-                    it.refreshLightItems()
+                    it.populateLightItems(arrayList)
+                    it.scenarios.clear()
+                    it.scenarios.addAll(selectedScenarios)
+                    it.refreshScenarios()
                 }
             }
         } else {
@@ -119,7 +119,7 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
             parentFragment?.let {
                 val mainActivity = it.activity as? MainActivity
                 mainActivity?.refreshHomeLight()
-                it.dismissDialog()
+                it.dismiss()
             }
         }
 
@@ -165,7 +165,7 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
                 binding.recyclerViewScenario.adapter?.notifyDataSetChanged()
             }
         }
-        routineViewModel.observeScenarios()
+        routineViewModel.getScenarios()
 
         routineViewModel.rooms.observe(viewLifecycleOwner) { list ->
             val existingLights = arguments?.getParcelableArrayList<RoutineLight>("lights")
@@ -237,7 +237,7 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
                 binding.tvNext.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
             }
         }
-        routineViewModel.observeRooms()
+        routineViewModel.getRoomData()
     }
 
     private fun eventItemScenarioClicked(position: Int) {

@@ -93,13 +93,13 @@ class RoutineLightDetailFragment : Hilt_RoutineLightDetailFragment() {
                 (parent as? RoutineCreateDialogFragment)?.let {
                     // This screen is popped first so the preview becomes the last child fragment.
                     // The selected item there must be a RoutineLightItem or the cast throws.
-                    it.childFragmentManager.popBackStack()
+                    it.childFragmentManager.popBackStackImmediate()
 
                     val fragment =
                         it.findLastChildFragment() as? RoutinePreviewFragment
 
                     fragment?.let {
-                        (it.routineItems[it.selectedPosition] as RoutineLightItem).light =
+                        (it.lightItems[it.selectedPosition] as RoutineLightItem).light =
                             light
 
                         // A payload is passed so the adapter can apply a partial update for this

@@ -52,7 +52,7 @@ class ScenarioIconFragment : Hilt_ScenarioIconFragment() {
                     // the parent's last child and updated directly, both its iconResId and its
                     // preview image.
                     val selectedIcon = icons[selectedIndex]
-                    parent.childFragmentManager.popBackStack()
+                    parent.childFragmentManager.popBackStackImmediate()
                     val fragment = parent.findLastChildFragment() as? ScenarioCreateFragment
                     fragment?.apply {
                         this.iconResId = selectedIcon

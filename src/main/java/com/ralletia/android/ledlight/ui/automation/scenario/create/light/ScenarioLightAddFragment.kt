@@ -46,7 +46,7 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
                     it.light?.selected == 1
                 }.map{it.light?.toScenarioLight()}.toMutableList()
                 (parentFragment as? ScenarioCreateDialogFragment)?.let { it ->
-                    it.childFragmentManager.popBackStack()
+                    it.childFragmentManager.popBackStackImmediate()
                     (it.findLastChildFragment() as? ScenarioCreateFragment)?.updateLightList(
                         lights
                     )
@@ -121,14 +121,14 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
                 }
             }
             // Rooms are loaded only after the observer is registered.
-            viewModel.loadRooms()
+            viewModel.getRoomData()
             BannerAds.showBanner(requireActivity(), binding.frameLayout)
         }
     }
 
     private fun eventRoomSelected(position: Int) {
         //Check selectAllLight
-        var selectAllLight = lightItems[position].room?.selectAllLight ?: false
+        var selectAllLight = lightItems[position].room?.isSelectAllLight ?: false
 
         // The unassigned header is matched by the same name string it is built with further up, so
         // the two strings must stay equal. Its lights are the ones whose room is -1.
@@ -144,7 +144,7 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
                 light.light?.selected  =  if(selectAllLight) 0 else 1
             }
         }
-        lightItems[position].room?.selectAllLight = !selectAllLight
+        lightItems[position].room?.isSelectAllLight = !selectAllLight
         binding.recyclerViewLight.adapter?.notifyDataSetChanged()
     }
     private fun eventLightItemClicked(position: Int){
@@ -165,7 +165,7 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
                 val selectAll = lightItems.filter {
                     rommId == it.light?.room
                 }.firstOrNull { it.light?.selected == 0 } == null
-                lightItems[index].room?.selectAllLight = selectAll
+                lightItems[index].room?.isSelectAllLight = selectAll
                 binding.recyclerViewLight.adapter?.notifyDataSetChanged()
             }
         }

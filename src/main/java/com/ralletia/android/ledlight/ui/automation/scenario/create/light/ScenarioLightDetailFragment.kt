@@ -51,7 +51,7 @@ class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
                 }
             }
         })
-        binding.brightnessSlider.v(object : Slider.OnSliderTouchListener {
+        binding.brightnessSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 

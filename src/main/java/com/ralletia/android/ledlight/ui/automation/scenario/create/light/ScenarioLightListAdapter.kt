@@ -32,6 +32,7 @@ class ScenarioLightListAdapter(
     var onSwitchChanged: (Int) -> Unit = {
 
     }
+    var onItemLongClicked: (Int) -> Unit = {}
 
     override fun getItemCount(): Int = items.size
 
@@ -51,7 +52,7 @@ class ScenarioLightListAdapter(
             it.binding.subtitle.text = room?.name
             // Shows ALL_LIGHTS when isSelectAllLight() is true and select_all otherwise, including
             // when room is null.
-            it.binding.tvAction.text = holder.itemView.context.getString(if (room?.isSelectAllLight() ?: false) R.string.ALL_LIGHTS else R.string.select_all)
+            it.binding.tvAction.text = holder.itemView.context.getString(if (room?.isSelectAllLight ?: false) R.string.ALL_LIGHTS else R.string.select_all)
         }
 
         (holder as? LightItemViewHolder)?.let {
