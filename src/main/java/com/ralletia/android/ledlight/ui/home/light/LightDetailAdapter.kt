@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import androidx.work.a_2
+import android.view.LayoutInflater
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -40,20 +40,20 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflates the item layout and binds its required child views
-        val view = a_2.h(parent, R.layout.item_light_detail, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_light_detail, parent, false)
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362178
-        val lightIcon: ImageView? = ViewBindings.a(2131362178, view)
+        val lightIcon: ImageView? = ViewBindings.findChildViewById(view, 2131362178)
         if (lightIcon != null) {
             missingId = 2131362465
-            val switchOnOff: SwitchCompat? = ViewBindings.a(2131362465, view)
+            val switchOnOff: SwitchCompat? = ViewBindings.findChildViewById(view, 2131362465)
             if (switchOnOff != null) {
                 missingId = 2131362586
-                val nameText: TextView? = ViewBindings.a(2131362586, view)
+                val nameText: TextView? = ViewBindings.findChildViewById(view, 2131362586)
                 if (nameText != null) {
                     missingId = 2131362658
-                    val statusText: TextView? = ViewBindings.a(2131362658, view)
+                    val statusText: TextView? = ViewBindings.findChildViewById(view, 2131362658)
                     if (statusText != null) {
                         // The root layout is passed twice, as both the binding root and its last
                         // view, so contentLayout styling applies to the whole row.
@@ -71,7 +71,7 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
         val viewHolder = (holder as LightItemViewHolder)
         val light = lights[position]
         // The switch is hidden on every bind, in both modes.
-        viewHolder.binding.switchOnOff.hideView()
+        viewHolder.binding.switchOnOff.hide()
         viewHolder.binding.nameText.text = light.name
 
         if (interactive) {
@@ -107,11 +107,11 @@ class LightDetailAdapter(private val lights: ArrayList<Light>, private val inter
             binding.root.onClick {
                 // A tap only toggles in interactive mode. Long presses report in both modes.
                 if (interactive)
-                    onSwitchChanged(d())
+                    onSwitchChanged(bindingAdapterPosition)
             }
 
             itemView.setOnLongClickListener {
-                onItemClicked(d())
+                onItemClicked(bindingAdapterPosition)
                 // Returning true consumes the long press, so the click listener does not also fire
                 // for it.
                 true

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import androidx.work.a_2
+import android.view.LayoutInflater
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.hideView
+import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onClick
-import com.ralletia.android.ledlight.arch.extensions.showView
+import com.ralletia.android.ledlight.arch.extensions.show
 import com.ralletia.android.ledlight.data.models.Brand
 import com.ralletia.android.ledlight.databinding.ItemSelectBrandBinding
 
@@ -34,14 +34,14 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflates the item layout and binds its required child views
-        val view = a_2.h(parent, R.layout.item_select_brand, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_brand, parent, false)
         // Tracks the view currently being looked up, so the exception names the first required
         // view that is absent.
         var missingId = 2131362542
-        val name: AppCompatTextView? = ViewBindings.a(2131362542, view)
+        val name: AppCompatTextView? = ViewBindings.findChildViewById(view, 2131362542)
         if (name != null) {
             missingId = 2131362729
-            val viewLine: View? = ViewBindings.a(2131362729, view)
+            val viewLine: View? = ViewBindings.findChildViewById(view, 2131362729)
             if (viewLine != null) {
                 val binding = ItemSelectBrandBinding(view as ConstraintLayout, name, viewLine)
                 return SelectBrandViewHolder(binding)
@@ -56,18 +56,18 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
         val brand = brands[position]
         viewHolder.binding.name.text = brand.name
         // First, last and middle items get their own backgrounds; the last one has no divider line
-        when (viewHolder.d()) {
+        when (viewHolder.bindingAdapterPosition) {
             0 -> viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_top)
             brands.size - 1 -> {
                 viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_bottom)
-                viewHolder.binding.viewLine.hideView()
+                viewHolder.binding.viewLine.hide()
                 // Returns early so the divider stays hidden. Every other row falls through and
                 // shows it again, because a recycled holder may still carry a hidden line.
                 return
             }
             else -> viewHolder.binding.root.setBackgroundResource(R.drawable.bg_devices_middle)
         }
-        viewHolder.binding.viewLine.showView()
+        viewHolder.binding.viewLine.show()
     }
 
     inner class SelectBrandViewHolder(val binding: ItemSelectBrandBinding) : ViewHolder(binding.root) {
@@ -75,7 +75,7 @@ class SelectBrandAdapter(list: ArrayList<Brand>) : RecyclerView.Adapter<ViewHold
             binding.root.onClick {
                 // The index is looked up on each click rather than stored here, since the holder
                 // is rebound to other brands.
-                onItemClick(brands[d()])
+                onItemClick(brands[bindingAdapterPosition])
             }
         }
     }

@@ -1,12 +1,13 @@
 package com.ralletia.android.ledlight.ui.settings.manage.area
 
+import com.ralletia.android.ledlight.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
-import com.ralletia.android.ledlight.arch.extensions.setClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentManageRoomBinding
 import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.ui.base.BaseActivity
@@ -16,8 +17,8 @@ import com.ralletia.android.ledlight.utils.SimpleDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
-    override fun getViewModel(): ManageAreaViewModel? = null
+class ManageAreaFragment : Hilt_ManageAreaFragment() {
+    override val viewModel: ManageAreaViewModel? get() = null
 
     private val manageAreaViewModel: ManageAreaViewModel by viewModels()
     private val binding by fragmentViewBinding(FragmentManageRoomBinding::bind)
@@ -28,7 +29,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
     private var rooms: ArrayList<Room> = ArrayList()
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun loadRooms() {
+    fun loadRooms() {
         // Tied to viewLifecycleOwner, so updates stop once the view is destroyed and binding is
         // not touched afterwards.
         manageAreaViewModel.rooms.observe(viewLifecycleOwner) {
@@ -43,11 +44,11 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            imgBack.setClickListener {
+            imgBack.onClick {
                 // Close the screen and play the exit transition
-                (j() as? BaseActivity)?.let { activity ->
+                (activity as? BaseActivity)?.let { activity ->
                     activity.onBackPressed()
-                    activity.overridePendingTransition(2130772012, 2130772014)
+                    activity.overridePendingTransition(R.anim.no_slide, R.anim.slide_out_right)
                 }
             }
 
@@ -59,7 +60,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
                         putParcelable("room", null)
                         putBoolean("add_lights", false)
                     }
-                }.q0(k(), "RoomDialogFragment")
+                }.show(childFragmentManager, "RoomDialogFragment")
             }
         }
 
@@ -73,7 +74,7 @@ class ManageAreaFragment : BaseFragment<ManageAreaViewModel?>() {
                             putParcelable("room", room)
                             putBoolean("add_lights", false)
                         }
-                    }.q0(k(), "RoomDialogFragment")
+                    }.show(childFragmentManager, "RoomDialogFragment")
                 }
             }
 
