@@ -9,7 +9,7 @@ class TelinkLightService : LightService() {
     /**
      * Binding returns the value inherited from LightService. No LocalBinder is created here.
      */
-    override fun onBind(intent: Intent): IBinder? = b
+    override fun onBind(intent: Intent): IBinder? = mBinder
 
     inner class LocalBinder : Binder()
 

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.utils
 
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.FormError
 
 class ConsentDismissListener(
   val consentInformation: ConsentInformation,
@@ -11,14 +12,14 @@ class ConsentDismissListener(
    * onConsentStatus runs only when consent is obtained or not required. For any other status it is
    * never called.
    */
-  override fun a() {
+  override fun onConsentFormDismissed(formError: FormError?) {
     consentInformation.let {information ->
       if (
         information.consentStatus ==
         ConsentInformation.ConsentStatus.NOT_REQUIRED || information.consentStatus ==
         ConsentInformation.ConsentStatus.OBTAINED
       ) {
-        onConsentStatus.invoke(information.b())
+        onConsentStatus.invoke(information.canRequestAds())
       }
     }
   }

@@ -7,14 +7,14 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 
 /**
- * The review flow launches only when the request task passes q(). The outcome of the launch is
+ * The review flow launches only when the request task is successful. The outcome of the launch is
  * ignored.
  */
 class ReviewFlowListener(val reviewManager: ReviewManager, val activity: FragmentActivity) : OnCompleteListener<ReviewInfo> {
   override fun onComplete(task: Task<ReviewInfo>) {
     RateUtils.apply {
-      if (task.q()) {
-        reviewManager.launchReviewFlow(activity, task.result).b { _ -> }
+      if (task.isSuccessful) {
+        reviewManager.launchReviewFlow(activity, task.result).addOnCompleteListener { _ -> }
       }
     }
   }

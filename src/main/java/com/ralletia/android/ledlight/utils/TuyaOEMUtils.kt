@@ -17,7 +17,7 @@ object TuyaOEMUtils {
     var baseUrl = "https://a1.tuyaus.com/api.json"
 
     fun setCountry(resources: Resources, countryCode: String) {
-        val code = findCountryCode(resources, countryCode)
+        val code = resources.findCountryCode(countryCode)
         val country = countries.find { it.code == code }
         baseUrl = country?.url ?: "https://a1.tuyaus.com/api.json"
     }

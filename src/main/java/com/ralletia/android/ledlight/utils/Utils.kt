@@ -16,7 +16,7 @@ object Utils {
       DismissAndFetchListener(onDismiss)
     )
 
-    deleteDialog.q0(
+    deleteDialog.show(
       supportFragmentManager,
       "DeleteDialogFragment"
     )
