@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.utils;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
@@ -12,5 +13,5 @@ public final class EventBus {
      * asSharedFlow exposes a read-only view, so holders of events cannot emit into it.
      */
     @NotNull
-    public final SharedFlow<AppEvent> events = FlowKt.asSharedFlow(SharedFlowKt.a());
+    public final SharedFlow<AppEvent> events = FlowKt.asSharedFlow(SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND));
 }

@@ -9,6 +9,7 @@ open class SingletonNonContextHolder<out T>(creator: () -> T) {
     @Volatile
     private var holder: T? = null
 
+    @get:JvmName("getInstanceOrNull")
     val instance: T? get() = getInstance()
 
     fun getInstance(): T? = holder ?: synchronized(this) {
