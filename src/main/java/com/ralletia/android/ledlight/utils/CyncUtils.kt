@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
  */
 class CyncUtils : EventListener<String> {
     var lightService: TelinkLightService? = null
-    private var meshPassword = 0
+    var meshPassword = 0
     private var connected = false
     var busy: Boolean = false
 
     var meshName = ""
     private val scope = CoroutineScope(Job())
 
-    override fun a(event: Event<String>?) {
-        when (event?.b) {
+    override fun performed(event: Event<String>?) {
+        when (event?.type) {
 
             "com.telink.bluetooth.light.EVENT_LE_SCAN_TIMEOUT" -> {
 
@@ -37,19 +37,19 @@ class CyncUtils : EventListener<String> {
                 event as LeScanEvent
                 // This connects to the address from the last startScan, not to one taken from the
                 // scan event.
-                lightService?.g(deviceAddress)
+                lightService?.connect(deviceAddress, 10)
             }
 
             "com.telink.bluetooth.light.EVENT_STATUS_CHANGED" -> {
-                val deviceInfo: DeviceInfo = (event as DeviceEvent).d
+                val deviceInfo: DeviceInfo = (event as DeviceEvent).args
                 // 0 and 1 trigger a mesh login, 3 and 4 update the connection state
-                when (deviceInfo.g) {
+                when (deviceInfo.status) {
                     0, 1 -> {
                         // The password is sent as its decimal text, so 0 becomes "0".
-                        val pwd: ByteArray = Strings.a("$meshPassword")
-                        val name: ByteArray = Strings.a(meshName)
+                        val pwd: ByteArray = Strings.stringToBytes("$meshPassword", 16)
+                        val name: ByteArray = Strings.stringToBytes(meshName, 16)
 
-                        lightService?.a?.g(name, pwd)
+                        lightService?.mAdapter?.login(name, pwd)
                     }
                     3 -> {
                         connected = true
@@ -71,11 +71,11 @@ class CyncUtils : EventListener<String> {
                 onSuccess()
             } else {
                 val connectParams = LeAutoConnectParameters()
-                connectParams.d(macAddress, "com.telink.bluetooth.light.PARAM_MESH_NAME")
-                connectParams.d("$meshPassword", "com.telink.bluetooth.light.PARAM_MESH_PASSWORD")
-                connectParams.d(true, "com.telink.bluetooth.light.PARAM_AUTO_ENABLE_NOTIFICATION")
-                connectParams.d(5, "com.telink.bluetooth.light.PARAM_OFFLINE_TIMEOUT_SECONDS")
-                lightService?.f(connectParams)
+                connectParams.set("com.telink.bluetooth.light.PARAM_MESH_NAME", macAddress)
+                connectParams.set("com.telink.bluetooth.light.PARAM_MESH_PASSWORD", "$meshPassword")
+                connectParams.set("com.telink.bluetooth.light.PARAM_AUTO_ENABLE_NOTIFICATION", true)
+                connectParams.set("com.telink.bluetooth.light.PARAM_OFFLINE_TIMEOUT_SECONDS", 5)
+                lightService?.autoConnect(connectParams)
                 // Waits 5 s for status 3. If it has not come, it retries with no limit, and
                 // onSuccess runs once the connection is made.
                 delay(5000)

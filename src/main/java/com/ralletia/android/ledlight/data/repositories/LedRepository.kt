@@ -32,6 +32,8 @@ import com.ralletia.android.ledlight.data.network.response.AuthResponse
 import com.ralletia.android.ledlight.data.network.response.CyncDeviceProperty
 import com.ralletia.android.ledlight.data.network.response.CyncDeviceResponse
 import com.ralletia.android.ledlight.data.network.response.CyncLoginResponse
+import com.ralletia.android.ledlight.data.network.response.CyncVersionResponse
+import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
 import com.ralletia.android.ledlight.data.network.response.HueLightResponse
 import com.ralletia.android.ledlight.data.network.response.SengledDeviceResponse
 import com.ralletia.android.ledlight.data.network.response.SengledLoginResponse
@@ -68,7 +70,7 @@ constructor(
         }
     }
 
-    fun checkCyncVersion(request: CyncVersionRequest): Flow<FlowResult<Any>> = flow<FlowResult<Any>> {
+    fun checkCyncVersion(request: CyncVersionRequest): Flow<FlowResult<CyncVersionResponse>> = flow<FlowResult<CyncVersionResponse>> {
 
         try {
             val response = remoteDataSource.checkCyncVersion(request)
@@ -81,7 +83,7 @@ constructor(
         }
     }
 
-    fun controlWyzeLight(request: WyzeControlRequest): Flow<FlowResult<Any>> = flow<FlowResult<Any>> {
+    fun controlWyzeLight(request: WyzeControlRequest): Flow<FlowResult<ResponseBody>> = flow<FlowResult<ResponseBody>> {
 
         try {
             val response = remoteDataSource.controlWyzeLight(request)
@@ -94,8 +96,8 @@ constructor(
         }
     }
 
-    // The type is Any? because the data source may return null here.
-    fun createTokenTuyaOEM(requestValue: String): Flow<FlowResult<Any?>> = flow<FlowResult<Any?>> {
+    // Typed as the data source's reply; a failed or empty reply arrives as Error.
+    fun createTokenTuyaOEM(requestValue: String): Flow<FlowResult<TuyaOEMTokenResponse>> = flow<FlowResult<TuyaOEMTokenResponse>> {
 
         try {
             val response = remoteDataSource.createTokenTuyaOEM(requestValue)

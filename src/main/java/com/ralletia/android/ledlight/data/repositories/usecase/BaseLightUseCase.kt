@@ -23,13 +23,13 @@ abstract class BaseLightUseCase {
 
     abstract fun switchPower(application: LedRemoteApp, light: Light, on: Boolean, done: (() -> Unit)?): Flow<FlowResult<ResponseBody>>?
     abstract fun changeBrightness(application: LedRemoteApp, light: Light, brightness: Int, currentBrightness: Int, done: (() -> Unit)?): Flow<FlowResult<ResponseBody>>?
-    abstract fun changeColor(newColor: Int, application: LedRemoteApp, light: Light, done: (() -> Unit)?): Flow<Unit>?
+    abstract fun changeColor(newColor: Int, application: LedRemoteApp, light: Light, done: (() -> Unit)?): Flow<*>?
 
     open fun startRoutine(application: LedRemoteApp, routine: Routine, routineLight: RoutineLight?, done: (() -> Unit)?) {
         // Without a routineLight nothing is scheduled, but done still runs, so callers are never
         // left waiting.
         routineLight?.let { light ->
-            AlarmUtils.scheduleAlarm(application, routine, light)
+            AlarmUtils.schedule(application, routine, light)
         }
         done?.invoke()
     }
@@ -37,19 +37,19 @@ abstract class BaseLightUseCase {
     open fun stopRoutine(application: LedRemoteApp, routine: Routine, routineLight: RoutineLight?, done: (() -> Unit)?) {
         // The alarm code is the routine's requestCode offset by the light id, e.g. 100 + 5 = 105.
         // With no light, the bare requestCode is cancelled.
-        AlarmUtils.cancelAlarm(application, routine.requestCode + (routineLight?.id ?: 0))
+        AlarmUtils.cancel(application, routine.requestCode + (routineLight?.id ?: 0))
         done?.invoke()
     }
 
     open fun restartRoutine(application: LedRemoteApp, routine: Routine, routineLight: RoutineLight?, done: (() -> Unit)?) {
         routineLight?.let { light ->
-            AlarmUtils.scheduleAlarm(application, routine, light)
+            AlarmUtils.schedule(application, routine, light)
         }
         done?.invoke()
     }
 
     open fun cancelRoutine(application: LedRemoteApp, routine: Routine, routineLight: RoutineLight?, done: (() -> Unit)?) {
-        AlarmUtils.cancelAlarm(application, routine.requestCode + (routineLight?.id ?: 0))
+        AlarmUtils.cancel(application, routine.requestCode + (routineLight?.id ?: 0))
         done?.invoke()
     }
 

@@ -34,53 +34,53 @@ class CyncUseCase @Inject constructor(
 ) : BaseLightUseCase() {
     fun connectLight(application: LedRemoteApp, meshName: String, meshPassword: Int, mac: String, done: (() -> Unit)?) {
         val cyncUtils = CyncUtils.getInstance()
-        // One-time setup is guarded by isBusy, which is set before the work starts. Later calls
+        // One-time setup is guarded by busy, which is set before the work starts. Later calls
         // skip straight to the mesh settings and the scan.
-        if (!cyncUtils.isBusy) {
-            cyncUtils.isBusy = true
+        if (!cyncUtils.busy) {
+            cyncUtils.busy = true
             val applicationContext: Context? = application.applicationContext
             cyncUtils.lightService = if (applicationContext != null) {
                 val service = TelinkLightService()
-                service.a = LightAdapter()
-                service.b = TelinkLightService.LocalBinder()
-                service.a.m(applicationContext)
+                service.mAdapter = LightAdapter()
+                service.mBinder = service.LocalBinder()
+                service.mAdapter.start(applicationContext)
                 service
             } else {
                 null
             }
-            application.initialize()
-            if (!application.binding && !application.bound) {
+            application.doInit()
+            if (!application.serviceStarted && !application.serviceConnected) {
                 // binding is raised before bindService so a second call during a pending bind does
                 // not bind again.
-                application.binding = true
-                val bindIntent = Intent(application.serviceContext, TelinkLightService::class.java)
-                application.bindService(bindIntent, application.serviceConnection, Context.BIND_AUTO_CREATE)
+                application.serviceStarted = true
+                val bindIntent = Intent(application.mContext, TelinkLightService::class.java)
+                application.bindService(bindIntent, application.mServiceConnection, Context.BIND_AUTO_CREATE)
             }
-            application.lightEvents.addEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN", cyncUtils)
-            application.lightEvents.addEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN_TIMEOUT", cyncUtils)
-            application.lightEvents.addEventListener("com.telink.bluetooth.light.EVENT_STATUS_CHANGED", cyncUtils)
-            val leBluetooth = LeBluetooth.a()
+            application.addEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN", cyncUtils)
+            application.addEventListener("com.telink.bluetooth.light.EVENT_LE_SCAN_TIMEOUT", cyncUtils)
+            application.addEventListener("com.telink.bluetooth.light.EVENT_STATUS_CHANGED", cyncUtils)
+            val leBluetooth = LeBluetooth.getInstance()
             val appContext = application.applicationContext
             val manager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-            leBluetooth.h = gps || network
+            leBluetooth.isLocationEnabled = gps || network
             // The adapter is fetched lazily under the instance lock, so concurrent callers store
             // it only once.
             synchronized(leBluetooth) {
-                if (leBluetooth.g == null) {
-                    leBluetooth.g = (appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+                if (leBluetooth.mAdapter == null) {
+                    leBluetooth.mAdapter = (appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                 }
             }
-            val enablingBluetooth = LeBluetooth.a()
+            val enablingBluetooth = LeBluetooth.getInstance()
             val enablingContext = application.applicationContext
             synchronized(enablingBluetooth) {
-                if (enablingBluetooth.g == null) {
-                    enablingBluetooth.g = (enablingContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+                if (enablingBluetooth.mAdapter == null) {
+                    enablingBluetooth.mAdapter = (enablingContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                 }
             }
             // Turn Bluetooth on if it is currently off
-            val bluetoothAdapter = enablingBluetooth.g
+            val bluetoothAdapter = enablingBluetooth.mAdapter
             if (bluetoothAdapter != null && !bluetoothAdapter.isEnabled) {
                 bluetoothAdapter.enable()
             }
@@ -89,7 +89,7 @@ class CyncUseCase @Inject constructor(
         // password replace earlier ones before scanning.
         cyncUtils.meshName = meshName
         cyncUtils.meshPassword = meshPassword
-        LightAdapter.J = meshName
+        LightAdapter.meshName = meshName
         // done is invoked only from the scan callback.
         cyncUtils.startScan(mac) {
             done?.invoke()
@@ -133,7 +133,7 @@ class CyncUseCase @Inject constructor(
             params[7] = 0
             params[8] = 1
             params[9] = 0
-            cyncUtils.lightService?.h(229.toByte(), params, rl.deviceId)
+            cyncUtils.lightService?.sendCommandNoResponse(229.toByte(), rl.deviceId, params)
         }
     }
 
@@ -172,9 +172,9 @@ class CyncUseCase @Inject constructor(
         connectLight(application, light.mac, light.accessKey, light.idLight) {
             val cyncUtils = CyncUtils.getInstance()
             if (on) {
-                cyncUtils.lightService?.h((-48).toByte(), byteArrayOf(1, 0, 0), light.deviceId)
+                cyncUtils.lightService?.sendCommandNoResponse((-48).toByte(), light.deviceId, byteArrayOf(1, 0, 0))
             } else {
-                cyncUtils.lightService?.h((-48).toByte(), byteArrayOf(0, 0, 0), light.deviceId)
+                cyncUtils.lightService?.sendCommandNoResponse((-48).toByte(), light.deviceId, byteArrayOf(0, 0, 0))
             }
             done?.invoke()
         }
@@ -192,7 +192,7 @@ class CyncUseCase @Inject constructor(
             val cyncUtils = CyncUtils.getInstance()
             // toByte keeps only the low 8 bits, so values above 255 wrap, e.g. 300 becomes 44.
             val params = byteArrayOf(brightness.toByte())
-            cyncUtils.lightService?.h((-46).toByte(), params, light.deviceId)
+            cyncUtils.lightService?.sendCommandNoResponse((-46).toByte(), light.deviceId, params)
             done?.invoke()
         }
         return null
@@ -210,7 +210,7 @@ class CyncUseCase @Inject constructor(
                 (newColor shr 8 and 0xff).toByte(),
                 (newColor and 0xff).toByte()
             )
-            cyncUtils.lightService?.h((-30).toByte(), params, light.deviceId)
+            cyncUtils.lightService?.sendCommandNoResponse((-30).toByte(), light.deviceId, params)
             done?.invoke()
         }
         return null

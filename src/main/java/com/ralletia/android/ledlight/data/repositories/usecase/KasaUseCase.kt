@@ -92,7 +92,7 @@ class KasaUseCase @Inject constructor(
                     requestData= TpLinkRequestData(
                         TpLinkLightingService(
                             TpLinkLightSwitchState(
-                                isOn = if (isOn) 1 else 0
+                                on_off = if (isOn) 1 else 0
                             )
                         )
                     ),

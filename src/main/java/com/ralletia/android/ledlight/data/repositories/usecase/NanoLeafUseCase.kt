@@ -53,8 +53,8 @@ class NanoLeafUseCase @Inject constructor(
             ipAddress = localRepository.getBaseIpAddress(LightType.NANOLEAF.ordinal),
             token = localRepository.getLightToken(LightType.NANOLEAF.ordinal),
         request = ColorRequestNanoleaf(
-            hueNanoleaf = NanoColor(value = hueSaturation.first),
-            saturationNanoleaf = NanoColor(value = hueSaturation.second)
+            hue = NanoColor(value = hueSaturation.first),
+            sat = NanoColor(value = hueSaturation.second)
         )
         )
     }
@@ -69,7 +69,7 @@ class NanoLeafUseCase @Inject constructor(
             ipAddress =localRepository.getBaseIpAddress(LightType.NANOLEAF.ordinal),
             token = localRepository.getLightToken(LightType.NANOLEAF.ordinal),
             request = StateRequestNanoleaf(
-                stateNanoleaf = NanoStatus(value = isOn)
+                state = NanoStatus(value = isOn)
             )
         )
     }

@@ -39,7 +39,7 @@ class PhilipsHueUseCase @Inject constructor(
             token = localRepository.getLightToken(LightType.PHILIPS_HUE.ordinal),
             id = light.idLight,
             request = BrightnessRequestPhilipsHue(
-                HueDimming(brightness = value)
+                HueDimming(brightness = value.toFloat())
             )
         )
     }
@@ -80,7 +80,7 @@ class PhilipsHueUseCase @Inject constructor(
             token = localRepository.getLightToken(LightType.PHILIPS_HUE.ordinal),
             id = light.idLight,
             request = StateRequestPhilipsHue(
-                on = Status(on = isOn)
+                status = Status(isTurnOn = isOn)
             )
         )
     }

@@ -2,7 +2,7 @@ package com.ralletia.android.ledlight.data.repositories.usecase
 
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
-import com.ralletia.android.ledlight.arch.extensions.onFailure
+import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Routine
@@ -34,7 +34,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
         application: LedRemoteApp,
         light: Light, brightness: Int, level: Int, function: (() -> Unit)?
     ): Flow<FlowResult<ResponseBody>> {
-        val brightnessUrl = TuyaOEMUtils.brightnessUrl(light.idLight, light.color, brightness, OEMAction.CONTROL, light.mac)
+        val brightnessUrl = TuyaOEMUtils.sylvaniaColorUrl(light.idLight, light.color, brightness, OEMAction.CONTROL, light.mac)
         return ledRepository.controlTuyaOEMDevice(brightnessUrl)
     }
 
@@ -42,7 +42,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
         application: LedRemoteApp,
         light: Light, power: Boolean, function: (() -> Unit)?
     ): Flow<FlowResult<ResponseBody>> {
-        val powerUrl = TuyaOEMUtils.powerUrl(light.idLight, power, OEMAction.CONTROL, light.mac)
+        val powerUrl = TuyaOEMUtils.sylvaniaSwitchUrl(light.idLight, power, OEMAction.CONTROL, light.mac)
         return ledRepository.controlTuyaOEMDevice(powerUrl)
     }
 
@@ -54,11 +54,11 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
     ): Flow<FlowResult<ResponseBody>> {
         val brightness: Int = light.brightness.toInt()
         // The light's current brightness is passed with the colour.
-        val colorUrl = TuyaOEMUtils.colorUrl(light.idLight, color, brightness, OEMAction.CONTROL, light.mac)
+        val colorUrl = TuyaOEMUtils.sylvaniaColorUrl(light.idLight, color, brightness, OEMAction.CONTROL, light.mac)
         return ledRepository.controlTuyaOEMDevice(colorUrl)
     }
 
-    override fun addTimer(
+    fun addTimer(
         application: LedRemoteApp,
         routine: Routine,
         light: RoutineLight?,
@@ -86,7 +86,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
         light?.let {
             // The time is sent as "hour:minute" without zero padding, and the last flag is true
             // only when the light's status is 1.
-            addAlarmUrl = TuyaOEMUtils.addAlarmUrl(
+            addAlarmUrl = TuyaOEMUtils.sylvaniaTimerUrl(
                 it.idLight, OEMAction.ADD_ALARM, it.mac, "${routine.hour}:${routine.minute}",
                 weekRepeat, (it.status) == 1
             )
@@ -100,7 +100,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
 
                 light?.let { tuyaOEMLight ->
                     removeTuyaOEMAlarm(routine, tuyaOEMLight, {
-                        val addAlarmUrlRetry = TuyaOEMUtils.addAlarmUrl(
+                        val addAlarmUrlRetry = TuyaOEMUtils.sylvaniaTimerUrl(
                             tuyaOEMLight.idLight,
                             OEMAction.ADD_ALARM, tuyaOEMLight.mac,
                             "${routine.hour}:${routine.minute}",
@@ -118,7 +118,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
             function?.let {
                 it()
             }
-        }.onFailure{
+        }.onError{
 
         }.launchIn(scope)
     }
@@ -132,7 +132,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
         addTimer(application, routine, light, function)
     }
 
-    override fun clearTimer(
+    fun clearTimer(
         application: LedRemoteApp,
         routine: Routine,
         light: RoutineLight?,
@@ -158,7 +158,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
     }
 
     private fun removeTuyaOEMAlarm(routine: Routine, light: RoutineLight, function: (() -> Unit)?, removeFirst: Boolean) {
-        val getTimerUrl = TuyaOEMUtils.getTimerListUrl(OEMAction.GET_TIMER_LIST, light.idLight, light.mac)
+        val getTimerUrl = TuyaOEMUtils.deviceTimerUrl(OEMAction.GET_TIMER_LIST, light.idLight, light.mac)
         ledRepository.manageTuyaOEMAlarm(getTimerUrl).onSuccess { getTimerList ->
             val timerGroup = if (removeFirst) {
                 getTimerList.result?.groups?.first()?.id
@@ -169,14 +169,14 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
                     group.timers?.first()?.time == "${routine.hour}:${routine.minute}"
                 }?.id
             }
-            val removeTimerUrl = TuyaOEMUtils.removeAlarmUrl(light.idLight, OEMAction.REMOVE_ALARM,
+            val removeTimerUrl = TuyaOEMUtils.groupTimerUrl(light.idLight, OEMAction.REMOVE_ALARM,
                 light.mac, timerGroup.toString())
             ledRepository.controlTuyaOEMDevice(removeTimerUrl).onSuccess {
                 function?.invoke()
-            }.onFailure {
+            }.onError {
 
             }.launchIn(scope)
-        }.onFailure {
+        }.onError {
 
         }.launchIn(scope)
     }

@@ -132,7 +132,7 @@ class WyzeUseCase @Inject constructor(
             )
         )
         // Store the new tokens on success; errors are ignored
-        onSuccess({ response: WyzeRefreshResponse ->
+        refreshWyzeTokenFlow.onSuccess({ response: WyzeRefreshResponse ->
             localRepository.setLightToken(
                 LightType.WYZE.ordinal,
                 response.data.accessToken
@@ -145,7 +145,7 @@ class WyzeUseCase @Inject constructor(
             // This is reached only on success. On error the flow's error branch is empty, so
             // doneCallback is never invoked.
             doneCallback?.invoke()
-        }, refreshWyzeTokenFlow).onError { _ ->
+        }).onError { _ ->
         }.launchIn(this)
     }
 }
