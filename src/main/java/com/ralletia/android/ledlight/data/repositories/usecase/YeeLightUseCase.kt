@@ -32,27 +32,27 @@ class YeeLightUseCase @Inject constructor(
 
         // A device is created only once per light.idLight. Later binds of the same light reuse the
         // entry already in the shared list.
-        val currentLight = devices.firstOrNull { it.c == light.idLight }
+        val currentLight = devices.firstOrNull { it.address == light.idLight }
         if (currentLight == null) {
-            val device = YeelightDevice(YeelightDeviceModel.b, light.idLight)
+            val device = YeelightDevice(YeelightDeviceModel.color, light.idLight)
             // With no fragment, no pool provider is built and null is assigned below.
             val poolProvider = fragment?.let { YeelightLifecycleConnection.PoolProvider(fragment) }
             // the connection provider and listener can only be set before the device connects
-            if (device.g != null) {
+            if (device.existingConnection != null) {
                 throw IllegalStateException("Connection to device was already established.")
             }
-            device.f = poolProvider
-            device.f().g = object : YeelightConnection.ListenerAdapter() {
-                override fun d(id: Long, e: Exception?) {
+            device.connectionProvider = poolProvider
+            device.deviceConnection.connectionListener = object : YeelightConnection.ListenerAdapter() {
+                override fun onYeelightDeviceDisconnected(id: Long, e: Exception?) {
                 }
 
-                override fun c(id: Long, reply: YeelightReply) {
+                override fun onYeelightDeviceResponse(id: Long, reply: YeelightReply) {
                 }
 
-                override fun a(id: Long) {
+                override fun onYeelightDeviceConnected(id: Long) {
                 }
 
-                override fun b(id: Long, ex: Exception, cmd: YeelightCommand?) {
+                override fun onYeelightDeviceConnectionError(id: Long, ex: Exception, cmd: YeelightCommand?) {
                 }
             }
 
@@ -69,7 +69,7 @@ class YeeLightUseCase @Inject constructor(
         onFailure: (() -> Unit)?
     ): Flow<FlowResult<ResponseBody>>? {
         // Lights with no bound device are skipped silently. Nothing is queued for a later bind.
-        devices.firstOrNull { it.c == light.idLight }?.e(YeelightMethod.set_bright, percent)
+        devices.firstOrNull { it.address == light.idLight }?.command(YeelightMethod.set_bright, percent)
         onFailure!!()
         return null
     }
@@ -82,7 +82,7 @@ class YeeLightUseCase @Inject constructor(
     ): Flow<FlowResult<ResponseBody>>? {
         // Masks off the alpha byte, so 0xFF112233 becomes 0x112233, the 24-bit RGB value set_rgb
         // expects.
-        devices.firstOrNull { it.c == light.idLight }?.e(YeelightMethod.set_rgb, color and 0xFFFFFF)
+        devices.firstOrNull { it.address == light.idLight }?.command(YeelightMethod.set_rgb, color and 0xFFFFFF)
         onFailure!!()
         return null
     }
@@ -93,8 +93,8 @@ class YeeLightUseCase @Inject constructor(
         isOn: Boolean,
         onFailure: (() -> Unit)?
     ): Flow<FlowResult<ResponseBody>>? {
-        devices.firstOrNull { it.c == light.idLight }
-            ?.e(
+        devices.firstOrNull { it.address == light.idLight }
+            ?.command(
                 YeelightMethod.set_power,
                 if (isOn) "on" else "off",
                 YeelightMethod.PowerMode.normal

@@ -9,7 +9,7 @@ open class YeelightBasicConnectionKt(device: YeelightDevice) : YeelightBasicConn
      * Final, so subclasses keep this coroutine socket; each call returns a new socket bound to
      * this connection.
      */
-    final override fun j(): YeelightSocket<YeelightBasicConnection> {
+    final override fun createSocket(): YeelightSocket<YeelightBasicConnection> {
         return YeelightSocketCoroutineImpl(this)
     }
 }

@@ -16,8 +16,8 @@ open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDev
         lifecycle.addObserver(this)
     }
 
-    final override fun g() {
-        g = null
+    final override fun onRelease() {
+        connectionListener = null
     }
 
     open class PoolProvider(private val lifecycleOwner: LifecycleOwner) :
@@ -30,7 +30,7 @@ open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDev
         /**
          * Each call builds a new connection tied to the owner's lifecycle.
          */
-        final override fun e(device: YeelightDevice): YeelightConnection {
+        final override fun instantiateConnection(device: YeelightDevice): YeelightConnection {
             return YeelightLifecycleConnection(lifecycleOwner.lifecycle, device)
         }
     }

@@ -26,39 +26,39 @@ open class YeelightSocketCoroutineImpl<T : YeelightConnection>(connection: T) :
             return supervisorJob
         }
 
-    final override fun c(): Boolean {
+    final override fun isAsyncRunning(): Boolean {
         return job?.isActive == true
     }
 
     /**
      * False while job is null, so a cleared socket reads as neither running nor finished.
      */
-    final override fun e(): Boolean {
+    final override fun isInterrupted(): Boolean {
         return job?.isActive == false
     }
 
     /**
      * Only drops the reference; a running job is not cancelled.
      */
-    final override fun f() {
+    final override fun onLoopReadFinished() {
         job = null
     }
 
-    final override fun h() {
+    final override fun startListeningOnAsync() {
         job = launch(Dispatchers.Default) {
             try {
-                g()
+                startBlockingConnection()
             } catch (e: Exception) {
                 // listening stopped; errors are ignored
             }
         }
     }
 
-    final override fun i(vararg msg: YeelightCommand) {
+    final override fun writeAsync(vararg msg: YeelightCommand) {
         // Each call launches separately, so commands from consecutive calls may run concurrently
         // and out of order.
         launch(Dispatchers.Default) {
-            j(*msg)
+            writeImpl(*msg)
         }
     }
 
