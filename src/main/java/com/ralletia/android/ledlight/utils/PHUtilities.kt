@@ -15,7 +15,7 @@ object PHUtilities {
     /** The gamut triangle of the lamps: red, green and blue corners. */
     fun colorPoints(): List<PointF> = listOf(PointF(0.675f, 0.322f), PointF(0.4091f, 0.518f), PointF(0.167f, 0.04f))
 
-    /** True when the point lies inside (or on) the triangle. */
+    /** True when the point lies inside or on the triangle (within float rounding). */
     fun isPointInLampsReach(point: PointF?, colorPoints: List<PointF>): Boolean {
         if (point == null || colorPoints.size < 3) return false
         val red = colorPoints[0]
@@ -26,7 +26,7 @@ object PHUtilities {
         val q = PointF(point.x - red.x, point.y - red.y)
         val s = crossProduct(q, v2) / crossProduct(v1, v2)
         val t = crossProduct(v1, q) / crossProduct(v1, v2)
-        return s >= 0f && t >= 0f && s + t <= 1f
+        return s >= -EPSILON && t >= -EPSILON && s + t <= 1f + EPSILON
     }
 
     /** The point on segment a-b nearest to p. */
@@ -72,6 +72,8 @@ object PHUtilities {
 
     private fun gamma(value: Double): Double =
         if (value <= 0.0031308) 12.92 * value else 1.055 * value.pow(1.0 / 2.4) - 0.055
+
+    private const val EPSILON = 1e-4f
 
     private fun crossProduct(p1: PointF, p2: PointF): Float = p1.x * p2.y - p1.y * p2.x
 }

@@ -6,14 +6,27 @@ import com.ralletia.android.ledlight.arch.modules.RestModule
 import com.ralletia.android.ledlight.arch.modules.SharePreferencesModule
 import com.ralletia.android.ledlight.data.LedRemoteDataSource
 import com.ralletia.android.ledlight.data.error.ErrorModel
+import com.ralletia.android.ledlight.data.network.request.LightDetailRequestTpLink
+import com.ralletia.android.ledlight.data.network.request.LightsRequestTpLink
 import com.ralletia.android.ledlight.data.network.request.LoginRequest
 import com.ralletia.android.ledlight.data.network.request.ReportIssueRequest
 import com.ralletia.android.ledlight.data.network.request.StateRequestNanoleaf
+import com.ralletia.android.ledlight.data.network.request.TpLinkCloudRequest
+import com.ralletia.android.ledlight.data.network.request.TpLinkLightDetailParams
+import com.ralletia.android.ledlight.data.network.request.TpLinkLightDetailRequestData
+import com.ralletia.android.ledlight.data.network.request.TpLinkLightDetailRequestSystem
+import com.ralletia.android.ledlight.data.network.request.TpLinkLightSwitchState
+import com.ralletia.android.ledlight.data.network.request.TpLinkLightingService
+import com.ralletia.android.ledlight.data.network.request.TpLinkParams
+import com.ralletia.android.ledlight.data.network.request.TpLinkRequestData
+import com.ralletia.android.ledlight.data.network.request.TpLinkStateParams
+import com.ralletia.android.ledlight.data.network.request.TpLinkStateRequest
 import com.ralletia.android.ledlight.data.network.response.NanoStatus
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.ralletia.android.ledlight.utils.TpLinkUtils
 import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,5 +118,23 @@ class LedRepositoryTest {
         val panel = server.vendors.nanoleaf.getValue("S19124C8036")
         assertEquals("true", panel["state"]!!.jsonObject["on"]!!.jsonObject["value"]!!.jsonPrimitive.content)
         assertTrue(repository.getLightsNanoleaf("192.0.2.20", "not-a-token").single() is FlowResult.Error)
+    }
+
+    @Test
+    fun aKasaLightIsSwitchedOnThroughTheCloudAndReadBack() = runBlocking {
+        val login = TpLinkCloudRequest("login", TpLinkParams("Kasa_Android", "demo@example.com", "demo1234", "uuid-1"))
+        val token = repository.loginTpLinkCloud(login).single().value().result.token
+        val device = repository.getLightsTpLink(token, LightsRequestTpLink("getDeviceList")).single().value().result!!.deviceList!!.single()
+
+        val on = TpLinkRequestData(TpLinkLightingService(TpLinkLightSwitchState(on_off = 1, brightness = 40)))
+        repository.switchStateTpLink(TpLinkStateRequest("passthrough", TpLinkStateParams(device.deviceId, on, token))).single().value()
+
+        val detail = LightDetailRequestTpLink("passthrough",
+            TpLinkLightDetailParams(device.deviceId, TpLinkLightDetailRequestData(TpLinkLightDetailRequestSystem(null)), token))
+        val state = TpLinkUtils.parseLightState(repository.getLightDetailTpLink(detail).single().value())
+        assertEquals(1, state.onOff)
+        assertEquals(40, state.brightness)
+        assertTrue(repository.loginTpLinkCloud(TpLinkCloudRequest("login", TpLinkParams("Kasa_Android", "demo@example.com", "bad", "uuid-1")))
+            .single() is FlowResult.Error)
     }
 }
