@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class CyncUtils : EventListener<String> {
     var lightService: TelinkLightService? = null
-    var meshPassword = 0
+    private var meshPassword = 0
     private var connected = false
     var busy: Boolean = false
 
@@ -37,7 +37,7 @@ class CyncUtils : EventListener<String> {
                 event as LeScanEvent
                 // This connects to the address from the last startScan, not to one taken from the
                 // scan event.
-                lightService?.connect(deviceAddress, 10)
+                lightService?.connect(deviceAddress)
             }
 
             "com.telink.bluetooth.light.EVENT_STATUS_CHANGED" -> {
@@ -46,8 +46,8 @@ class CyncUtils : EventListener<String> {
                 when (deviceInfo.status) {
                     0, 1 -> {
                         // The password is sent as its decimal text, so 0 becomes "0".
-                        val pwd: ByteArray = Strings.stringToBytes("$meshPassword", 16)
-                        val name: ByteArray = Strings.stringToBytes(meshName, 16)
+                        val pwd: ByteArray = Strings.stringToBytes("$meshPassword")
+                        val name: ByteArray = Strings.stringToBytes(meshName)
 
                         lightService?.mAdapter?.login(name, pwd)
                     }
