@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class CyncUtils : EventListener<String> {
     var lightService: TelinkLightService? = null
-    private var meshPassword = 0
+    var meshPassword = 0
     private var connected = false
     var busy: Boolean = false
 
