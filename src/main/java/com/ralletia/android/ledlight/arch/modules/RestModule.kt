@@ -23,7 +23,7 @@ import javax.inject.Singleton
  *
  * The system property `ledlight.server` (e.g. `http://127.0.0.1:8080/`), when set, is the backend
  * base URL, and every request to another host (vendor clouds, LAN bridges and panels) is sent
- * there too, its original host kept in the [ORIGINAL_HOST_HEADER] header.
+ * there too by AuthInterceptor, its original host kept in the [ORIGINAL_HOST_HEADER] header.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -34,7 +34,6 @@ class RestModule {
     fun provideHttpClient(localRepository: LocalRepository): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.interceptors().add(AuthInterceptor(localRepository))
-        serverUrl()?.let { builder.interceptors().add(ServerInterceptor(it)) }
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
         return builder.build()
     }
