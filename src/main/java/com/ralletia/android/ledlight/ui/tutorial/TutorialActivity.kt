@@ -27,6 +27,7 @@ import com.ralletia.android.ledlight.ui.billing.BillingFragment
 import com.ralletia.android.ledlight.ui.billing.BillingLifecycleObserver
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.settings.tutorial.TutorialViewModel
 import com.ralletia.android.ledlight.ui.tutorial.survey.BaseSurveyFragment
 import com.ralletia.android.ledlight.utils.RateUtils
 import com.ralletia.android.ledlight.utils.remote.ConfigParam
@@ -43,7 +44,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
     lateinit var tutorialPagerAdapter: TutorialPagerAdapter
     private val viewModel: TutorialViewModel by viewModels()
     private var tutorialModels = arrayListOf<TutorialModel>()
-    private var surveySource = ""
+    var surveySource = ""
     var brandSelected: String? = null
     var fragmentList = ArrayList<Fragment>()
     private var questions: List<Question>? = null
@@ -72,9 +73,9 @@ class TutorialActivity : Hilt_TutorialActivity() {
                         TutorialModel(
                             TutorialItemFragment.newInstance(
                                 TutorialItem(
-                                    imageRes = R.drawable.ic_onboarding_1,
-                                    headline = onBoardingConfig?.headline_1,
-                                    subtitle = onBoardingConfig?.subtitle_1,
+                                    backgroundResourceId = R.drawable.ic_onboarding_1,
+                                    title = onBoardingConfig?.headline_1,
+                                    description = onBoardingConfig?.subtitle_1,
                                 )
                             ),
                             condition = FirebaseTrackingHelper.OnboardingCondition.ONBOARDING_1,
@@ -87,9 +88,9 @@ class TutorialActivity : Hilt_TutorialActivity() {
                         TutorialModel(
                             TutorialItemFragment.newInstance(
                                 TutorialItem(
-                                    imageRes = R.drawable.ic_onboarding_2,
-                                    headline = onBoardingConfig?.headline_2,
-                                    subtitle = onBoardingConfig?.subtitle_2,
+                                    backgroundResourceId = R.drawable.ic_onboarding_2,
+                                    title = onBoardingConfig?.headline_2,
+                                    description = onBoardingConfig?.subtitle_2,
                                 ),
                             ),
                             condition = FirebaseTrackingHelper.OnboardingCondition.ONBOARDING_2,
@@ -102,9 +103,9 @@ class TutorialActivity : Hilt_TutorialActivity() {
                         TutorialModel(
                             TutorialItemFragment.newInstance(
                                 TutorialItem(
-                                    imageRes = R.drawable.ic_onboarding_3,
-                                    headline = onBoardingConfig?.headline_3,
-                                    subtitle = onBoardingConfig?.subtitle_3,
+                                    backgroundResourceId = R.drawable.ic_onboarding_3,
+                                    title = onBoardingConfig?.headline_3,
+                                    description = onBoardingConfig?.subtitle_3,
                                 ),
                             ),
                             condition = FirebaseTrackingHelper.OnboardingCondition.ONBOARDING_3,
@@ -117,9 +118,9 @@ class TutorialActivity : Hilt_TutorialActivity() {
                         TutorialModel(
                             TutorialItemFragment.newInstance(
                                 TutorialItem(
-                                    imageRes = R.drawable.ic_onboarding_4,
-                                    headline = onBoardingConfig?.headline_4,
-                                    subtitle = onBoardingConfig?.subtitle_4,
+                                    backgroundResourceId = R.drawable.ic_onboarding_4,
+                                    title = onBoardingConfig?.headline_4,
+                                    description = onBoardingConfig?.subtitle_4,
                                 ),
                             ),
                             condition = FirebaseTrackingHelper.OnboardingCondition.ONBOARDING_4,
@@ -289,9 +290,8 @@ class TutorialActivity : Hilt_TutorialActivity() {
             if (currentItem < tutorialModels.size - 1) {
                 binding.tutorialPager.setCurrentItem(currentItem + 1, true)
             } else {
-                // Finishing depends on questions. With null or empty questions, Next on the last
-                // page does nothing. Otherwise the survey is sent, MainActivity is opened and the
-                // first-open flag is cleared, once for each question.
+                // Each question's answers are sent; then MainActivity is opened and the first-open
+                // flag is cleared, once.
                 questions?.forEach { question ->
                     // Save the selected lights of the label question as suggestions
                     if (question.layoutType == "LABEL") {
@@ -308,17 +308,17 @@ class TutorialActivity : Hilt_TutorialActivity() {
                         SurveyRequest(
                             question.id,
                             question.answers.filter { it.isSelected }.map { it.id },
-                            source = surveySource,
-                            product = "SMART_LIGHTING",
+                            otherAnswer = surveySource,
+                            app = "SMART_LIGHTING",
                             platform = "android"
                         )
                     ).onSuccess { }.onError { }.launchIn(lifecycleScope)
-                    openMainActivity()
-                    val editor = viewModel.localRepository.sharedPreferences.edit()
-                    // Cleared only after MainActivity has been started.
-                    editor.putBoolean("KEY_FIRST_TIME_OPEN_APP", false)
-                    editor.commit()
                 }
+                openMainActivity()
+                val editor = viewModel.localRepository.sharedPreferences.edit()
+                // Cleared only after MainActivity has been started.
+                editor.putBoolean("KEY_FIRST_TIME_OPEN_APP", false)
+                editor.commit()
             }
         }
     }

@@ -42,7 +42,7 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
 
             it.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 // Keeps a reference to the player handed over by the view
-                override fun d(youTubePlayer: YouTubePlayer) {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
                     this@VideoItemFragment.youTubePlayer = youTubePlayer
                 }
             })
@@ -57,7 +57,7 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
                 visibility = View.VISIBLE
                 BannerAds.showBanner(
                     activity = requireActivity(),
-                    viewContainer = binding.frameContainer
+                    frameLayout = binding.frameContainer
                 )
             }
         }
@@ -75,7 +75,7 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
 
             // Skipped while no player has been handed over yet. The fixed id is used when the
             // config or its videoUrl is absent.
-            youTubePlayer?.c(0f, onBoardingConfig?.videoUrl ?: "oeZbCC53jFk")
+            youTubePlayer?.loadVideo(onBoardingConfig?.videoUrl ?: "oeZbCC53jFk", 0f)
 
             // The video request is already sent before these checks, so a different host only
             // skips the timer.
@@ -90,7 +90,7 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
             val countDownVideoTimer = CountDownVideoTimer(
                 activity = safeActivity,
                 app = app,
-                time = timeButtonVideoActive * 1000L
+                millisInFuture = timeButtonVideoActive * 1000L
             )
             countDownVideoTimer.start()
         }

@@ -51,7 +51,7 @@ class CompatibleFragment : Hilt_CompatibleFragment() {
         initViews()
 
         collectFlow(viewModel.baseLoadingFlow) { showProgress(it) }
-        viewModel.repository.getBrands("").bindLoading(viewModel).bindError(viewModel)
+        viewModel.ledRepository.getBrands("").bindLoading(viewModel).bindError(viewModel)
             .onSuccess { response -> response.data?.run {
                 // The adapter was given this same list, so results are appended in place and then
                 // the whole grid is redrawn. A null data field leaves the list as it was.

@@ -79,7 +79,7 @@ class ReportIssueFragment: Hilt_ReportIssueFragment() {
                 // Nothing is sent until launchIn starts collecting. Each click starts a new
                 // collection in the fragment's lifecycleScope, which is cancelled when the
                 // fragment is destroyed.
-                viewModel.repository.reportIssue(request)
+                viewModel.ledRepository.reportIssue(request)
                     .bindLoading(viewModel)
                     .bindCommonError(viewModel)
                     .onSuccess {

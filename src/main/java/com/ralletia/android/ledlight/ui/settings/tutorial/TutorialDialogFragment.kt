@@ -68,7 +68,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
         val brand = arguments?.getString("brand")
         val id = arguments?.getString("tutorial_id")
         if (!brand.isNullOrBlank()) {
-            viewModel.repository
+            viewModel.ledRepository
                 .getTutorialDetailByBrand(brand)
                 .bindLoading(viewModel)
                 .bindError(viewModel)
@@ -130,7 +130,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                 .launchIn(lifecycleScope)
         }
         if (!id.isNullOrBlank()) {
-            viewModel.repository
+            viewModel.ledRepository
                 .getTutorialDetailById(id)
                 .bindLoading(viewModel)
                 .bindError(viewModel)

@@ -55,7 +55,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
 
         // Results are appended to the same list given to the adapter, then the adapter redraws.
         // When data is null the list stays as it was, and errors are ignored.
-        viewModel.repository.getTutorials(true, "-webContent")
+        viewModel.ledRepository.getTutorials(true, "-webContent")
             .bindLoading(viewModel)
             .bindError(viewModel)
             .onSuccess {

@@ -103,7 +103,7 @@ class TutorialDetailActivity : Hilt_TutorialDetailActivity() {
             //endregion
 
             //region get brands
-            viewModel.repository.getBrands("")
+            viewModel.ledRepository.getBrands("")
                 .bindLoading(viewModel)
                 .bindError(viewModel)
                 .onSuccess(::onSuccess)
