@@ -10,6 +10,6 @@ import com.google.android.ump.FormError;
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
-        SettingFragment.Companion companion = SettingFragment.companion;
+        SettingFragment.Companion companion = SettingFragment.Companion;
     }
 }

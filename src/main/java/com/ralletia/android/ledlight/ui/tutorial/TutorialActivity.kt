@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
+import com.ralletia.android.ledlight.ui.ads.trackOnboardingView
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
@@ -46,7 +47,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
     private var tutorialModels = arrayListOf<TutorialModel>()
     var surveySource = ""
     var brandSelected: String? = null
-    var fragmentList = ArrayList<Fragment>()
+    var fragmentList = ArrayList<String>()
     private var questions: List<Question>? = null
 
     override fun initViews() {

@@ -18,7 +18,7 @@ public final class FAQViewModel extends BaseViewModel {
      * public and mutable, so callers can change it.
      */
     @NotNull
-    public final ArrayList faqs = new ArrayList();
+    public final ArrayList<FAQ> faqs = new ArrayList<>();
 
     @Inject
     public FAQViewModel() {

@@ -113,7 +113,7 @@ class ManageSubscriptionFragment : Hilt_ManageSubscriptionFragment() {
                 null,
                 BillingLifecycleObserver.StoreCondition.SETTING.value,
                 FirebaseTrackingHelper.PaywallCondition.SETTING,
-                callback = {
+                onPurchased = {
                     activity?.setResult(Activity.RESULT_OK)
                     activity?.onBackPressed()
                 })

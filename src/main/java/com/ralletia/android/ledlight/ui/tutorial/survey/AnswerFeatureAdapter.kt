@@ -29,7 +29,7 @@ class AnswerFeatureAdapter(
         (holder as AnswerFeatureViewHolder).binding.let {
             val currentObject = list[position]
             val isSelected = currentObject.isSelected
-            it.description.let { tvDescription ->
+            it.title.let { tvDescription ->
                 tvDescription.text = currentObject.name
                 tvDescription.isSelected = isSelected
             }

@@ -54,7 +54,7 @@ class SurveyFeatureFragment: BaseFragment(R.layout.fragment_survey_checkbox) {
         binding.imgBack.apply {
             // Only page 1 shows the back image. Other pages keep the layout's default visibility.
             if (pageIndex == 1) {
-                visible()
+                show()
             }
 
         }

@@ -46,7 +46,7 @@ class SurveyLabelFragment : Hilt_SurveyLabelFragment() {
         val pageSize = arguments?.getInt("page_size")
         val question = arguments?.getParcelable<Question>("question")
         answers = question?.answers ?: mutableListOf()
-        val adapter = AnswerLabelAdapter(answers)
+        val adapter = AnswerLabelAdapter(answers.toMutableList())
         // Runs after the click has flipped answer.isSelected, so the branches below read the new
         // state: false means it was just deselected.
         adapter.onItemClicked = { answer ->
@@ -82,7 +82,7 @@ class SurveyLabelFragment : Hilt_SurveyLabelFragment() {
         }
 
         val manager = FlexboxLayoutManager(binding.recyclerView.context)
-        manager.h1(0)
+        manager.setFlexDirection(0)
         binding.recyclerView.layoutManager = manager
         binding.recyclerView.adapter = adapter
 

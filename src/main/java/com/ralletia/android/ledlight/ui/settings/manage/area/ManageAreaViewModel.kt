@@ -17,7 +17,7 @@ class ManageAreaViewModel @Inject constructor() : BaseViewModel() {
 
     fun deleteRoom(room: Room) {
         viewModelScope.launch {
-            localRepository.dao.delete(room)
+            localRepository.dao.deleteRoom(room)
         }
     }
 

@@ -35,7 +35,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // The rooms are reloaded only on RESULT_OK, so newly added lights show up; a cancelled
             // add leaves the list as it is.
-            viewModel.loadRooms()
+            viewModel.getRoomData()
         }
     }
 
@@ -91,7 +91,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
                 lifecycleScope.launch(Dispatchers.Main) { binding.recyclerView.adapter?.notifyDataSetChanged() }
             }
 
-            viewModel.loadRooms()
+            viewModel.getRoomData()
         }
     }
 

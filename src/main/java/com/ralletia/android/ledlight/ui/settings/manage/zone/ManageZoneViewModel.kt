@@ -18,7 +18,7 @@ class ManageZoneViewModel @Inject constructor(
 
     fun deleteRoom(room: Room) {
         viewModelScope.launch {
-            localRepository.dao.delete(room)
+            localRepository.dao.deleteRoom(room)
         }
     }
 
@@ -30,7 +30,7 @@ class ManageZoneViewModel @Inject constructor(
         viewModelScope.launch {
             // flowOn moves only the query upstream to IO; collection stays on viewModelScope's
             // main dispatcher, so setting value here is allowed.
-            localRepository.dao.getZones().flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observeZones().flowOn(Dispatchers.IO).collect {
                 zones.value = it
             }
         }

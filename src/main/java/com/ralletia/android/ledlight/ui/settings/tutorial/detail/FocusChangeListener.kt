@@ -44,7 +44,7 @@ class FocusChangeListener constructor(
                     if (it.hasFocus())
                         return
                 }
-                ViewUtils.e(v)
+                ViewUtils.hideKeyboard(v)
             }
         }
     }
