@@ -803,7 +803,7 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
                 // 设备在线，更新本地缓存
                 IThingHardwarePlugin plugin = PluginManager.service(IThingHardwarePlugin.class);
                 if (plugin != null) {
-                    String devId = plugin.getHardwareInstance().getDevId(bean.getGwId());
+                    HgwBean devId = plugin.getHardwareInstance().getDevId(bean.getGwId());
                     // An HgwBean is stored only for gateways that have no known devId yet, so
                     // existing entries are left untouched.
                     if (devId == null) {

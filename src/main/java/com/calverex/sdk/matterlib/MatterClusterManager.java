@@ -212,6 +212,76 @@ public class MatterClusterManager {
         }
     }
 
+    /**
+     * Loads the node's AccessControlCluster (endpoint 0) under the name "AccessControlCluster".
+     */
+    static class AccessControlClusterLoader extends ClusterLoader<ChipClusters.AccessControlCluster> {
+        AccessControlClusterLoader(MatterClusterManager manager) {
+            manager.super();
+        }
+
+        @Override
+        public void createCluster(long devicePointer, Map<String, ChipClusters.AccessControlCluster> clusters) {
+            clusters.put("AccessControlCluster", new ChipClusters.AccessControlCluster(devicePointer, 0));
+        }
+    }
+
+    /**
+     * Loads the node's BasicCluster (endpoint 0) under the name "BasicCluster".
+     */
+    static class BasicClusterLoader extends ClusterLoader<ChipClusters.BasicCluster> {
+        BasicClusterLoader(MatterClusterManager manager) {
+            manager.super();
+        }
+
+        @Override
+        public void createCluster(long devicePointer, Map<String, ChipClusters.BasicCluster> clusters) {
+            clusters.put("BasicCluster", new ChipClusters.BasicCluster(devicePointer, 0));
+        }
+    }
+
+    /**
+     * Loads the node's AdministratorCommissioningCluster (endpoint 0) under the name "AdministratorCommissioningCluster".
+     */
+    static class AdministratorCommissioningClusterLoader extends ClusterLoader<ChipClusters.AdministratorCommissioningCluster> {
+        AdministratorCommissioningClusterLoader(MatterClusterManager manager) {
+            manager.super();
+        }
+
+        @Override
+        public void createCluster(long devicePointer, Map<String, ChipClusters.AdministratorCommissioningCluster> clusters) {
+            clusters.put("AdministratorCommissioningCluster", new ChipClusters.AdministratorCommissioningCluster(devicePointer, 0));
+        }
+    }
+
+    /**
+     * Loads the node's OperationalCredentialsCluster (endpoint 0) under the name "OperationalCredentialsCluster".
+     */
+    static class OperationalCredentialsClusterLoader extends ClusterLoader<ChipClusters.OperationalCredentialsCluster> {
+        OperationalCredentialsClusterLoader(MatterClusterManager manager) {
+            manager.super();
+        }
+
+        @Override
+        public void createCluster(long devicePointer, Map<String, ChipClusters.OperationalCredentialsCluster> clusters) {
+            clusters.put("OperationalCredentialsCluster", new ChipClusters.OperationalCredentialsCluster(devicePointer, 0));
+        }
+    }
+
+    /**
+     * Loads the node's NetworkCommissioningCluster (endpoint 0) under the name "NetworkCommissioningCluster".
+     */
+    static class NetworkCommissioningClusterLoader extends ClusterLoader<ChipClusters.NetworkCommissioningCluster> {
+        NetworkCommissioningClusterLoader(MatterClusterManager manager) {
+            manager.super();
+        }
+
+        @Override
+        public void createCluster(long devicePointer, Map<String, ChipClusters.NetworkCommissioningCluster> clusters) {
+            clusters.put("NetworkCommissioningCluster", new ChipClusters.NetworkCommissioningCluster(devicePointer, 0));
+        }
+    }
+
     public static final Object LOCK = new Object();
 
 }

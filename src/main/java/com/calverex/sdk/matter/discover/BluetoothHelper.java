@@ -195,7 +195,7 @@ public enum BluetoothHelper implements BleCallback {
             MatterBleScanner bluetoothLeScanner = MatterBleScanner.INSTANCE;
             bluetoothLeScanner.setScanCallback(new MatterBleScanner.ScanCallback2() {
                 @Override
-                public void onScanResult(boolean connectable, ScanRecord scanRecord, BluetoothDevice device) {
+                public void onScanResult2(boolean connectable, ScanRecord scanRecord, BluetoothDevice device) {
                     if (connectable) {
                         if (scanRecord == null) {
                             L.d(TAG, "scanRecord is empty.");
@@ -230,7 +230,7 @@ public enum BluetoothHelper implements BleCallback {
                 }
 
                 @Override
-                public void onScanFailed(final int errorCode) {
+                public void onScanFailed2(final int errorCode) {
                     MatterLogger.logWithValue("Scan failed ", errorCode, TAG);
                     mHandler.post(new Runnable() {
                         @Override

@@ -13,7 +13,7 @@ import chip.devicecontroller.ChipStructs;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.exoplayer2.mediacodec.d_2;
+import com.calverex.sdk.matterlib.MatterLogger;
 import com.calverex.sdk.matter.business.DatasetManagerInstance;
 import com.calverex.sdk.matter.business.ModuleBusiness;
 import com.calverex.sdk.matter.util.RecordPairLog;
@@ -167,7 +167,7 @@ public enum MatterDevicePaseConnection {
                 // 0x00ABCDEF12345678L gives "abcdef12345678". A negative value gives all 16
                 // two's-complement digits.
                 String extendedPanIdHex = Long.toHexString(scanResult.extendedPanId);
-                d_2.A("Scanned to the thread network\uff1a ", extendedPanIdHex, TAG);
+                MatterLogger.log("Scanned to the thread network\uff1a ", extendedPanIdHex, TAG);
                 //find the current thread dataSet
                 dataset = DatasetManagerInstance.INSTANCE.getThreadDatasetInfo(extendedPanIdHex);
                 if (!TextUtils.isEmpty(dataset)) {
@@ -343,7 +343,7 @@ public enum MatterDevicePaseConnection {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                d_2.A("readFeatureMapAttribute error is", errorMsg, TAG);
+                MatterLogger.log("readFeatureMapAttribute error is", errorMsg, TAG);
                 // A feature map read failure is passed on with the reader's own code and message.
                 pairError(errorCode, errorMsg);
             }

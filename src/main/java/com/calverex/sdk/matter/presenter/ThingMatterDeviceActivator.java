@@ -12,7 +12,6 @@ import chip.devicecontroller.ChipDeviceController;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.exoplayer2.mediacodec.d_2;
 import com.calverex.sdk.core.PluginManager;
 import com.calverex.sdk.matter.activator.IMatterActivator;
 import com.calverex.sdk.matter.activator.SetupPayload;
@@ -160,7 +159,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                                SetupPayload payload, long spaceId,
                                MatterDiscoveryCallback callback,
                                boolean[] nsdDiscoveryFail, boolean[] bleDiscoveryFail) {
-        DiscoverServiceImp.pdqppqb().startDiscoveryServicesByNsd(discriminator, shortDiscriminator, onNetworkFlag, discoveredTimeout, new IMatterNsdDiscoverListener() {
+        DiscoverServiceImp.getInstance().startDiscoveryServicesByNsd(discriminator, shortDiscriminator, onNetworkFlag, discoveredTimeout, new IMatterNsdDiscoverListener() {
             @Override
             public void matterDnsDiscover(MatterDiscoveryInfo mdnsResult) {
                 // Results that arrive after the countdown fired are ignored, so the caller never
@@ -213,7 +212,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                                long spaceId, SetupPayload payload,
                                MatterDiscoveryCallback callback,
                                boolean[] bleDiscoveryFail, boolean[] nsdDiscoveryFail) {
-        DiscoverServiceImp.pdqppqb().connectDeviceByBle(discriminator, shortDiscriminator, discoveredTimeout, new IDiscoveryServiceListener() {
+        DiscoverServiceImp.getInstance().connectDeviceByBle(discriminator, shortDiscriminator, discoveredTimeout, new IDiscoveryServiceListener() {
             @Override
             public void onServiceFound(DiscoveryResult.BleDiscoveryResult bleResult) {
                 // Scans are stopped here before the timeout check, so a late BLE hit still shuts
@@ -239,7 +238,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                 if (CountdownUtil.INSTANCE.isTimeout()) {
                     return;
                 }
-                d_2.A("ble discover failed ", errorCode, LOG_TAG);
+                MatterLogger.log("ble discover failed ", errorCode, LOG_TAG);
                 bleDiscoveryFail[0] = true;
                 // Reported as 3004 only if NSD has already failed. The error code from the BLE
                 // layer is not passed on.
@@ -574,7 +573,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                         gwId = threadNetworkScanResult.gwId;
                         dataSet = threadNetworkScanResult.dataSet;
                     }
-                    d_2.A("gateway device id :", gwId, LOG_TAG);
+                    MatterLogger.log("gateway device id :", gwId, LOG_TAG);
                     commission.startThreadSubDevCommissionDevice(dataSet, nodeId);
                     break;
                 default:
@@ -666,7 +665,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                 return;
             }
 
-            DiscoverServiceImp.pdqppqb().cancelDiscover();
+            DiscoverServiceImp.getInstance().cancelDiscover();
             ChipDeviceControllerManager manager = ChipDeviceControllerManager.getInstance();
             ChipDeviceController controller = manager.getOrCreateMainController();
             if (controller != null) {
@@ -678,7 +677,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
             }
             // A non-zero id means a BLE connection is still open and must be closed through the
             // chip BLE manager.
-            int bleConnectionId = DiscoverServiceImp.pdqppqb().bdpdqbp();
+            int bleConnectionId = DiscoverServiceImp.getInstance().getConnectionId();
             L.i(LOG_TAG, "cancelActivator ble connection id is : " + bleConnectionId);
             if (bleConnectionId != 0) {
                 manager.getChipPlatform(ThingSmartSdk.getApplication()).getBLEManager().onCloseConnection(bleConnectionId);
@@ -782,7 +781,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
 
                             @Override
                             public void onError(String errorCode, String errorMessage) {
-                                d_2.A("get device parent id fail ", errorMessage, LOG_TAG);
+                                MatterLogger.log("get device parent id fail ", errorMessage, LOG_TAG);
                                 listener.onError(errorCode, errorMessage);
                             }
                         });

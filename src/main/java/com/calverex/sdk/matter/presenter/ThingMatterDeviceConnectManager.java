@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import chip.devicecontroller.ChipClusters;
 import chip.devicecontroller.ChipDeviceController;
 
-import com.google.android.exoplayer2.mediacodec.d_2;
+import com.calverex.sdk.matterlib.MatterLogger;
 import com.calverex.sdk.core.PluginManager;
 import com.calverex.sdk.matter.api.ConnectedDeviceCallback;
 import com.calverex.sdk.matter.business.DatasetManagerInstance;
@@ -163,7 +163,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
         // Any open pointer for this service is released before listeners hear that the device is
         // offline.
         if (connectedDevice != null) {
-            d_2.A("disconnectDevice serviceName:", serviceName, TAG);
+            MatterLogger.log("disconnectDevice serviceName:", serviceName, TAG);
             disconnect(connectedDevice.fabricId, connectedDevice.nodeId);
         }
         ThingExecutor.getInstance().excutorDiscardOldestPolicy(new Runnable() {
@@ -379,7 +379,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
     public boolean isDiscovered(String devId) {
         ThingMatterDeviceBean matterDeviceBean = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(devId);
         if (matterDeviceBean == null) {
-            d_2.A("Matter device node not request, devId=", devId, TAG);
+            MatterLogger.log("Matter device node not request, devId=", devId, TAG);
             return false;
         }
         long compressedFabricId = ChipDeviceControllerManager.getInstance().getCompressedFabricId(matterDeviceBean.getFabricId());
@@ -414,7 +414,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
 
     @Override
     public void onDiscoveryStopped(String serviceType) {
-        d_2.A("Discovery stopped: ", serviceType, TAG);
+        MatterLogger.log("Discovery stopped: ", serviceType, TAG);
         /**
          * Restart discovery after it stops.
          */

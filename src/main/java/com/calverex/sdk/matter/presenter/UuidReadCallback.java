@@ -2,7 +2,7 @@ package com.calverex.sdk.matter.presenter;
 
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.mediacodec.d_2;
+import com.calverex.sdk.matterlib.MatterLogger;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.bean.DiscoveryResult;
 import com.calverex.smart.sdk.bean.EstablishResult;
@@ -49,7 +49,7 @@ public class UuidReadCallback implements IThingResultCallback<String> {
 
     @Override
     public void onError(String errorCode, String errorMessage) {
-        d_2.A("readThingUuid error: ", errorMessage, "thing_matter _ThingMatterDeviceActivatorImpl");
+        MatterLogger.log("readThingUuid error: ", errorMessage, "thing_matter _ThingMatterDeviceActivatorImpl");
         pairCallback.nodeIdCallback.activator.handleEstablished(establishResult, nodeId, pairCallback.nodeIdCallback.result, pairCallback.nodeIdCallback.payload, pairCallback.nodeIdCallback.callback);
     }
 }

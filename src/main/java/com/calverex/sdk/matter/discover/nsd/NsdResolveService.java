@@ -20,7 +20,7 @@ import com.calverex.sdk.matter.nsd.IResolveListener;
 import com.calverex.sdk.matterlib.MatterLogger;
 import com.calverex.smart.android.common.utils.NotificationHelper;
 import com.calverex.smart.android.common.utils.ThingUtil;
-import com.calverex.smart.sdk.constant.ServiceNotification;
+import com.calverex.sdk.matterlib.ForegroundNotificationHolder;
 
 /**
  * @see INsdResolveService
@@ -90,7 +90,7 @@ public class NsdResolveService extends Service {
     };
 
     private void startForegroundNotification() {
-        Notification notification = ServiceNotification.getInstance().getNotification();
+        Notification notification = ForegroundNotificationHolder.getInstance().getNotification();
         String channelName = null;
         try {
             // A failed resource lookup leaves channelName null, and the builder then falls back to
@@ -120,12 +120,12 @@ public class NsdResolveService extends Service {
         // without promotion.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
-                startForeground(ServiceNotification.getInstance().getNotificationId(), notification);
+                startForeground(ForegroundNotificationHolder.getInstance().getNotificationId(), notification);
             } catch (IllegalStateException e) {
                 MatterLogger.log(logTag, "happen normal start service in high api, ignore", e);
             }
         } else {
-            startForeground(ServiceNotification.getInstance().getNotificationId(), notification);
+            startForeground(ForegroundNotificationHolder.getInstance().getNotificationId(), notification);
         }
     }
 

@@ -2,6 +2,9 @@
 package com.calverex.smart.home.sdk;
 
 import android.app.Application;
+import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.android.base.ThingSmartSdk;
+import com.calverex.smart.interior.api.IThingDevicePlugin;
 import com.calverex.smart.sdk.api.IThingDevice;
 
 /**
@@ -21,6 +24,9 @@ public final class ThingHomeSdk {
 
     public static void init(Application app) {
         application = app;
+        ThingSmartSdk.init(app);
+        ThingMatterCloudApis.register();
+        PluginManager.registerService(IThingDevicePlugin.class, new ThingDevicePlugin());
     }
 
     /** The stand-in writes no SDK log, so the flag changes nothing. */

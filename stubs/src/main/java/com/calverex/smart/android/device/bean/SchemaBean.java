@@ -8,6 +8,7 @@ public class SchemaBean {
     private String type;
     private String schemaType;
     private String iconname;
+    private String property;
 
     public String getId() {
         return id;
@@ -47,5 +48,14 @@ public class SchemaBean {
 
     public void setIconname(String iconname) {
         this.iconname = iconname;
+    }
+
+    /** The value range of the data point as JSON (e.g. an enum's "range" list). */
+    public String getProperty() {
+        return property;
+    }
+
+    public void setProperty(String property) {
+        this.property = property;
     }
 }

@@ -3,7 +3,8 @@ package com.calverex.smart.android.device.enums;
 
 /** Kind of a data point in a device's schema ({@code SchemaBean.type}). */
 public enum DataTypeEnum {
-    OBJ("obj");
+    OBJ("obj"),
+    RAW("raw");
 
     private final String type;
 

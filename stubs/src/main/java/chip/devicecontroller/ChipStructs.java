@@ -1,0 +1,107 @@
+// Stand-in for the Matter controller library (connectedhomeip Java API, native, not served by any registry): plain, written from the calls of the tree's Matter files; it commissions nothing real.
+package chip.devicecontroller;
+
+import java.util.ArrayList;
+
+public class ChipStructs {
+    public static class AccessControlClusterAccessControlEntry {
+        public Integer privilege;
+        public Integer authMode;
+        public ArrayList<Object> subjects;
+        public ArrayList<Object> targets;
+        public Integer fabricIndex;
+
+        public AccessControlClusterAccessControlEntry(Integer privilege, Integer authMode, ArrayList<?> subjects,
+                                                      ArrayList<Object> targets, Integer fabricIndex) {
+            this.privilege = privilege;
+            this.authMode = authMode;
+            this.subjects = subjects == null ? null : new ArrayList<>(subjects);
+            this.targets = targets;
+            this.fabricIndex = fabricIndex;
+        }
+
+        @Override
+        public String toString() {
+            return "AccessControlEntry{privilege=" + privilege + ", authMode=" + authMode + ", subjects=" + subjects
+                    + ", fabricIndex=" + fabricIndex + "}";
+        }
+    }
+
+    public static class NetworkCommissioningClusterNetworkInfo {
+        public byte[] networkID;
+        public Boolean connected;
+
+        public NetworkCommissioningClusterNetworkInfo(byte[] networkID, Boolean connected) {
+            this.networkID = networkID;
+            this.connected = connected;
+        }
+    }
+
+    public static class NetworkCommissioningClusterWiFiInterfaceScanResult {
+        public Integer security;
+        public byte[] ssid;
+        public byte[] bssid;
+        public Integer channel;
+        public Integer wiFiBand;
+        public Integer rssi;
+
+        public NetworkCommissioningClusterWiFiInterfaceScanResult(Integer security, byte[] ssid, byte[] bssid, Integer channel,
+                                                                  Integer wiFiBand, Integer rssi) {
+            this.security = security;
+            this.ssid = ssid;
+            this.bssid = bssid;
+            this.channel = channel;
+            this.wiFiBand = wiFiBand;
+            this.rssi = rssi;
+        }
+    }
+
+    public static class NetworkCommissioningClusterThreadInterfaceScanResult {
+        public Integer panId;
+        public Long extendedPanId;
+        public String networkName;
+        public Integer channel;
+        public Integer version;
+        public byte[] extendedAddress;
+        public Integer rssi;
+        public Integer lqi;
+
+        public NetworkCommissioningClusterThreadInterfaceScanResult(Integer panId, Long extendedPanId, String networkName,
+                                                                    Integer channel, Integer version, byte[] extendedAddress,
+                                                                    Integer rssi, Integer lqi) {
+            this.panId = panId;
+            this.extendedPanId = extendedPanId;
+            this.networkName = networkName;
+            this.channel = channel;
+            this.version = version;
+            this.extendedAddress = extendedAddress;
+            this.rssi = rssi;
+            this.lqi = lqi;
+        }
+    }
+
+    public static class OperationalCredentialsClusterFabricDescriptor {
+        public byte[] rootPublicKey;
+        public Integer vendorID;
+        public Long fabricID;
+        public Long nodeID;
+        public String label;
+        public Integer fabricIndex;
+
+        public OperationalCredentialsClusterFabricDescriptor(byte[] rootPublicKey, Integer vendorID, Long fabricID, Long nodeID,
+                                                             String label, Integer fabricIndex) {
+            this.rootPublicKey = rootPublicKey;
+            this.vendorID = vendorID;
+            this.fabricID = fabricID;
+            this.nodeID = nodeID;
+            this.label = label;
+            this.fabricIndex = fabricIndex;
+        }
+
+        @Override
+        public String toString() {
+            return "FabricDescriptor{vendorID=" + vendorID + ", fabricID=" + fabricID + ", nodeID=" + nodeID + ", label=" + label
+                    + ", fabricIndex=" + fabricIndex + "}";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+package com.calverex.smart.interior.api;
+
+import com.calverex.smart.interior.hardware.IThingHardware;
+import com.calverex.smart.interior.hardware.IThingHardwareBusiness;
+
+public interface IThingHardwarePlugin {
+    IThingHardware getHardwareInstance();
+
+    IThingHardwareBusiness getHardwareBusinessInstance();
+}

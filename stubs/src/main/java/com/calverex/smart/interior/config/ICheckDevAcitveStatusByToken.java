@@ -1,0 +1,12 @@
+// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+package com.calverex.smart.interior.config;
+
+public interface ICheckDevAcitveStatusByToken {
+    void activeMatterDev(boolean active);
+
+    void startSearch();
+
+    void stopSearch();
+
+    void onDestroy();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+package com.calverex.smart.interior.hardware;
+
+import com.calverex.smart.interior.hardware.builder.ThingQueryInfoBuilder;
+
+public interface IThingFrameTypeQueryManager {
+    IThingHardwareQuery newHardwareQueryInstance(ThingQueryInfoBuilder builder);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+package com.calverex.smart.sdk.api;
+
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+public interface IThingDevActivatorListener {
+    void onActiveSuccess(DeviceBean devResp);
+
+    void onError(String errorCode, String errorMsg);
+}

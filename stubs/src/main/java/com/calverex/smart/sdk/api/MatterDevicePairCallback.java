@@ -1,0 +1,12 @@
+// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+package com.calverex.smart.sdk.api;
+
+import com.calverex.smart.sdk.bean.EstablishResult;
+
+public interface MatterDevicePairCallback {
+    void matterPairSuccess(EstablishResult establishResult);
+
+    void onReadCommissioningInfo(int vendorId, int productId, int wifiEndpointId, int threadEndpointId);
+
+    void onError(String errorCode, String errorMsg);
+}
