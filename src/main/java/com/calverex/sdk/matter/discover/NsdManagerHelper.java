@@ -105,11 +105,11 @@ public enum NsdManagerHelper implements ChipMdnsCallback {
                 L.w(TAG, "Current family not exit gateway");
             } else {
                 for (DeviceBean d : devices) {
-                    L.i(TAG, "device info " + d.getDevId() + " is online: " + d.getIsLocalOnline());
+                    L.i(TAG, "device info " + d.getDevId() + " is online: " + d.isLocalOnline());
                     if (!d.isMatter()) continue;
                     HgwBean hgwBean = d.getHgwBean();
                     if (hgwBean != null) {
-                        if ((hgwBean.proAbility & 0x01) > 0 && d.getIsLocalOnline()) {
+                        if ((hgwBean.proAbility & 0x01) > 0 && d.isLocalOnline()) {
                             Map<String, Object> meta = d.getMeta();
                             // Assumes getMeta() is non-null and that any value found is a String.
                             // A value of another type throws ClassCastException.

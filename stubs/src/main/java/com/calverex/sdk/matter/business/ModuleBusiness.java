@@ -53,7 +53,7 @@ public enum ModuleBusiness {
 
     public boolean isLocalOnline(String devId) {
         DeviceBean bean = getDeviceBean(devId);
-        return bean != null && bean.getIsLocalOnline();
+        return bean != null && bean.isLocalOnline();
     }
 
     /** A third-party Matter device, or a Wi-Fi Matter device of the SDK's vendor. */

@@ -1,7 +1,10 @@
 // Stand-in for the IoT cloud SDK (not served by any registry): written from the app's calls, only the members it uses.
 package com.calverex.smart.sdk.bean;
 
+import com.calverex.smart.android.device.bean.SchemaBean;
 import com.calverex.smart.android.hardware.bean.HgwBean;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.interior.device.bean.CommunicationEnum;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,15 +40,94 @@ public class DeviceBean {
         this.dps = dps;
     }
 
+    // Scene execution reads how the device is reached. A device of the stand-in cloud is a
+    // Wi-Fi device: online through the cloud, its own communication id, no mesh or gateway.
+    private boolean online = true;
+    private boolean localOnline;
+    private String communicationId;
+
+    /** The device's online state; a device that loses power goes offline. */
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public boolean isCloudOnline() {
+        return online;
+    }
+
+    /** Reachable on the phone's LAN (never here: the stand-in has no LAN channel). */
+    public boolean isLocalOnline() {
+        return localOnline;
+    }
+
+    public boolean getCommunicationOnline(CommunicationEnum type) {
+        return type == CommunicationEnum.LAN ? isLocalOnline() : isCloudOnline();
+    }
+
+    /** The id commands are sent through: the gateway's for a sub-device, else the device's own. */
+    public String getCommunicationId() {
+        return communicationId != null ? communicationId : devId;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    public String getMeshId() {
+        return null;
+    }
+
+    public String getCategory() {
+        return null;
+    }
+
+    public int getAccessType() {
+        return accessType;
+    }
+
+    public boolean isVirtual() {
+        return false;
+    }
+
+    public boolean isSigMesh() {
+        return false;
+    }
+
+    public boolean isBlueMesh() {
+        return false;
+    }
+
+    public boolean isSingleBle() {
+        return false;
+    }
+
+    public boolean isBeacon() {
+        return false;
+    }
+
+    public boolean isInfraredSubDev() {
+        return false;
+    }
+
+    public boolean isZigBeeSubDev() {
+        return false;
+    }
+
+    /** The device's data points by dp id (its schema, held by the SDK's device cache). */
+    public Map<String, SchemaBean> getSchemaMap() {
+        return ThingHomeSdk.getDataInstance().getSchema(devId);
+    }
+
     // Matter and local-network facts of the device, read by the SDK's Matter module.
     private String uuid;
     private String nodeId;
-    private String communicationId;
     private boolean matter;
     private boolean tripartiteMatter;
     private int accessType;
-    private boolean cloudOnline = true;
-    private boolean isLocalOnline;
     private Map<String, Object> meta = new HashMap<>();
     private HgwBean hgwBean;
     private ProductBean productBean;
@@ -62,16 +144,8 @@ public class DeviceBean {
         this.uuid = uuid;
     }
 
-    public String getNodeId() {
-        return nodeId;
-    }
-
     public void setNodeId(String nodeId) {
         this.nodeId = nodeId;
-    }
-
-    public String getCommunicationId() {
-        return communicationId;
     }
 
     public boolean isMatter() {
@@ -90,20 +164,8 @@ public class DeviceBean {
         this.tripartiteMatter = tripartiteMatter;
     }
 
-    public int getAccessType() {
-        return accessType;
-    }
-
     public void setAccessType(int accessType) {
         this.accessType = accessType;
-    }
-
-    public boolean isCloudOnline() {
-        return cloudOnline;
-    }
-
-    public boolean getIsLocalOnline() {
-        return isLocalOnline;
     }
 
     public Map<String, Object> getMeta() {

@@ -50,6 +50,17 @@ public class SchemaBean {
         this.iconname = iconname;
     }
 
+    // Access mode ("wr" = write-only, see ModeEnum); scenes only act on writable data points.
+    private String mode;
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
+    }
+
     /** The value range of the data point as JSON (e.g. an enum's "range" list). */
     public String getProperty() {
         return property;
