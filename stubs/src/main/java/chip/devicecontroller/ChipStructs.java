@@ -82,25 +82,25 @@ public class ChipStructs {
 
     public static class OperationalCredentialsClusterFabricDescriptor {
         public byte[] rootPublicKey;
-        public Integer vendorID;
-        public Long fabricID;
-        public Long nodeID;
+        public Integer vendorId;
+        public Long fabricId;
+        public Long nodeId;
         public String label;
         public Integer fabricIndex;
 
-        public OperationalCredentialsClusterFabricDescriptor(byte[] rootPublicKey, Integer vendorID, Long fabricID, Long nodeID,
+        public OperationalCredentialsClusterFabricDescriptor(byte[] rootPublicKey, Integer vendorId, Long fabricId, Long nodeId,
                                                              String label, Integer fabricIndex) {
             this.rootPublicKey = rootPublicKey;
-            this.vendorID = vendorID;
-            this.fabricID = fabricID;
-            this.nodeID = nodeID;
+            this.vendorId = vendorId;
+            this.fabricId = fabricId;
+            this.nodeId = nodeId;
             this.label = label;
             this.fabricIndex = fabricIndex;
         }
 
         @Override
         public String toString() {
-            return "FabricDescriptor{vendorID=" + vendorID + ", fabricID=" + fabricID + ", nodeID=" + nodeID + ", label=" + label
+            return "FabricDescriptor{vendorId=" + vendorId + ", fabricId=" + fabricId + ", nodeId=" + nodeId + ", label=" + label
                     + ", fabricIndex=" + fabricIndex + "}";
         }
     }

@@ -1,9 +1,17 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.sdk.core;
 
-/** A component of the SDK: set up once when the plugin registry first hands it out. */
-public abstract class AbstractComponentService {
-    public abstract void init();
+import android.app.Application;
 
-    public abstract void dependencies();
+/** Base of a component loaded by {@link PluginManager}: it is set up once, when first asked for. */
+public abstract class AbstractComponentService {
+    /** Names the components this one needs before it starts; the base needs none. */
+    public void dependencies() {
+    }
+
+    public void init(Application application) {
+    }
+
+    public void init() {
+    }
 }

@@ -1,59 +1,73 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.sdk.core;
 
-import com.calverex.smart.android.common.utils.L;
+import android.app.Application;
+
 import com.calverex.smart.components.annotation.ThingComponentsService;
+import com.calverex.smart.sdk.ThingBaseSdk;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The SDK's plugin registry: service interface to implementation. The SDK's own parts register
- * themselves; the components in the tree (classes marked @ThingComponentsService) are made, set up
- * and registered the first time their service is asked for.
+ * Service registry of the SDK. Each component class below carries
+ * {@code @ThingComponentsService(Interface.class)}; the first request for an interface creates the
+ * component that serves it, runs its {@code init}, and keeps it for the life of the process.
  */
-public final class PluginManager {
+public class PluginManager {
+    /** The components of the SDK and of the tree, by class name. */
     private static final String[] COMPONENTS = {
+            "com.calverex.smart.home.sdk.plugin.ThingHomePlugin",
+            "com.calverex.smart.home.sdk.plugin.ThingDevicePlugin",
+            "com.calverex.smart.home.sdk.plugin.ThingGroupPlugin",
+            "com.calverex.smart.home.sdk.plugin.ThingBlueMeshPlugin",
+            "com.calverex.smart.home.sdk.plugin.ThingBlePlugin",
+            "com.calverex.smart.android.network.quic.ThingQuicPlugin",
             "com.calverex.sdk.matter.ThingMatterPlugin",
     };
+
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();
-    private static volatile boolean componentsLoaded;
 
     private PluginManager() {
     }
 
-    public static <T> void registerService(Class<T> type, T service) {
-        SERVICES.put(type, service);
-    }
-
-    public static <T> T service(Class<T> type) {
-        Object service = SERVICES.get(type);
-        if (service == null && !componentsLoaded) {
-            loadComponents();
-            service = SERVICES.get(type);
-        }
-        return type.cast(service);
-    }
-
-    private static synchronized void loadComponents() {
-        if (componentsLoaded) {
-            return;
-        }
-        componentsLoaded = true;
-        for (String name : COMPONENTS) {
-            try {
-                Class<?> type = Class.forName(name);
-                ThingComponentsService marker = type.getAnnotation(ThingComponentsService.class);
-                if (marker == null || SERVICES.containsKey(marker.value())) {
-                    continue;
-                }
-                Object component = type.getDeclaredConstructor().newInstance();
-                SERVICES.put(marker.value(), component);
-                if (component instanceof AbstractComponentService) {
-                    ((AbstractComponentService) component).init();
-                }
-            } catch (ReflectiveOperationException | LinkageError e) {
-                L.w("PluginManager", "component " + name + " not loaded", e);
+    /** The component serving {@code clazz}, or null when no component serves it. */
+    public static synchronized <T> T service(Class<T> clazz) {
+        Object service = SERVICES.get(clazz);
+        if (service == null) {
+            service = load(clazz);
+            if (service != null) {
+                SERVICES.put(clazz, service);
             }
         }
+        return clazz.cast(service);
+    }
+
+    private static Object load(Class<?> clazz) {
+        for (String name : COMPONENTS) {
+            Class<?> component;
+            try {
+                component = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            ThingComponentsService annotation = component.getAnnotation(ThingComponentsService.class);
+            if (annotation == null || annotation.value() != clazz) {
+                continue;
+            }
+            try {
+                Object instance = component.getDeclaredConstructor().newInstance();
+                if (instance instanceof AbstractComponentService) {
+                    Application application = ThingBaseSdk.getApplication();
+                    ((AbstractComponentService) instance).dependencies();
+                    ((AbstractComponentService) instance).init(application);
+                    ((AbstractComponentService) instance).init();
+                }
+                return instance;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create " + name, e);
+            }
+        }
+        return null;
     }
 }

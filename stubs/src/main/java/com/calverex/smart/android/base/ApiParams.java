@@ -1,9 +1,9 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.android.base;
 
 import com.calverex.smart.android.network.ThingApiParams;
 
-/** The API call parameters the SDK's business classes build. */
+/** The parameters of one cloud API call. */
 public class ApiParams extends ThingApiParams {
     public ApiParams(String apiName, String apiVersion) {
         super(apiName, apiVersion);

@@ -3,18 +3,14 @@ package com.calverex.smart.android.base;
 
 import android.app.Application;
 
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+
 /** The application the SDK was started with (ThingHomeSdk.init). */
 public final class ThingSmartSdk {
-    private static Application application;
-
     private ThingSmartSdk() {
     }
 
-    public static void init(Application app) {
-        application = app;
-    }
-
     public static Application getApplication() {
-        return application;
+        return ThingHomeSdk.getApplication();
     }
 }

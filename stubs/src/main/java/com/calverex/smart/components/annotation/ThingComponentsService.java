@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.components.annotation;
 
 import java.lang.annotation.ElementType;
@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Marks a component class and names the service interface the plugin registry hands it out for. */
+/** Marks a component as the implementation of a service interface; {@code PluginManager} loads it. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface ThingComponentsService {

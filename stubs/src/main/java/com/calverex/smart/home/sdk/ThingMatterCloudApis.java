@@ -2,10 +2,9 @@
 package com.calverex.smart.home.sdk;
 
 import android.util.Base64;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.calverex.smart.android.network.ThingApiParams;
-import com.calverex.smart.android.network.ThingCloud;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -26,47 +25,53 @@ final class ThingMatterCloudApis {
     private ThingMatterCloudApis() {
     }
 
-    static void register() {
-        ThingCloud.register("thing.m.matter.node.alloc", params -> Long.toString(1 + (RANDOM.nextLong() >>> 2)));
-        ThingCloud.register("thing.m.matter.icac.issue", params -> fabric(params.getGid(), (String) params.getPostData().get("pubKey")));
-        ThingCloud.register("thing.m.matter.product.info.check", params -> {
-            String vid = String.valueOf(params.getPostData().get("vid"));
-            String pid = String.valueOf(params.getPostData().get("pid"));
-            JSONObject product = new JSONObject();
-            product.put("productId", "matter_" + vid + "_" + pid);
-            // Devices of other vendors are added through the cloud (access type 1).
-            product.put("accessType", 1);
-            return product;
-        });
-        ThingCloud.register("thing.m.matter.third.device.active", ThingMatterCloudApis::activate);
-        ThingCloud.register("thing.m.matter.device.node.batch.get", params -> {
-            JSONArray nodes = new JSONArray();
-            for (Object devId : (Iterable<?>) params.getPostData().get("devIds")) {
-                JSONObject node = NODES.get(String.valueOf(devId));
-                if (node != null) {
-                    nodes.add(node);
+    /** The answer (JSON) of a Matter API, or CloudException API_NOT_FOUND for any other API. */
+    static String answer(String api, Map<String, Object> data, long gid) throws ThingCloudApi.CloudException {
+        switch (api) {
+            case "thing.m.matter.node.alloc":
+                return JSON.toJSONString(Long.toString(1 + (RANDOM.nextLong() >>> 2)));
+            case "thing.m.matter.icac.issue":
+                return fabric(gid, (String) data.get("pubKey")).toJSONString();
+            case "thing.m.matter.product.info.check": {
+                JSONObject product = new JSONObject();
+                product.put("productId", "matter_" + data.get("vid") + "_" + data.get("pid"));
+                // Devices of other vendors are added through the cloud (access type 1).
+                product.put("accessType", 1);
+                return product.toJSONString();
+            }
+            case "thing.m.matter.third.device.active":
+                return activate(data, gid).toJSONString();
+            case "thing.m.matter.device.node.batch.get": {
+                JSONArray nodes = new JSONArray();
+                for (Object devId : (Iterable<?>) data.get("devIds")) {
+                    JSONObject node = NODES.get(String.valueOf(devId));
+                    if (node != null) {
+                        nodes.add(node);
+                    }
                 }
+                return nodes.toJSONString();
             }
-            return nodes;
-        });
-        ThingCloud.register("thing.m.device.matter.acl.sync", params -> {
-            JSONObject node = NODES.get(String.valueOf(params.getPostData().get("devId")));
-            if (node == null) {
-                throw new ThingCloud.CloudException("DEVICE_NOT_EXIST", "Device not found");
-            }
-            JSONArray subjects = new JSONArray();
-            for (JSONObject fabric : FABRICS.values()) {
-                if (fabric.getLongValue("fabricId") == node.getLongValue("fabricId")) {
-                    subjects.add(fabric.getLongValue("nodeId"));
+            case "thing.m.device.matter.acl.sync": {
+                JSONObject node = NODES.get(String.valueOf(data.get("devId")));
+                if (node == null) {
+                    throw new ThingCloudApi.CloudException("DEVICE_NOT_EXIST", "Device not found");
                 }
+                JSONArray subjects = new JSONArray();
+                for (JSONObject fabric : FABRICS.values()) {
+                    if (fabric.getLongValue("fabricId") == node.getLongValue("fabricId")) {
+                        subjects.add(fabric.getLongValue("nodeId"));
+                    }
+                }
+                return subjects.toJSONString();
             }
-            return subjects;
-        });
+            default:
+                throw new ThingCloudApi.CloudException("API_NOT_FOUND", "No such API: " + api);
+        }
     }
 
-    private static JSONObject fabric(long gid, String intermediatePublicKey) throws ThingCloud.CloudException {
+    private static JSONObject fabric(long gid, String intermediatePublicKey) throws ThingCloudApi.CloudException {
         if (!ThingHomeSdk.getHomeManagerInstance().isOwnHome(gid)) {
-            throw new ThingCloud.CloudException("HOME_NOT_EXIST", "Home not found");
+            throw new ThingCloudApi.CloudException("HOME_NOT_EXIST", "Home not found");
         }
         return FABRICS.computeIfAbsent(gid, id -> {
             long fabricId = 1 + (RANDOM.nextLong() >>> 8);
@@ -81,13 +86,11 @@ final class ThingMatterCloudApis {
         });
     }
 
-    private static JSONObject activate(ThingApiParams params) throws ThingCloud.CloudException {
-        long gid = params.getGid();
+    private static JSONObject activate(Map<String, Object> data, long gid) throws ThingCloudApi.CloudException {
         JSONObject fabric = FABRICS.get(gid);
         if (fabric == null) {
-            throw new ThingCloud.CloudException("FABRIC_NOT_EXIST", "The home has no Matter fabric");
+            throw new ThingCloudApi.CloudException("FABRIC_NOT_EXIST", "The home has no Matter fabric");
         }
-        Map<String, Object> data = params.getPostData();
         DeviceBean device = new DeviceBean();
         device.setDevId("mt" + Long.toHexString(RANDOM.nextLong() >>> 4));
         device.setName("Matter device " + data.get("vendorId") + "-" + data.get("matterPid"));
@@ -97,7 +100,7 @@ final class ThingMatterCloudApis {
         device.setAccessType(1);
         device.setNodeId(Long.toHexString(((Number) data.get("nodeId")).longValue()));
         if (!ThingHomeSdk.getDataInstance().addActivatedDevice(device, gid)) {
-            throw new ThingCloud.CloudException("HOME_NOT_EXIST", "Home not found");
+            throw new ThingCloudApi.CloudException("HOME_NOT_EXIST", "Home not found");
         }
         JSONObject node = new JSONObject();
         node.put("devId", device.getDevId());

@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.interior.api;
 
 import com.calverex.smart.interior.device.IThingDevListCacheManager;
@@ -6,12 +6,13 @@ import com.calverex.smart.interior.device.IThingDeviceDataCacheManager;
 import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
 
+/** Device caches of the SDK. */
 public interface IThingDevicePlugin {
+    IThingDeviceListManager getThingSmartDeviceInstance();
+
     IThingDevListCacheManager getDevListCacheManager();
 
     IThingMqttChannel getMqttChannelInstance();
-
-    IThingDeviceListManager getThingSmartDeviceInstance();
 
     IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
 }

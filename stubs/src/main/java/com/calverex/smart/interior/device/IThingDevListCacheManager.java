@@ -1,17 +1,18 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.interior.device;
 
-import java.util.List;
 import com.calverex.smart.interior.device.bean.DeviceRespBean;
 import com.calverex.smart.interior.device.bean.GwDevResp;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import java.util.List;
 
+/** The cached devices, by id. */
 public interface IThingDevListCacheManager {
+    DeviceRespBean getDevRespBean(String devId);
+
     DeviceBean getDev(String devId);
 
     List<DeviceBean> getDevList();
-
-    DeviceRespBean getDevRespBean(String devId);
 
     List<DeviceRespBean> getDevRespList();
 

@@ -1,8 +1,9 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.interior.log;
 
 import java.util.Map;
 
+/** Analytics events of the SDK. */
 public interface IThingLogPlugin {
-    void event(String eventId, Map map);
+    void event(String eventId, Map<String, Object> data);
 }

@@ -1,7 +1,6 @@
 // Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
 package com.calverex.smart.sdk.api;
 
-import android.app.Application;
 import com.calverex.sdk.matter.activator.IMatterActivator;
 import com.calverex.sdk.matter.api.IMatterModel;
 
@@ -21,8 +20,6 @@ public interface IThingMatterDevicePlugin {
     IMatterModel newMatterModel();
 
     void setDeviceControllerInitCallback(DeviceControllerInitCallback callback);
-
-    void init(Application application);
 
     void onDestroy();
 

@@ -1,13 +1,15 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.sdk.bean;
 
-import java.util.Map;
 import com.calverex.smart.android.device.bean.SchemaBean;
 
-/** A product of the cloud: its id and its data point schema. */
+import java.util.Map;
+
+/** A product (device model) of the cloud. */
 public class ProductBean {
     private String id;
-    private SchemaInfo schemaInfo;
+    private long resptime;
+    private ShortCutBean shortcut;
 
     public String getId() {
         return id;
@@ -16,6 +18,24 @@ public class ProductBean {
     public void setId(String id) {
         this.id = id;
     }
+
+    public long getResptime() {
+        return resptime;
+    }
+
+    public void setResptime(long resptime) {
+        this.resptime = resptime;
+    }
+
+    public ShortCutBean getShortcut() {
+        return shortcut;
+    }
+
+    public void setShortcut(ShortCutBean shortcut) {
+        this.shortcut = shortcut;
+    }
+
+    private SchemaInfo schemaInfo;
 
     public SchemaInfo getSchemaInfo() {
         return schemaInfo;

@@ -1,4 +1,4 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.android.common.utils;
 
 import android.app.ActivityManager;
@@ -6,9 +6,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-/** App facts the SDK reads: name, resources, foreground state. */
-public final class ThingUtil {
+import com.calverex.smart.sdk.ThingBaseSdk;
+
+/** Small helpers of the SDK. */
+public class ThingUtil {
     private ThingUtil() {
+    }
+
+    public static Application getSystemApp() {
+        return ThingBaseSdk.getApplication();
     }
 
     public static String getApplicationName(Context context) {

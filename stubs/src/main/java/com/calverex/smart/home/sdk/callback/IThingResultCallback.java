@@ -1,6 +1,7 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.home.sdk.callback;
 
+/** Answer of an SDK call that yields a result. */
 public interface IThingResultCallback<T> {
     void onSuccess(T result);
 

@@ -1,20 +1,31 @@
-// Stand-in for the IoT SDK (not served by any registry): written from the calls of its Matter files in the tree, only the members they use.
+// Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.interior.device.bean;
 
-import java.util.HashMap;
+import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
+import com.calverex.smart.home.sdk.bean.ProductRefBean;
+import com.calverex.smart.sdk.bean.ProductStandardConfig;
+
+import java.util.List;
 import java.util.Map;
 
-/** A device as the cloud's device list returns it. */
+/** A device as the cloud describes it. */
 public class DeviceRespBean {
     private String devId;
+    private String name;
     private String productId;
-    private String uuid;
-    private String localKey;
-    private int accessType;
-    private boolean matter;
-    private Map<String, Object> meta = new HashMap<>();
-    private DeviceTopoMoudle deviceTopo;
-    private Communication communication;
+    private String meshId;
+    private String ownerId;
+    private String secKey;
+    private boolean isShare;
+    private int displayOrder;
+    private int homeDisplayOrder;
+    private Map<String, Object> dps;
+    private Map<String, Object> meta;
+    private DataPointModule dataPointInfo;
+    private CommunicationModule communication;
+    private DeviceBizPropBean deviceBizPropBean;
+    private ProductRefBean productRefBean;
+    private ProductStandardConfig productStandardConfig;
 
     public String getDevId() {
         return devId;
@@ -24,6 +35,14 @@ public class DeviceRespBean {
         this.devId = devId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getProductId() {
         return productId;
     }
@@ -31,6 +50,118 @@ public class DeviceRespBean {
     public void setProductId(String productId) {
         this.productId = productId;
     }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    public void setMeshId(String meshId) {
+        this.meshId = meshId;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getSecKey() {
+        return secKey;
+    }
+
+    public void setSecKey(String secKey) {
+        this.secKey = secKey;
+    }
+
+    public boolean getIsShare() {
+        return isShare;
+    }
+
+    public void setIsShare(boolean isShare) {
+        this.isShare = isShare;
+    }
+
+    public int getDisplayOrder() {
+        return displayOrder;
+    }
+
+    public void setDisplayOrder(int displayOrder) {
+        this.displayOrder = displayOrder;
+    }
+
+    public int getHomeDisplayOrder() {
+        return homeDisplayOrder;
+    }
+
+    public void setHomeDisplayOrder(int homeDisplayOrder) {
+        this.homeDisplayOrder = homeDisplayOrder;
+    }
+
+    /** Data point values by dp id. */
+    public Map<String, Object> getDps() {
+        return dps;
+    }
+
+    public void setDps(Map<String, Object> dps) {
+        this.dps = dps;
+    }
+
+    public Map<String, Object> getMeta() {
+        return meta;
+    }
+
+    public void setMeta(Map<String, Object> meta) {
+        this.meta = meta;
+    }
+
+    public DataPointModule getDataPointInfo() {
+        return dataPointInfo;
+    }
+
+    public void setDataPointInfo(DataPointModule dataPointInfo) {
+        this.dataPointInfo = dataPointInfo;
+    }
+
+    public CommunicationModule getCommunication() {
+        return communication;
+    }
+
+    public void setCommunication(CommunicationModule communication) {
+        this.communication = communication;
+    }
+
+    public DeviceBizPropBean getDeviceBizPropBean() {
+        return deviceBizPropBean;
+    }
+
+    public void setDeviceBizPropBean(DeviceBizPropBean deviceBizPropBean) {
+        this.deviceBizPropBean = deviceBizPropBean;
+    }
+
+    public ProductRefBean getProductRefBean() {
+        return productRefBean;
+    }
+
+    public void setProductRefBean(ProductRefBean productRefBean) {
+        this.productRefBean = productRefBean;
+    }
+
+    public ProductStandardConfig getProductStandardConfig() {
+        return productStandardConfig;
+    }
+
+    public void setProductStandardConfig(ProductStandardConfig productStandardConfig) {
+        this.productStandardConfig = productStandardConfig;
+    }
+
+    // Matter facts of the device, read by the SDK's Matter module.
+    private String uuid;
+    private String localKey;
+    private int accessType;
+    private boolean matter;
+    private DeviceTopoMoudle deviceTopo;
 
     public String getUuid() {
         return uuid;
@@ -42,10 +173,6 @@ public class DeviceRespBean {
 
     public String getLocalKey() {
         return localKey;
-    }
-
-    public void setLocalKey(String localKey) {
-        this.localKey = localKey;
     }
 
     public int getAccessType() {
@@ -64,24 +191,8 @@ public class DeviceRespBean {
         this.matter = matter;
     }
 
-    public Map<String, Object> getMeta() {
-        return meta;
-    }
-
     public DeviceTopoMoudle getDeviceTopo() {
         return deviceTopo;
-    }
-
-    public void setDeviceTopo(DeviceTopoMoudle deviceTopo) {
-        this.deviceTopo = deviceTopo;
-    }
-
-    public Communication getCommunication() {
-        return communication;
-    }
-
-    public void setCommunication(Communication communication) {
-        this.communication = communication;
     }
 
     /** Where the device hangs: its parent device. */
@@ -91,15 +202,52 @@ public class DeviceRespBean {
         public String getParentDevId() {
             return parentDevId;
         }
+    }
 
-        public void setParentDevId(String parentDevId) {
-            this.parentDevId = parentDevId;
+    /** Data points with their names and update times. */
+    public static class DataPointModule {
+        private long dpMaxTime;
+        private Map<String, String> dpName;
+        private Map<String, Object> dps;
+        private Map<String, Long> dpsTime;
+
+        public long getDpMaxTime() {
+            return dpMaxTime;
+        }
+
+        public void setDpMaxTime(long dpMaxTime) {
+            this.dpMaxTime = dpMaxTime;
+        }
+
+        public Map<String, String> getDpName() {
+            return dpName;
+        }
+
+        public void setDpName(Map<String, String> dpName) {
+            this.dpName = dpName;
+        }
+
+        public Map<String, Object> getDps() {
+            return dps;
+        }
+
+        public void setDps(Map<String, Object> dps) {
+            this.dps = dps;
+        }
+
+        public Map<String, Long> getDpsTime() {
+            return dpsTime;
+        }
+
+        public void setDpsTime(Map<String, Long> dpsTime) {
+            this.dpsTime = dpsTime;
         }
     }
 
-    /** How the device is reached: the node it talks through. */
-    public static class Communication {
+    /** How the device is reached: its node and the links it speaks. */
+    public static class CommunicationModule {
         private String communicationNode;
+        private List<CommunicationModuleT> communicationModes;
 
         public String getCommunicationNode() {
             return communicationNode;
@@ -107,6 +255,36 @@ public class DeviceRespBean {
 
         public void setCommunicationNode(String communicationNode) {
             this.communicationNode = communicationNode;
+        }
+
+        public List<CommunicationModuleT> getCommunicationModes() {
+            return communicationModes;
+        }
+
+        public void setCommunicationModes(List<CommunicationModuleT> communicationModes) {
+            this.communicationModes = communicationModes;
+        }
+    }
+
+    /** One link: its type and protocol version. */
+    public static class CommunicationModuleT {
+        private int type;
+        private String pv;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getPv() {
+            return pv;
+        }
+
+        public void setPv(String pv) {
+            this.pv = pv;
         }
     }
 }
