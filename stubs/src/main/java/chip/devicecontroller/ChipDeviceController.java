@@ -3,6 +3,9 @@
 // in memory, commissioning puts the controller's fabric on it, and later sessions reach it by node id.
 package chip.devicecontroller;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import chip.devicecontroller.model.AttributeState;
 import chip.devicecontroller.model.ChipAttributePath;
 import chip.devicecontroller.model.ChipEventPath;
@@ -24,6 +27,8 @@ public class ChipDeviceController {
     private static final Map<Long, Node> NODES_BY_POINTER = new ConcurrentHashMap<>();
     /** Commissioned nodes, by node id. */
     private static final Map<Long, Node> COMMISSIONED = new ConcurrentHashMap<>();
+    /** Results come back as the controller's event loop runs (the main looper), after the call that asked for them returned. */
+    private static final Handler EVENTS = new Handler(Looper.getMainLooper());
 
     private final long controllerPtr = NEXT_CONTROLLER.getAndIncrement();
     private final long fabricId;
@@ -77,10 +82,14 @@ public class ChipDeviceController {
 
     /** PASE over an open BLE connection. */
     public void establishPaseConnection(long deviceId, int connId, long setupPincode) {
-        openSession(deviceId, setupPincode, 0);
-        if (completionListener != null) {
-            completionListener.onPairingComplete(0);
-        }
+        Node node = openSession(deviceId, setupPincode, 0);
+        // A device reached over BLE is one that joins Wi-Fi.
+        node.featureMap = 1;
+        EVENTS.post(() -> {
+            if (completionListener != null) {
+                completionListener.onPairingComplete(0);
+            }
+        });
     }
 
     /** PASE over IP. */
@@ -88,9 +97,13 @@ public class ChipDeviceController {
         Node node = openSession(deviceId, setupPincode, 0);
         node.address = address;
         node.port = port;
-        if (completionListener != null) {
-            completionListener.onPairingComplete(0);
-        }
+        // A device reached over IP is already on the network.
+        node.featureMap = 4;
+        EVENTS.post(() -> {
+            if (completionListener != null) {
+                completionListener.onPairingComplete(0);
+            }
+        });
     }
 
     public long getDeviceBeingCommissionedPointer(long nodeId) {
@@ -129,6 +142,10 @@ public class ChipDeviceController {
     }
 
     private void attest(Node node, DeviceAttestationDelegate.DeviceAttestationCompletionCallback callback) {
+        EVENTS.post(() -> readAndAttest(node, callback));
+    }
+
+    private void readAndAttest(Node node, DeviceAttestationDelegate.DeviceAttestationCompletionCallback callback) {
         if (completionListener != null) {
             completionListener.onReadCommissioningInfo(node.vendorId, node.productId, 0, 0);
         }
@@ -136,12 +153,16 @@ public class ChipDeviceController {
         if (callback != null) {
             callback.onDeviceAttestationCompleted(node.devicePointer, node.nodeId, info, 0);
         } else {
-            continueCommissioning(node.nodeId, true);
+            continueAfterAttestation(node.nodeId, true);
         }
     }
 
     /** Goes on after attestation: with a NOC chain issuer the chain is asked for, else the fabric is added at once. */
     public void continueCommissioning(long nodeId, boolean ignoreAttestationFailure) {
+        EVENTS.post(() -> continueAfterAttestation(nodeId, ignoreAttestationFailure));
+    }
+
+    private void continueAfterAttestation(long nodeId, boolean ignoreAttestationFailure) {
         Node node = beingCommissioned.get(nodeId);
         if (node == null) {
             return;

@@ -259,6 +259,9 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
         resp.setAccessType(bean.getAccessType());
         resp.setMatter(bean.isMatter());
         resp.setDps(bean.getDps());
+        DeviceRespBean.CommunicationModule communication = new DeviceRespBean.CommunicationModule();
+        communication.setCommunicationNode(bean.getCommunicationId());
+        resp.setCommunication(communication);
         devices.put(devId, resp);
         callback.onSuccess(bean);
     }
