@@ -30,12 +30,15 @@ public class ChipDeviceController {
     /** Results come back as the controller's event loop runs (the main looper), after the call that asked for them returned. */
     private static final Handler EVENTS = new Handler(Looper.getMainLooper());
 
-    private final long controllerPtr = NEXT_CONTROLLER.getAndIncrement();
+    /** The native handle; the tree reads it by reflection under this name. */
+    private final long deviceControllerPtr = NEXT_CONTROLLER.getAndIncrement();
     private final long fabricId;
     private final long adminNodeId;
     private final Map<Long, Node> beingCommissioned = new ConcurrentHashMap<>();
     private CompletionListener completionListener;
     private NOCChainIssuer nocChainIssuer;
+    /** The node whose NOC chain the issuer was asked for. */
+    private volatile Node nocPending;
 
     public ChipDeviceController(ControllerParams params) {
         fabricId = params.getFabricId();
@@ -46,21 +49,9 @@ public class ChipDeviceController {
         return NODES_BY_POINTER.get(devicePtr);
     }
 
-    public long getControllerPtr() {
-        return controllerPtr;
-    }
-
-    public long getFabricId() {
-        return fabricId;
-    }
-
     /** The compressed fabric id, which the stand-in takes to be the fabric id itself. */
     public long getCompressedFabricId() {
         return fabricId;
-    }
-
-    public long getControllerNodeId() {
-        return adminNodeId;
     }
 
     public void setCompletionListener(CompletionListener listener) {
@@ -173,6 +164,7 @@ public class ChipDeviceController {
         }
         if (nocChainIssuer != null) {
             byte[] csr = ("CSR:" + nodeId).getBytes(StandardCharsets.UTF_8);
+            nocPending = node;
             nocChainIssuer.onNOCChainGenerationNeeded(new CSRInfo(new byte[0], csr, new byte[0], csr),
                     new AttestationInfo(node.vendorId, node.productId));
         } else {
@@ -182,14 +174,14 @@ public class ChipDeviceController {
 
     /** The issued chain for the node being commissioned; 0 when it is taken. */
     public int onNOCChainGeneration(ControllerParams params) {
-        for (Node node : beingCommissioned.values()) {
-            if (node.networkId != null || node.featureMap == 4) {
-                node.operationalCertificate = params.getOperationalCertificate();
-                completeCommissioning(node);
-                return 0;
-            }
+        Node node = nocPending;
+        if (node == null || params.getOperationalCertificate() == null) {
+            return 3;
         }
-        return 3;
+        nocPending = null;
+        node.operationalCertificate = params.getOperationalCertificate();
+        EVENTS.post(() -> completeCommissioning(node));
+        return 0;
     }
 
     private void completeCommissioning(Node node) {

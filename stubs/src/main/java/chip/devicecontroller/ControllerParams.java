@@ -8,7 +8,6 @@ public final class ControllerParams {
     private final byte[] intermediateCertificate;
     private final byte[] operationalCertificate;
     private final byte[] ipk;
-    private final KeypairDelegate keypairDelegate;
 
     private ControllerParams(Builder builder) {
         fabricId = builder.fabricId;
@@ -17,7 +16,6 @@ public final class ControllerParams {
         intermediateCertificate = builder.intermediateCertificate;
         operationalCertificate = builder.operationalCertificate;
         ipk = builder.ipk;
-        keypairDelegate = builder.keypairDelegate;
     }
 
     public static Builder newBuilder() {
@@ -32,24 +30,8 @@ public final class ControllerParams {
         return adminSubject;
     }
 
-    public byte[] getRootCertificate() {
-        return rootCertificate;
-    }
-
-    public byte[] getIntermediateCertificate() {
-        return intermediateCertificate;
-    }
-
     public byte[] getOperationalCertificate() {
         return operationalCertificate;
-    }
-
-    public byte[] getIpk() {
-        return ipk;
-    }
-
-    public KeypairDelegate getKeypairDelegate() {
-        return keypairDelegate;
     }
 
     public static class Builder {
@@ -59,7 +41,6 @@ public final class ControllerParams {
         private byte[] intermediateCertificate;
         private byte[] operationalCertificate;
         private byte[] ipk;
-        private KeypairDelegate keypairDelegate;
 
         private Builder() {
         }
@@ -91,11 +72,6 @@ public final class ControllerParams {
 
         public Builder setIpk(byte[] ipk) {
             this.ipk = ipk;
-            return this;
-        }
-
-        public Builder setKeypairDelegate(KeypairDelegate keypairDelegate) {
-            this.keypairDelegate = keypairDelegate;
             return this;
         }
 

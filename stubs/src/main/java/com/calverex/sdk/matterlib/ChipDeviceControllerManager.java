@@ -8,6 +8,7 @@ import chip.devicecontroller.ControllerParams;
 import chip.platform.AndroidBleManager;
 import chip.platform.ChipPlatform;
 import com.calverex.sdk.matter.bean.FabricInfo;
+import com.calverex.sdk.matter.presenter.MatterNocChainIssuer;
 import com.calverex.smart.sdk.bean.NocChainInfo;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -75,6 +76,8 @@ public final class ChipDeviceControllerManager {
                     .setIntermediateCertificate(decode(info.icac))
                     .setIpk(IPK)
                     .build());
+            // Commissioning asks the SDK's issuer for the new node's operational certificate chain.
+            controller.setNOCChainIssuer(MatterNocChainIssuer.INSTANCE);
             controllers.put(info.fabricId, controller);
         }
         return controller;
