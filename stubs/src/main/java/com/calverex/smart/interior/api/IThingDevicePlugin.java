@@ -5,6 +5,10 @@ import com.calverex.smart.interior.device.IThingDevListCacheManager;
 import com.calverex.smart.interior.device.IThingDeviceDataCacheManager;
 import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
+import android.content.Context;
+import com.calverex.smart.interior.device.IThingBatchExecutionManager;
+import com.calverex.smart.interior.device.IThingDevModel;
+import com.calverex.smart.sdk.api.IThingDevice;
 
 /** Device caches of the SDK. */
 public interface IThingDevicePlugin {
@@ -12,7 +16,14 @@ public interface IThingDevicePlugin {
 
     IThingDevListCacheManager getDevListCacheManager();
 
+    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
+
+    // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+    IThingDevModel getDevModel(Context context, String devId);
+
+    IThingBatchExecutionManager getBatchExecutionManager();
+
     IThingMqttChannel getMqttChannelInstance();
 
-    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
+    IThingDevice newDeviceInstance(String devId);
 }

@@ -12,6 +12,8 @@ import com.calverex.smart.sdk.bean.ProductStandardConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
+import com.calverex.smart.sdk.bean.DeviceBean;
 
 /** Devices and products of the signed-in account, with the per-product extras. */
 public interface IThingDeviceListManager {
@@ -46,4 +48,11 @@ public interface IThingDeviceListManager {
     void registerDeviceHardwareResponseListener(int frameType, IDeviceHardwareResponseListener listener);
 
     void unRegisterDeviceHardwareResponseListener(IDeviceHardwareResponseListener listener);
+
+    // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
+    DeviceBean getDev(String devId);
+
+    <T> void registerDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener);
+
+    <T> void unRegisterDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener);
 }

@@ -1,7 +1,6 @@
 // Stand-in for the IoT cloud SDK (not served by any registry): written from the tree's calls, only the members it uses.
 package com.calverex.smart.home.sdk.plugin;
 
-import com.calverex.smart.android.mqtt.IThingMqttInterceptListener;
 import com.calverex.smart.components.annotation.ThingComponentsService;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
@@ -14,7 +13,6 @@ import com.calverex.smart.interior.device.IThingHardwareOnlineStatusListener;
 import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.interior.device.bean.DeviceRespBean;
 import com.calverex.smart.interior.device.bean.GwDevResp;
-import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingDeviceBizPropBeanListManager;
 import com.calverex.smart.sdk.api.IThingDataCallback;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
@@ -29,6 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import android.content.Context;
+import com.calverex.smart.interior.device.DeviceSceneChannels;
+import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
+import com.calverex.smart.interior.device.IThingBatchExecutionManager;
+import com.calverex.smart.interior.device.IThingDevModel;
+import com.calverex.smart.sdk.api.IThingDevice;
 
 /**
  * The SDK's device cache: devices and products of the account as the home detail delivers them,
@@ -44,7 +48,6 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
     private final Map<String, ProductPanelInfoBean> panelInfos = new ConcurrentHashMap<>();
     private final Map<String, DeviceBizPropBean> bizProps = new ConcurrentHashMap<>();
     private final List<IThingHardwareOnlineStatusListener> onlineListeners = new CopyOnWriteArrayList<>();
-    private final List<IThingMqttInterceptListener> mqttListeners = new CopyOnWriteArrayList<>();
 
     @Override
     public IThingDeviceListManager getThingSmartDeviceInstance() {
@@ -193,22 +196,6 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
         bizProps.clear();
     }
 
-    /** No MQTT broker stands behind the stand-in cloud: listeners are kept, sends fail. */
-    @Override
-    public IThingMqttChannel getMqttChannelInstance() {
-        return new IThingMqttChannel() {
-            @Override
-            public void registerMqttRetainChannelListener(IThingMqttInterceptListener listener) {
-                mqttListeners.add(listener);
-            }
-
-            @Override
-            public void sendDeviceMqttMessage(String devId, Map<String, Object> data, int protocol, IResultCallback callback) {
-                callback.onError("MQTT_NOT_CONNECTED", "No MQTT broker in the stand-in cloud");
-            }
-        };
-    }
-
     /** The cached data points of a device. */
     @Override
     public IThingDeviceDataCacheManager newThingDeviceDataCacheManager() {
@@ -278,5 +265,36 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
 
     @Override
     public void unRegisterDeviceHardwareResponseListener(IDeviceHardwareResponseListener listener) {
+    }
+
+    // Scene channels over the SDK stand-in's devices (see DeviceSceneChannels).
+    @Override
+    public IThingDevModel getDevModel(Context context, String devId) {
+        return DeviceSceneChannels.devModel(devId);
+    }
+
+    @Override
+    public IThingBatchExecutionManager getBatchExecutionManager() {
+        return DeviceSceneChannels.batchExecutionManager();
+    }
+
+    @Override
+    public IThingMqttChannel getMqttChannelInstance() {
+        return DeviceSceneChannels.mqttChannel();
+    }
+
+    @Override
+    public IThingDevice newDeviceInstance(String devId) {
+        return ThingHomeSdk.newDeviceInstance(devId);
+    }
+
+    @Override
+    public <T> void registerDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener) {
+        DeviceSceneChannels.registerMqttListener(cls, listener);
+    }
+
+    @Override
+    public <T> void unRegisterDeviceMqttListener(Class<T> cls, IDeviceMqttProtocolListener<T> listener) {
+        DeviceSceneChannels.unRegisterMqttListener(cls, listener);
     }
 }
