@@ -59,22 +59,11 @@ public class ThingHomeDataManager {
     }
 
     /** Registers a device the cloud activated (e.g. a commissioned Matter device) in a home of the account. */
-    public boolean addActivatedDevice(DeviceBean bean, long homeId) {
+    boolean addActivatedDevice(DeviceBean bean, long homeId) {
         if (!ThingHomeSdk.getHomeManagerInstance().isOwnHome(homeId)) {
             return false;
         }
         add(bean, new LinkedHashMap<>(), homeId);
         return true;
-    }
-
-    /** The devices of the signed-in account's homes. */
-    List<DeviceBean> ownDevices() {
-        List<DeviceBean> list = new ArrayList<>();
-        for (Device device : devices.values()) {
-            if (ThingHomeSdk.getHomeManagerInstance().isOwnHome(device.homeId)) {
-                list.add(device.bean);
-            }
-        }
-        return list;
     }
 }
