@@ -23,6 +23,7 @@ public class PluginManager {
             "com.calverex.smart.home.sdk.plugin.ThingBlueMeshPlugin",
             "com.calverex.smart.home.sdk.plugin.ThingBlePlugin",
             "com.calverex.smart.android.network.quic.ThingQuicPlugin",
+            "com.calverex.sdk.matter.ThingMatterPlugin",
     };
 
     private static final Map<Class<?>, Object> SERVICES = new ConcurrentHashMap<>();

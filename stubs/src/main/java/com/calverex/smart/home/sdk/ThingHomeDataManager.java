@@ -57,4 +57,13 @@ public class ThingHomeDataManager {
     void removeDevicesOf(long homeId) {
         devices.values().removeIf(device -> device.homeId == homeId);
     }
+
+    /** Registers a device the cloud activated (e.g. a commissioned Matter device) in a home of the account. */
+    boolean addActivatedDevice(DeviceBean bean, long homeId) {
+        if (!ThingHomeSdk.getHomeManagerInstance().isOwnHome(homeId)) {
+            return false;
+        }
+        add(bean, new LinkedHashMap<>(), homeId);
+        return true;
+    }
 }

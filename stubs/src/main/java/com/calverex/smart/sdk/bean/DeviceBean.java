@@ -2,14 +2,17 @@
 package com.calverex.smart.sdk.bean;
 
 import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.android.hardware.bean.HgwBean;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.device.bean.CommunicationEnum;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** A device of the cloud with its data points (dp id to value). */
 public class DeviceBean {
-    private String devId;
+    public String devId;
+    public String productId;
     private String name;
     private Map<String, Object> dps = new LinkedHashMap<>();
 
@@ -71,7 +74,7 @@ public class DeviceBean {
     }
 
     public String getNodeId() {
-        return null;
+        return nodeId;
     }
 
     public String getMeshId() {
@@ -83,7 +86,7 @@ public class DeviceBean {
     }
 
     public int getAccessType() {
-        return 0;
+        return accessType;
     }
 
     public boolean isVirtual() {
@@ -117,5 +120,63 @@ public class DeviceBean {
     /** The device's data points by dp id (its schema, held by the SDK's device cache). */
     public Map<String, SchemaBean> getSchemaMap() {
         return ThingHomeSdk.getDataInstance().getSchema(devId);
+    }
+
+    // Matter and local-network facts of the device, read by the SDK's Matter module.
+    private String uuid;
+    private String nodeId;
+    private boolean matter;
+    private boolean tripartiteMatter;
+    private int accessType;
+    private Map<String, Object> meta = new HashMap<>();
+    private HgwBean hgwBean;
+    private ProductBean productBean;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public void setNodeId(String nodeId) {
+        this.nodeId = nodeId;
+    }
+
+    public boolean isMatter() {
+        return matter;
+    }
+
+    public void setMatter(boolean matter) {
+        this.matter = matter;
+    }
+
+    public boolean isTripartiteMatter() {
+        return tripartiteMatter;
+    }
+
+    public void setTripartiteMatter(boolean tripartiteMatter) {
+        this.tripartiteMatter = tripartiteMatter;
+    }
+
+    public void setAccessType(int accessType) {
+        this.accessType = accessType;
+    }
+
+    public Map<String, Object> getMeta() {
+        return meta;
+    }
+
+    public HgwBean getHgwBean() {
+        return hgwBean;
+    }
+
+    public ProductBean getProductBean() {
+        return productBean;
     }
 }

@@ -8,6 +8,7 @@ public class SchemaBean {
     private String type;
     private String schemaType;
     private String iconname;
+    private String property;
 
     public String getId() {
         return id;
@@ -58,5 +59,14 @@ public class SchemaBean {
 
     public void setMode(String mode) {
         this.mode = mode;
+    }
+
+    /** The value range of the data point as JSON (e.g. an enum's "range" list). */
+    public String getProperty() {
+        return property;
+    }
+
+    public void setProperty(String property) {
+        this.property = property;
     }
 }

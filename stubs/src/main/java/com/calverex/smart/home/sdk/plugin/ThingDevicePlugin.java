@@ -2,12 +2,19 @@
 package com.calverex.smart.home.sdk.plugin;
 
 import com.calverex.smart.components.annotation.ThingComponentsService;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.DeviceBizPropBean;
 import com.calverex.smart.home.sdk.bean.ProductRefBean;
 import com.calverex.smart.interior.api.IThingDevicePlugin;
+import com.calverex.smart.interior.device.IDeviceHardwareResponseListener;
 import com.calverex.smart.interior.device.IThingDevListCacheManager;
+import com.calverex.smart.interior.device.IThingDeviceDataCacheManager;
+import com.calverex.smart.interior.device.IThingHardwareOnlineStatusListener;
+import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.interior.device.bean.GwDevResp;
 import com.calverex.smart.sdk.api.IThingDeviceBizPropBeanListManager;
+import com.calverex.smart.sdk.api.IThingDataCallback;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.ProductBean;
@@ -19,13 +26,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import android.content.Context;
-import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.device.DeviceSceneChannels;
 import com.calverex.smart.interior.device.IDeviceMqttProtocolListener;
 import com.calverex.smart.interior.device.IThingBatchExecutionManager;
 import com.calverex.smart.interior.device.IThingDevModel;
-import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.sdk.api.IThingDevice;
 
 /**
@@ -41,6 +47,7 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
     private final Map<String, ProductStandardConfig> standardConfigs = new ConcurrentHashMap<>();
     private final Map<String, ProductPanelInfoBean> panelInfos = new ConcurrentHashMap<>();
     private final Map<String, DeviceBizPropBean> bizProps = new ConcurrentHashMap<>();
+    private final List<IThingHardwareOnlineStatusListener> onlineListeners = new CopyOnWriteArrayList<>();
 
     @Override
     public IThingDeviceListManager getThingSmartDeviceInstance() {
@@ -187,6 +194,77 @@ public class ThingDevicePlugin implements IThingDevicePlugin, IThingDeviceListMa
     @Override
     public void clear() {
         bizProps.clear();
+    }
+
+    /** The cached data points of a device. */
+    @Override
+    public IThingDeviceDataCacheManager newThingDeviceDataCacheManager() {
+        return devId -> {
+            DeviceRespBean resp = getDevRespBean(devId);
+            return resp == null ? null : resp.getDps();
+        };
+    }
+
+    @Override
+    public List<DeviceBean> getDevList() {
+        List<DeviceBean> list = new ArrayList<>();
+        for (String devId : devices.keySet()) {
+            list.add(getDev(devId));
+        }
+        return list;
+    }
+
+    @Override
+    public List<DeviceRespBean> getDevRespList() {
+        return new ArrayList<>(devices.values());
+    }
+
+    /** Sub-devices are not kept by the stand-in cloud. */
+    @Override
+    public DeviceRespBean getSubDev(String devId, String cid) {
+        return null;
+    }
+
+    @Override
+    public DeviceBean gwToDeviceBean(GwDevResp devResp) {
+        return getDev(devResp.devId);
+    }
+
+    /** Asks the cloud for one device of a home and caches it. */
+    @Override
+    public void queryDev(long homeId, String devId, IThingDataCallback<DeviceBean> callback) {
+        DeviceBean bean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+        if (bean == null) {
+            callback.onError("DEVICE_NOT_EXIST", "Device not found");
+            return;
+        }
+        DeviceRespBean resp = new DeviceRespBean();
+        resp.setDevId(bean.getDevId());
+        resp.setName(bean.getName());
+        resp.setProductId(bean.getProductId());
+        resp.setUuid(bean.getUuid());
+        resp.setAccessType(bean.getAccessType());
+        resp.setMatter(bean.isMatter());
+        resp.setDps(bean.getDps());
+        DeviceRespBean.CommunicationModule communication = new DeviceRespBean.CommunicationModule();
+        communication.setCommunicationNode(bean.getCommunicationId());
+        resp.setCommunication(communication);
+        devices.put(devId, resp);
+        callback.onSuccess(bean);
+    }
+
+    @Override
+    public void registerThingHardwareOnlineStatusListener(IThingHardwareOnlineStatusListener listener) {
+        onlineListeners.add(listener);
+    }
+
+    /** No LAN frames reach the stand-in cloud, so the listener is never called. */
+    @Override
+    public void registerDeviceHardwareResponseListener(int frameType, IDeviceHardwareResponseListener listener) {
+    }
+
+    @Override
+    public void unRegisterDeviceHardwareResponseListener(IDeviceHardwareResponseListener listener) {
     }
 
     // Scene channels over the SDK stand-in's devices (see DeviceSceneChannels).

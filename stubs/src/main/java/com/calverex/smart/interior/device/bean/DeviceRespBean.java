@@ -156,6 +156,54 @@ public class DeviceRespBean {
         this.productStandardConfig = productStandardConfig;
     }
 
+    // Matter facts of the device, read by the SDK's Matter module.
+    private String uuid;
+    private String localKey;
+    private int accessType;
+    private boolean matter;
+    private DeviceTopoMoudle deviceTopo;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getLocalKey() {
+        return localKey;
+    }
+
+    public int getAccessType() {
+        return accessType;
+    }
+
+    public void setAccessType(int accessType) {
+        this.accessType = accessType;
+    }
+
+    public boolean isMatter() {
+        return matter;
+    }
+
+    public void setMatter(boolean matter) {
+        this.matter = matter;
+    }
+
+    public DeviceTopoMoudle getDeviceTopo() {
+        return deviceTopo;
+    }
+
+    /** Where the device hangs: its parent device. */
+    public static class DeviceTopoMoudle {
+        private String parentDevId;
+
+        public String getParentDevId() {
+            return parentDevId;
+        }
+    }
+
     /** Data points with their names and update times. */
     public static class DataPointModule {
         private long dpMaxTime;
