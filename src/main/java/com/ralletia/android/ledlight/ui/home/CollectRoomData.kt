@@ -10,6 +10,6 @@ internal suspend fun collectRoomData(viewModel: HomeViewModel) {
     // Suspends while the flow is active. Only upstream work moves to the flowOn dispatcher.
     viewModel.localRepository
         .rooms
-        .flowOn(Dispatchers.b)
+        .flowOn(Dispatchers.IO)
         .collect(RoomListCollector(viewModel))
 }

@@ -12,6 +12,7 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.onClick
+import com.ralletia.android.ledlight.data.models.Room
 import com.ralletia.android.ledlight.databinding.FragmentHomeBinding
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.billing.BillingLifecycleObserver
@@ -53,7 +54,7 @@ class HomeFragment : Hilt_HomeFragment() {
     val binding by fragmentViewBinding(FragmentHomeBinding::bind)
     private val homeViewModel: HomeViewModel by viewModels()
     private var styleView = StyleView.GRID
-    val roomItems = arrayListOf<Any>()
+    val roomItems = arrayListOf<Room>()
 
     fun getPageFragment(position: Int): Fragment? {
         return try {
@@ -167,7 +168,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     (fragment as? HomeLightFragment)?.let {
                         it.updateLight()
                         binding.btnManage.visibility =
-                            if (lights.isEmpty()) View.INVISIBLE else View.VISIBLE
+                            if (it.getLights().isEmpty()) View.INVISIBLE else View.VISIBLE
                     }
                     (fragment as? HomeRoomFragment)?.let {
                         it.requestData()

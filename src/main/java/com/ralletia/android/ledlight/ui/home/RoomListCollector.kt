@@ -12,6 +12,6 @@ class RoomListCollector(private val viewModel: HomeViewModel) : FlowCollector<Li
      * A null list is passed on as is, not replaced by an empty one.
      */
     override suspend fun emit(value: List<Room>?) {
-        viewModel.rooms.j(value)
+        viewModel.rooms.postValue(value)
     }
 }

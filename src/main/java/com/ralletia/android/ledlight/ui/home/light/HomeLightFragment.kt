@@ -95,11 +95,14 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 	)
 	private val lightItems = ArrayList<BaseLightItem>()
+	private val lights: MutableList<Light> get() = getLights()
 	var addLightsLauncher =
 		registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult()
 		) { result ->
 			if (result.resultCode == Activity.RESULT_OK) {
+				// The added lights come back in the "request_type_add_new_light" bundle; they are stored first.
+				result.data?.getBundleExtra("request_type_add_new_light")?.let { restoreAddedLights(it, binding.recyclerView) }
 				updateLight()
 			}
 		}
@@ -133,7 +136,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 
 	private fun openTutorial() {
 		val config =
-			RemoteConfigManager.get()?.readParam(
+			RemoteConfigManager.getInstance()?.readParam(
 				ConfigParam.TUTORIAL_STEP_BY_STEP,
 				TutorialStepByStep::class.java
 			)
@@ -152,7 +155,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 
 		// Banner text is set only when a config manager exists; when the parameter is absent, the
 		// built-in texts are used.
-		RemoteConfigManager.get()?.let { manager ->
+		RemoteConfigManager.getInstance()?.let { manager ->
 			val config =
 				manager.readParam(
 					ConfigParam.LIGHT_BANNER_CONFIG,
@@ -208,7 +211,17 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 
 		lifecycleScope.launch {
-			homeViewModel.localRepository.lightDao.getListLight()
+			// Started before the collect below, which never returns.
+			lifecycleScope.launch {
+				delay(2000)
+				context?.let { context ->
+					homeViewModel.executeLights(context, lights as ArrayList<Light>) {
+						onDeletedLightLocal(it)
+					}
+				}
+			}
+
+			homeViewModel.localRepository.lightDao.observeLights()
 				.flowOn(Dispatchers.IO)
 				.collect { lights ->
 					if (skipNextUpdate) {
@@ -219,15 +232,6 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 					this@HomeLightFragment.lights.addAll(lights)
 					updateEmptyState()
 				}
-
-			lifecycleScope.launch {
-				delay(2000)
-				context?.let { context ->
-					homeViewModel.executeLights(context, lights as ArrayList<Light>) {
-						onDeletedLightLocal(it)
-					}
-				}
-			}
 		}
 
 		// Runs once, two seconds after the view is created, then binds each current light through
@@ -237,7 +241,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 			updateLight()
 
 			lights.forEach { light ->
-				homeViewModel.baseLightFactoryUseCase.get(light.type)
+				homeViewModel.baseLightFactoryUseCase.createUseCase(light.type)
 					.onLightBound(requireActivity().application as LedRemoteApp, light, this@HomeLightFragment)
 			}
 		}
@@ -267,7 +271,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 
 			// The parent's toolbar buttons follow the parent's own light list, not this fragment's
 			// list.
-			if (homeFragment.lights.isEmpty()) {
+			if (homeFragment.getLights().isEmpty()) {
 				binding.imgAdd.hide()
 				binding.imgStyleView.hide()
 				binding.viewAlpha.hide()
@@ -295,11 +299,11 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 			}
 
 			if (lightsInRoom.isNotEmpty()) {
-				lightItems.add(BaseLightItem(section = room))
+				lightItems.add(BaseLightItem(room = room))
 				for (light in lightsInRoom) {
 					// Items hold copies with selection cleared, so the shared light objects are
 					// not changed.
-					lightItems.add(BaseLightItem(light = light.copy(isSelected = 0)))
+					lightItems.add(BaseLightItem(light = light.copy(selected = 0)))
 				}
 			}
 		}
@@ -317,13 +321,13 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		if (unassignedLights.isNotEmpty()) {
 			lightItems.add(
 				BaseLightItem(
-					section = Room(
+					room = Room(
 						name = "Unassigned light"
 					)
 				)
 			)
 			for (light in unassignedLights) {
-				lightItems.add(BaseLightItem(light = light.copy(isSelected = 0)))
+				lightItems.add(BaseLightItem(light = light.copy(selected = 0)))
 			}
 		}
 
@@ -337,18 +341,18 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 	}
 
 	private fun onDeletedLightLocal(deviceId: Int) {
-		// Matches on the light's type, not a position or list id; if nothing matches, index is -1
-		// and nothing is deleted.
-		val index = lights.indexOfFirst { it.type == deviceId }
-		if (index in lights.indices) {
-			val light = lights[index]
+		// executeLights hands over a light type: every stored light of that type is deleted; if
+		// nothing matches, nothing is deleted.
+		for (light in lights.filter { it.type == deviceId }) {
 			homeViewModel.deleteLight(
 				light,
-				afterDeletingLocal = {
-					lights.removeAt(index)
+				onResult = {
 					scope.launch(Dispatchers.Main) {
 						// RecyclerView adapter changes must happen on the main thread, so the
-						// notify is posted to the Main dispatcher.
+						// removal and the notify are posted to the Main dispatcher.
+						val index = lights.indexOf(light)
+						if (index == -1) return@launch
+						lights.removeAt(index)
 						binding.recyclerView.adapter?.notifyItemRemoved(index)
 					}
 				}

@@ -48,9 +48,9 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
      * each emission.
      */
     val placeholderLight = Light(
-        ipAddress = "mac",
+        idLight = "mac",
         name = "xxx",
-        uniqueId = -1,
+        room = -1,
         status = LIGHT_STATUS.OFF.ordinal,
         color = -1,
         brightness = 0f,
@@ -113,9 +113,9 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                         val color = floatArrayOf(x, y)
                                         newLights.add(
                                             Light(
-                                                ipAddress = data.id,
+                                                idLight = data.id,
                                                 name = data.metadata.name,
-                                                uniqueId = -1,
+                                                room = -1,
                                                 status = if (data.status.isTurnOn) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                                 color = PHUtilities.xyToColor(
                                                     color
@@ -142,9 +142,9 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     val newLights = arrayListOf<Light>()
                                     newLights.add(
                                         Light(
-                                            ipAddress = light.serialNo,
+                                            idLight = light.serialNo,
                                             name = light.name,
-                                            uniqueId = -1,
+                                            room = -1,
                                             status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                             color = FloatArray(3).hsvToRgb(
                                                 light.state.hue.value,

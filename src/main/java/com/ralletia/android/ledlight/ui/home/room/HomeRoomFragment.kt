@@ -135,7 +135,9 @@ class HomeRoomFragment : Hilt_HomeRoomFragment() {
     }
 
     fun requestData() {
-        viewModel.roomsLiveData.observe(viewLifecycleOwner) {
+        // One observer at a time: each reload replaces the previous one.
+        viewModel.eventfilter.removeObservers(viewLifecycleOwner)
+        viewModel.eventfilter.observe(viewLifecycleOwner) {
             // The list is refilled in place and never reassigned. Each adapter was built from this
             // same `rooms` instance, so a reassignment would leave it reading the old list.
             rooms.clear()
@@ -160,7 +162,7 @@ class HomeRoomFragment : Hilt_HomeRoomFragment() {
             }
         }
 
-        viewModel.loadRooms()
+        viewModel.getRoomsData()
 
     }
 

@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.home.room
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
@@ -71,7 +72,7 @@ class RoomLightAdapter(private val items: ArrayList<BaseLightItem>) :
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
 

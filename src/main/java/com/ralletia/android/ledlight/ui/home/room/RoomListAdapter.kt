@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room
 
 import android.graphics.drawable.TransitionDrawable
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
@@ -65,7 +66,7 @@ class RoomListAdapter(val rooms: ArrayList<Room>, val icons: ArrayList<RoomIcon>
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val itemBinding: ItemRoomListBinding = ItemRoomListBinding.inflate(

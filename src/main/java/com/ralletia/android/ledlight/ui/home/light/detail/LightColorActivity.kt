@@ -38,7 +38,7 @@ class LightColorActivity : Hilt_LightColorActivity() {
                         putString("AUDIO", audioId)
                     }
                 },
-                LightColorFragment.javaClass.simpleName
+                LightColorFragment::class.java.simpleName
             )
         }
     }

@@ -49,7 +49,7 @@ class LightColorFragment :
         // saved colors.
         audio = arguments?.getString("AUDIO").toString()
         // Horizontal margin kept on each side of the color wheel
-        val margin = resources.getDimension(2131165772)
+        val margin = resources.getDimension(R.dimen.space_xl)
         val screenWidth = requireContext().getScreenWidth()
         // Square wheel filling the width minus both margins, e.g. 1080px screen and 48px margin
         // give 984 x 984.
@@ -70,9 +70,9 @@ class LightColorFragment :
         val adapter = ColorAdapter(colors).apply {
             onAddColorClicked = {
                 val color = binding.colorWheel.color
-                colors.add(LightColor(color = color, audio = audio))
+                colors.add(LightColor(color = color, songId = audio))
                 recyclerView.adapter?.notifyItemInserted(colors.size)
-                lightViewModel.insertColor(LightColor(color = color, audio = audio))
+                lightViewModel.insertColor(LightColor(color = color, songId = audio))
             }
             onItemClicked = {
                 updateColor(colors[it].color)
@@ -118,12 +118,12 @@ class LightColorFragment :
                 this.colors.addAll(colors)
                 binding.list.adapter?.notifyDataSetChanged()
                 if (this.colors.isEmpty()) {
-                    // An empty saved list is seeded with four preset colors so the grid never
-                    // starts blank.
-                    lightViewModel.insertColor(LightColor(color = 0xFFFF0003.toInt()))
-                    lightViewModel.insertColor(LightColor(color = 0xFFFF7A00.toInt()))
-                    lightViewModel.insertColor(LightColor(color = 0xFF0067FF.toInt()))
-                    lightViewModel.insertColor(LightColor(color = 0xFFFFE200.toInt()))
+                    // An empty saved list is seeded with four preset colors, saved under the same
+                    // song so the grid never starts blank.
+                    lightViewModel.insertColor(LightColor(color = 0xFFFF0003.toInt(), songId = audio))
+                    lightViewModel.insertColor(LightColor(color = 0xFFFF7A00.toInt(), songId = audio))
+                    lightViewModel.insertColor(LightColor(color = 0xFF0067FF.toInt(), songId = audio))
+                    lightViewModel.insertColor(LightColor(color = 0xFFFFE200.toInt(), songId = audio))
                 }
             }
         )

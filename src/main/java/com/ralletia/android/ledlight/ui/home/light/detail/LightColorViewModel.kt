@@ -18,7 +18,7 @@ class LightColorViewModel @Inject constructor() : BaseViewModel() {
             // flowOn moves only the query upstream onto IO. Collection stays on the main
             // dispatcher of viewModelScope, so setting colors.value is allowed here. It keeps
             // collecting until the view model is cleared.
-            localRepository.dao.getColors(audioId).flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observeLightColors(audioId).flowOn(Dispatchers.IO).collect {
                 colors.value = it
             }
         }
@@ -27,7 +27,7 @@ class LightColorViewModel @Inject constructor() : BaseViewModel() {
     fun insertColor(color: LightColor) {
         // Fire-and-forget on IO. The caller gets no result, and nothing reports a failure back.
         viewModelScope.launch(Dispatchers.IO) {
-            localRepository.dao.insert(color)
+            localRepository.dao.insertLightColor(color)
         }
     }
 }

@@ -86,8 +86,8 @@ class LightDetailDialogFragment : Hilt_LightDetailDialogFragment() {
         }
         if (parentFragment is RoomDetailFragment && light != null) {
             // selectedPosition must be a valid index in lights, or set throws.
-            parentFragment.lights.set(parentFragment.selectedPosition, light)
-            parentFragment.binding.rvLights.adapter?.notifyItemChanged(parentFragment.selectedPosition)
+            parentFragment.lights.set(parentFragment.selectedLightPosition, light)
+            parentFragment.binding.rvLights.adapter?.notifyItemChanged(parentFragment.selectedLightPosition)
         }
         if (parentFragment is HomeLightFragment) {
             parentFragment.updateLight()

@@ -59,9 +59,9 @@ class LightDetailFragment : Hilt_LightDetailFragment() {
                     }
                     // Keeps the matching entry in lights in step with the edited light. If no
                     // entry has this id, nothing changes.
-                    val index = lights.indexOfFirst { it.id == light?.id }
+                    val index = getLights().indexOfFirst { it.id == light?.id }
                     if (index != -1) {
-                        lights[index] = light!!
+                        getLights()[index] = light!!
                     }
                 }
             }

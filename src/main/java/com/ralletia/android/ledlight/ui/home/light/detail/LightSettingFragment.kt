@@ -84,7 +84,7 @@ class LightSettingFragment : Hilt_LightSettingFragment() {
                 } else {
                     tempLight?.let {
                         viewModel.updateLight(
-                            it, eventSaveClicked = eventSaveClicked(this@apply)
+                            it, onResult = { refreshParentsAfterSave(it) }
                         )
                     }
                 }
@@ -141,11 +141,11 @@ class LightSettingFragment : Hilt_LightSettingFragment() {
         binding.btnRemoveLight.onClick {
             Utils.showDialogConfirm(childFragmentManager, this) {
                 light?.let { lightItem ->
-                    val index = lights.indexOfFirst {
+                    val index = getLights().indexOfFirst {
                         it.idLight == lightItem.idLight
                     }
                     viewModel.deleteLight(lightItem) {
-                        lights.removeAt(index)
+                        getLights().removeAt(index)
                         parentFragment.let {
                             val dialogFragment = it as? LightDetailDialogFragment
                             dialogFragment?.refreshParentsAfterSave(null)
@@ -173,7 +173,7 @@ class LightSettingFragment : Hilt_LightSettingFragment() {
                             (it.parentFragment as? HomeFragment)?.roomItems
                         }
                     } else {
-                        (lightDetailFragment.parentFragment as ManageLightsFragment).rooms
+                        (lightDetailFragment.parentFragment as? ManageLightsFragment)?.rooms
                     }
                 // The room is matched by id. If no room matches, tvArea keeps the text it already
                 // had.

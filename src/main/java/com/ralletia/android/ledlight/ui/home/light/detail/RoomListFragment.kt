@@ -68,7 +68,7 @@ class RoomListFragment : Hilt_RoomListFragment() {
         // getInt returns 0 when arguments exist but the "room" key is absent.
         val roomId = arguments?.getInt("room")
 
-        viewModel.rooms.observe(viewLifecycleOwner) {
+        viewModel.eventfilter.observe(viewLifecycleOwner) {
             rooms.clear()
             rooms.addAll(it)
 
@@ -83,7 +83,7 @@ class RoomListFragment : Hilt_RoomListFragment() {
             binding.recyclerView.adapter?.notifyDataSetChanged()
             updateDoneButton()
         }
-        viewModel.loadRooms()
+        viewModel.getRoomsData()
     }
 
     private fun updateDoneButton() {

@@ -78,7 +78,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
             } ?: returnSelectedLights()
         }
 
-        val roomLightAdapter = RoomLightAdapter(datas = lightItems).apply {
+        val roomLightAdapter = RoomLightAdapter(items = lightItems).apply {
             onSelectedRoomClicked = { position: Int ->
                 lightItems[position].room.let {
                     val selectAllLight = it?.isSelectAllLight ?: false

@@ -45,7 +45,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
     private var room: Room? = null
 
 
-    private val lights = arrayListOf<Light>()
+    var lights = arrayListOf<Light>()
 
     fun setupRecyclerView() {
         val adapter = LightDetailAdapter(lights, false)
@@ -98,14 +98,15 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
         this.room = (arguments?.getParcelable<Room?>("room"))
         if (this.room != null) {
             binding.tvTitle.text = getString(R.string.update_room)
-            binding.viewLine.invisible()
-            binding.tvDeleteArea.invisible()
+            binding.viewLine.show()
+            binding.tvDeleteArea.show()
             binding.tvAddOrRemove.text = getString(R.string.action_add)
             binding.tvAddOrRemove.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         } else {
             binding.tvTitle.text = getString(R.string.create_room)
-            binding.viewLine.show()
-            binding.tvDeleteArea.show()
+            // A room not yet saved has nothing to delete.
+            binding.viewLine.invisible()
+            binding.tvDeleteArea.invisible()
             binding.tvAddOrRemove.text = getString(R.string.add_light)
             val icAddLight = ContextCompat.getDrawable(requireContext(), R.drawable.ic_add_light)
             binding.tvAddOrRemove.setCompoundDrawablesRelativeWithIntrinsicBounds(icAddLight, null, null, null)
@@ -135,6 +136,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
         binding.tvSave.onClickedWithShowAds("Add Room") {
             if (binding.edtName.text.isBlank()) {
                 Toast.makeText(requireContext(), getString(R.string.err_invalid_room_name), Toast.LENGTH_SHORT).show()
+                return@onClickedWithShowAds
             }
             if (this.room != null) { // update room
                 this.room?.icon = selectedIconIndex
@@ -148,7 +150,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
             } else { // create room
                 trackingHelper?.trackEvent(category = "Create")
                 val newRoom = Room(
-                    0, selectedIconIndex, binding.edtName.text.toString(), null,
+                    0, selectedIconIndex, binding.edtName.text.toString(), "",
                     LIGHT_STATUS.OFF.ordinal, 0, null, false
                 )
                 // The new id exists only once the insert callback runs, so lights are linked
@@ -207,7 +209,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                 // Lights of the deleted room get -1, the same value updateRoomLights gives to
                 // lights taken out of a room.
                 val roomID = room
-                viewModel.deleteRoom(roomID)
+                roomID?.let { viewModel.deleteRoom(it) }
                 getLights().forEach {
                     if (roomID != null && it.room == roomID.id) {
                         viewModel.updateLight(it.copy(room = -1))

@@ -16,7 +16,7 @@ import javax.inject.Inject
 class AddRoomViewModel @Inject constructor(
 ) : BaseViewModel() {
 
-    val rooms = MutableLiveData<MutableList<Room>>()
+    val rooms = MutableLiveData<List<Room>>()
 
     fun getRoomData() {
         viewModelScope.launch {
@@ -32,13 +32,13 @@ class AddRoomViewModel @Inject constructor(
 
     fun deleteRoom(room: Room) {
         viewModelScope.launch {
-            localRepository.dao.delete(room)
+            localRepository.dao.deleteRoom(room)
         }
     }
 
     fun insertRoom(room: Room, callback: (roomId: Long) -> Unit) {
         viewModelScope.launch {
-            val roomId = localRepository.dao.insert(room)
+            val roomId = localRepository.dao.insertRoom(room)
             // -1 means the insert failed
             if (roomId != -1L) {
                 // On a failed insert the callback is never called.
@@ -64,7 +64,7 @@ class AddRoomViewModel @Inject constructor(
 
     fun updateRoom(room: Room) {
         viewModelScope.launch {
-            localRepository.dao.update(room)
+            localRepository.dao.updateRoom(room)
         }
     }
 }

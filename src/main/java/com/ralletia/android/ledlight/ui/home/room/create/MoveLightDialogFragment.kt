@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MoveLightDialogFragment : Hilt_MoveLightDialogFragment() {
 
     companion object {
+        fun newInstance() = MoveLightDialogFragment()
     }
 
     override fun onCreateView(

@@ -89,11 +89,11 @@ class RoomDialogFragment : Hilt_RoomDialogFragment() {
         val parentFragment = parentFragment
         if (parentFragment is RoomDetailFragment) {
             parentFragment.room=room
-            parentFragment.roomLights.clear()
-            parentFragment.roomLights.addAll(parentFragment.getLights()
+            parentFragment.lights.clear()
+            parentFragment.lights.addAll(parentFragment.getLights()
                 .filter { light -> room?.let{light.room==room.id} ?: run {false } })
-            parentFragment.refreshLights()
-            parentFragment.refreshScenes()
+            parentFragment.refreshLightList()
+            parentFragment.initViews()
         }
         dismiss()
     }

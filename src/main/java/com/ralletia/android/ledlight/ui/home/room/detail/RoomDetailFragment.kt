@@ -52,8 +52,8 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
 
     private var selectedPicture: Picture? = null
     var room: Room? = null
-    private val lights = arrayListOf<Light>()
-    private var selectedLightPosition: Int = -1
+    val lights = arrayListOf<Light>()
+    var selectedLightPosition: Int = -1
     private val scenes = arrayListOf<Scene>()
 
     private val sceneLauncher =
@@ -81,7 +81,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     putBoolean("add_lights", false)
                 }
                 arguments = bundle
-            }.show(parentFragmentManager, "RoomDialogFragment")
+            }.show(childFragmentManager, "RoomDialogFragment")
         }
         binding.switchOnOff.onClick {
             this@RoomDetailFragment.lights.forEachIndexed { index, light ->
@@ -99,11 +99,11 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     putParcelable("room", null)
                     putBoolean("add_lights", true)
                 }
-            }.show(parentFragmentManager, "RoomDialogFragment")
+            }.show(childFragmentManager, "RoomDialogFragment")
         }
 
         val scenesAdapter = SceneAdapter(scenes).apply {
-            onItemClickListener = { position ->
+            onItemClicked = { position ->
                 val scene = scenes[position]
 
                 binding.tvSceneEmpty.visibility = View.INVISIBLE
@@ -204,7 +204,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     bmp.createPaletteAsync { colors ->
                         colors.size
                         if (colors.isNotEmpty()) {
-                            updateAllLightsColor(colors[0])
+                            colors[0]?.let { updateAllLightsColor(it) }
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
         }
     }
 
-    private fun refreshLightList() {
+    fun refreshLightList() {
         // With no lights, the placeholder is shown and no adapter is created.
         if (lights.isEmpty()) {
             binding.tvAddLights.show()
@@ -231,7 +231,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             // edits elsewhere show up after a notify call.
             LightDetailAdapter(
                 lights = lights,
-                showSwitch = true
+                interactive = true
             ).apply {
                 onItemClicked = { position ->
                     selectedLightPosition = position
@@ -242,7 +242,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                             putBoolean("open_from_manage", false)
                         }
                         arguments = bundle
-                    }.show(parentFragmentManager, "LightDetailDialogFragment")
+                    }.show(childFragmentManager, "LightDetailDialogFragment")
 
                 }
                 onSwitchChanged = { position ->
@@ -257,7 +257,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
         }
     }
 
-    private fun initViews() {
+    fun initViews() {
         this@RoomDetailFragment.room?.let { room ->
             binding.tvRoomName.text = room.name
             // room.icon is used as an index into the activity's room list, so it must be within
@@ -268,7 +268,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             // An idPicture of -1 means no picture is assigned.
             if (room.idPicture != -1) {
                 lifecycleScope.launch {
-                    viewModel.localRepository.dbSource.getPicture(this@RoomDetailFragment.room?.idPicture!!)
+                    viewModel.localRepository.dbSource.observePicture(this@RoomDetailFragment.room?.idPicture!!)
                         .flowOn(Dispatchers.IO).collect {
                             this@RoomDetailFragment.selectedPicture = it
                             showPicture(selectedPicture)
