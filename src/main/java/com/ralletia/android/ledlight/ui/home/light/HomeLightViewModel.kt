@@ -147,10 +147,10 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                             room = -1,
                                             status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                             color = FloatArray(3).hsvToRgb(
-                                                light.state.hue.value,
+                                                light.state.hue.value.toFloat(),
                                                 0.01f * light.state.sat.value
                                             ),
-                                            brightness = light.state.brightness.value,
+                                            brightness = light.state.brightness.value.toFloat(),
                                             type = LightType.NANOLEAF.ordinal
                                         )
                                     )
@@ -306,7 +306,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                         // onDeletedLightLocal instead of being fetched.
                         if (ThingHomeSdk.getUserInstance().isLogin) {
                             // Request all devices
-                            TuyaUtils.queryOrCreateHome(context) { home ->
+                            TuyaUtils.queryHomeList(context) { home ->
                                 ThingHomeSdk.newHomeInstance(home)
                                     .getHomeDetail(object : IThingHomeResultCallback {
                                         override fun onSuccess(bean: HomeBean?) {

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.room.detail
 
+import com.ralletia.android.ledlight.arch.modules.RestModule
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -109,9 +110,9 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                 binding.tvSceneEmpty.visibility = View.INVISIBLE
                 binding.viewScene.visibility = View.VISIBLE
                 binding.tvSceneName.text = scene.name
-                // Hiển thị ảnh scene
+                // Hiển thị ảnh scene (from the ledlight.server setting when set)
                 Glide.with(requireContext())
-                    .load("http://203.0.113.10${scene.image?.src}")
+                    .load("${RestModule.serverUrl()?.trimEnd('/') ?: "http://203.0.113.10"}${scene.image?.src}")
                     .into(binding.imgScene)
 
                 // Tự động apply một màu ngẫu nhiên từ scene.colors

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.room.detail
 
+import com.ralletia.android.ledlight.arch.modules.RestModule
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -33,10 +34,10 @@ class SceneAdapter(
             holder.binding.container.layoutParams.width = holder.imageWidth
             holder.binding.image.layoutParams.height = holder.imageHeight
             holder.binding.caption.text = device.name
-            // The fixed host is prefixed to the image path; a null src is appended as the text
+            // The fixed host (or the ledlight.server setting) is prefixed to the image path; a null src is appended as the text
             // "null".
             Glide.with(holder.itemView.context)
-                .load(StringBuilder("http://203.0.113.10")
+                .load(StringBuilder(RestModule.serverUrl()?.trimEnd('/') ?: "http://203.0.113.10")
                     .append(device.image?.src)
                     .toString()
                 )
