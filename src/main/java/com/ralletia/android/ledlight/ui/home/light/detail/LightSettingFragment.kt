@@ -53,7 +53,7 @@ class LightSettingFragment : Hilt_LightSettingFragment() {
                 if (isInSettings) {
                     it.removeTopFragment()
                 } else {
-                    it.dismissDialog()
+                    it.dismiss()
                 }
             }
         }
