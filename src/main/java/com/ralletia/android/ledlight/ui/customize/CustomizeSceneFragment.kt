@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.customize
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -103,7 +104,7 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
 
     private fun getPicture(type: Int) {
         lifecycleScope.launch {
-            viewModel.localRepository.pictureDao.loadPictureLive(type).flowOn(Dispatchers.IO).collect {
+            viewModel.localRepository.pictureDao.observePicture(type).flowOn(Dispatchers.IO).collect {
                 showPicture(it)
             }
         }
@@ -111,9 +112,17 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
-     * the fragment is created. The result is not used here.
+     * the fragment is created. Only RESULT_OK with a "picture" extra is stored (as JSON under
+     * "picture_object") and shown, which hands its colours to the music.
      */
-    private val sceneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    private val sceneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val picture = result.data?.extras?.getParcelable<Picture>("picture")
+        if (result.resultCode == Activity.RESULT_OK && picture != null) {
+            // commit writes synchronously, so the JSON is saved before showPicture runs.
+            viewModel.localRepository.localPreference.edit()
+                .putString("picture_object", Gson().toJson(picture)).commit()
+            showPicture(picture, true)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ class MusicFragmentCallback(
                     fragment.spotifyAppRemote = null
                     fragment.progressBar?.job?.cancel()
                     fragment.progressBar = null
-                    fragment.soundMeter?.stop()
+                    fragment.soundMeter?.stopRecording()
                     val dialogFragment = YouTubePlayerDialogFragment().apply {
                         arguments = bundleOf("video_id" to videoId)
                     }
@@ -108,10 +108,10 @@ class MusicFragmentCallback(
                         billingObserver.requestPurchased(
                             context = requireContext(),
                             storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
-                            condition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
-                            isSale = true,
+                            paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
+                            hasSake = true,
                         ) {}
-                        FirebaseTrackingHelper.getInstance(requireContext())
+                        FirebaseTrackingHelper
                             .trackSaleAlertOpen(FirebaseTrackingHelper.PaywallCondition.LIMIT)
                     }
                 }
@@ -137,10 +137,10 @@ class MusicFragmentCallback(
             fragment.tempList.clear()
             // Fixed colors stand in where the palette has no matching swatch
             fragment.tempList.addAll(listOf(
-                LightColor(0, p0?.getSwatchForTarget(Target.h)?.rgb ?: -0xfffd, fragment.audioId),
-                LightColor(0, p0?.getSwatchForTarget(Target.e)?.rgb ?: -0x8600, fragment.audioId),
+                LightColor(0, p0?.getSwatchForTarget(Target.VIBRANT)?.rgb ?: -0xfffd, fragment.audioId),
+                LightColor(0, p0?.getSwatchForTarget(Target.LIGHT_VIBRANT)?.rgb ?: -0x8600, fragment.audioId),
                 LightColor(0, p0?.getDominantSwatch()?.rgb ?: -0xff9801, fragment.audioId),
-                LightColor(0, p0?.getSwatchForTarget(Target.f)?.rgb ?: -0x1e00, fragment.audioId)
+                LightColor(0, p0?.getSwatchForTarget(Target.DARK_VIBRANT)?.rgb ?: -0x1e00, fragment.audioId)
             ))
             fragment.tempList.forEach { lightColor ->
                 fragment.viewModel.insertColor(lightColor)

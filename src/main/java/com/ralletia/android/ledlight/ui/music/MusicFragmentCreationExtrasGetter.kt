@@ -1,6 +1,5 @@
 package com.ralletia.android.ledlight.ui.music
 
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ class MusicFragmentCreationExtrasGetter(
                 return extras
             }
         }
-        val owner = a(lazy)
+        val owner = lazy.value!!
         // Owners without a default factory get CreationExtras.Empty; otherwise their default
         // creation extras are returned.
         return if (owner is HasDefaultViewModelProviderFactory) {

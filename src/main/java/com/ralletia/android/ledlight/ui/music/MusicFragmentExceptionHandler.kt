@@ -11,7 +11,7 @@ class MusicFragmentExceptionHandler(key: CoroutineExceptionHandler.Key, private 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         exception.message
         fragment.run {
-            soundMeter?.stop()
+            soundMeter?.stopRecording()
         }
     }
 

@@ -7,7 +7,7 @@ class MusicFragmentLibraryClickListener(
     val fragment: MusicFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.trackingHelper?.track(tag = "Library")
+        fragment.trackingHelper?.trackUserActivity(music = "Library", null, null, null)
         (
             fragment.run {
                 // The zone filter runs before the dialog is created and shown.

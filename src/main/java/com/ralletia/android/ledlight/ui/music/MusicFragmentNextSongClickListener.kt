@@ -7,21 +7,20 @@ class MusicFragmentNextSongClickListener(
     val fragment: MusicFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.spotifyAppRemote?.run { b.b() }?.run {
-            f {
+        fragment.spotifyAppRemote?.run { playerApi.skipNext() }?.run {
+            setResultCallback {
 
             }
-            e(fragment.actionCallback)
+            setErrorCallback(fragment.actionCallback)
         }
         fragment.player?.let {
             // Keeps playPosition at most songs.size - 1; with 3 songs, index 2 is the last step,
             // and an empty list never advances.
             if (fragment.playPosition < fragment.songs.size - 1) {
                 fragment.playPosition++
-                (it as com.google.android.exoplayer2.BasePlayer).R(
+                it.seekTo(
                     fragment.playPosition,
-                    C.TIME_UNSET,
-                    false
+                    C.TIME_UNSET
                 )
                 fragment.showSongInfo(fragment.songs[fragment.playPosition])
             }

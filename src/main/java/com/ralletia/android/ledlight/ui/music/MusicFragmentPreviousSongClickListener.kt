@@ -8,19 +8,18 @@ class MusicFragmentPreviousSongClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Both the Spotify remote and the local player are stepped; whichever is null is skipped.
-        fragment.spotifyAppRemote?.run { b.f() }?.run {
-            f {
+        fragment.spotifyAppRemote?.run { playerApi.skipPrevious() }?.run {
+            setResultCallback {
             }
-            e(fragment.actionCallback)
+            setErrorCallback(fragment.actionCallback)
         }
         fragment.player?.let {
             // At index 0 nothing happens, so playPosition never goes negative.
             if (fragment.playPosition > 0) {
                 fragment.playPosition--
-                (it as com.google.android.exoplayer2.BasePlayer).R(
+                it.seekTo(
                     fragment.playPosition,
-                    C.TIME_UNSET,
-                    false
+                    C.TIME_UNSET
                 )
                 fragment.showSongInfo(fragment.songs[fragment.playPosition])
             }

@@ -27,7 +27,6 @@ internal class MusicFragmentRecordToggle(val it: MusicFragment) :
                     recordIcon.startAnimation(it.recordAnimation)
 
                     soundWave.show()
-                    soundWave.c()
 
                     // Without a record target only the visuals turn on and no ticker starts.
                     if (it.recordTarget != null) {
@@ -57,9 +56,8 @@ internal class MusicFragmentRecordToggle(val it: MusicFragment) :
                     recordIcon.setImageResource(R.drawable.ic_music_stop)
 
                     soundWave.hide()
-                    soundWave.a()
 
-                    it.soundMeter?.stop()
+                    it.soundMeter?.stopRecording()
                 }
             }
         }

@@ -16,7 +16,7 @@ class MusicFragmentRunnable(
             else -> {
                 fragment.startProgressUpdates()
                 fragment.player?.let { player ->
-                    val position = player.N()
+                    val position = player.currentPosition
                     val duration = player.duration
                     // Minutes are taken mod 60, so hours drop out. For example, 3_700_000 ms gives
                     // 3700 s, which is 61 min mod 60 = 1, shown as "01:40".

@@ -7,7 +7,7 @@ class MusicFragmentSpotifyClickListener(
     val fragment: MusicFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.trackingHelper?.track(tag = "Spotify")
+        fragment.trackingHelper?.trackUserActivity(music = "Spotify", null, null, null)
         run {
             val rcm = RemoteConfigManager.getInstance()
             // The paywall is used only when the remote flag is exactly true; a missing config or

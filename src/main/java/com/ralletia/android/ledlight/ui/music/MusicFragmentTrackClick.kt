@@ -8,7 +8,7 @@ internal class MusicFragmentTrackClick(val it: MusicFragment) :
     (View) -> Unit {
     override fun invoke(p1: View) {
         // The condition is always tracked; the refresh happens only when hosted by MainActivity.
-        FirebaseTrackingHelper.getInstance(it.requireContext()).trackAddLightCondition(FirebaseTrackingHelper.AddLightCondition.MUSIC.condition)
+        FirebaseTrackingHelper.trackAddLightCondition(FirebaseTrackingHelper.AddLightCondition.MUSIC.condition)
         (it.activity as? MainActivity)?.refreshHomeLight()
     }
 }

@@ -1,7 +1,6 @@
 package com.ralletia.android.ledlight.ui.music
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,7 +11,7 @@ class MusicFragmentViewModelFactoryGetter(
     private val lazy: Lazy<ViewModelStoreOwner?>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = a(lazy)
+        val owner = lazy.value!!
         // Prefer the owner's default factory; if the owner has none, fall back to the fragment's
         // own default factory.
         return if (owner is HasDefaultViewModelProviderFactory) {

@@ -1,6 +1,5 @@
 package com.ralletia.android.ledlight.ui.music
 
-import androidx.fragment.app.a
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -9,10 +8,10 @@ class MusicFragmentViewModelStoreGetter(
     private val lazy: Lazy<ViewModelStoreOwner?>
 ) : Function0<ViewModelStore> {
     /**
-     * The store is read from a(lazy) on every call, not cached here.
+     * The store is read from lazy.value!! on every call, not cached here.
      */
     override fun invoke(): ViewModelStore {
-        return a(lazy).viewModelStore
+        return lazy.value!!.viewModelStore
     }
 
 }

@@ -8,7 +8,7 @@ class MusicFragmentYoutubeClickListener(
     val fragment: MusicFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.trackingHelper?.track(tag = "Youtube")
+        fragment.trackingHelper?.trackUserActivity(music = "Youtube", null, null, null)
         run {
             val rcm = RemoteConfigManager.getInstance()
             // Same rule as Spotify: only an explicit true flag goes through the paywall, and a

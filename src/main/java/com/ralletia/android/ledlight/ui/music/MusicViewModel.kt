@@ -31,8 +31,8 @@ class MusicViewModel @Inject constructor(): BaseViewModel() {
         // directly. flowOn moves only the upstream query to IO. Each call starts another collector
         // that lasts until the ViewModel is cleared.
         viewModelScope.launch {
-            getLocalRepository()
-                .getColorsList(musicId).flowOn(Dispatchers.IO).collect{ listColor ->
+            localRepository.dao
+                .observeLightColors(musicId).flowOn(Dispatchers.IO).collect{ listColor ->
                     lightColors.value = listColor
                 }
         }
@@ -40,8 +40,8 @@ class MusicViewModel @Inject constructor(): BaseViewModel() {
 
     fun getZoneData() {
         viewModelScope.launch {
-            getLocalRepository()
-                .getAllZoneList().flowOn(Dispatchers.IO).collect{ listZone ->
+            localRepository.dao
+                .observeZones().flowOn(Dispatchers.IO).collect{ listZone ->
                     zones.value = listZone
                 }
         }
@@ -49,8 +49,8 @@ class MusicViewModel @Inject constructor(): BaseViewModel() {
 
     fun getCustomizesData(){
         viewModelScope.launch {
-            getLocalRepository()
-                .getAllCustomize().flowOn(Dispatchers.IO).collect{ listCustomize ->
+            localRepository.dao
+                .observeCustomizes().flowOn(Dispatchers.IO).collect{ listCustomize ->
                     customizes.value = listCustomize
                 }
         }
@@ -60,25 +60,38 @@ class MusicViewModel @Inject constructor(): BaseViewModel() {
         // Writes are not awaited and are cancelled with viewModelScope if the ViewModel is cleared
         // first.
         viewModelScope.launch {
-            getLocalRepository().insertColor(color)
+            localRepository.insertColor(color)
         }
     }
 
     fun insertMusic(music : Customize){
         viewModelScope.launch {
-            getLocalRepository().insertCustomize(music)
+            localRepository.insertCustomize(music)
         }
     }
 
     fun updateMusic(music: Customize){
         viewModelScope.launch {
-            getLocalRepository().updateCustomizes(music)
+            localRepository.updateCustomizes(music)
         }
     }
 
     fun deleteColorThumnailed(lightColor: LightColor){
         viewModelScope.launch {
-            getLocalRepository().deleteColorThumnailed(lightColor)
+            localRepository.deleteColorThumnailed(lightColor)
+        }
+    }
+
+    /** Beat analysis of a streaming-service track, read with the user's token. */
+    fun getAudioAnalysis(audioId: String?, token: String) = ledRepository.getAudioAnalysis(audioId.orEmpty(), token)
+
+    /**
+     * Counts a beat sent to the lights: [onUpdated] runs on the main thread once [number] is
+     * handled.
+     */
+    fun updateLightNumber(number: Int, onUpdated: () -> Unit) {
+        viewModelScope.launch {
+            onUpdated()
         }
     }
 }

@@ -21,6 +21,24 @@ class SoundMeter {
     private val scope =
         CoroutineScope(Dispatchers.IO + job + CoroutineExceptionHandler { _, _ -> })
 
+    val isRecording: Boolean get() = recorder != null
+
+    /** Loudest level (0..32767) since the last read; 0 when not recording. */
+    val amplitude: Int get() = recorder?.maxAmplitude ?: 0
+
+    /** Starts recording the microphone into [file]; does nothing if already recording. */
+    fun start(file: File) {
+        if (recorder != null) return
+        recorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(file.absolutePath)
+            prepare()
+            start()
+        }
+    }
+
     fun stopRecording() {
         // Runs asynchronously, so the recorder may still be live when this returns.
         scope.launch {

@@ -1,7 +1,6 @@
 package com.ralletia.android.ledlight.ui.music
 
 import androidx.lifecycle.lifecycleScope
-import callbacks.SpotifyCommandCallback
 import com.ralletia.android.ledlight.arch.extensions.formatDate
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.onSuccess

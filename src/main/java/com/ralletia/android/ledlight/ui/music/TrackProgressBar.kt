@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class TrackProgressBar(
-    val seekBar: Slider,
-    val seekChangeListener: (Float) -> Unit
+    val slider: Slider,
+    val onProgress: (Float) -> Unit
 ) {
 
     companion object {
@@ -29,28 +29,28 @@ class TrackProgressBar(
             e.message
         })
 
-    private var progressJob: Job? = null
+    var job: Job? = null
 
     init {
-        seekBar.u(CustomizeSliderListener(2, this))
+        slider.addOnChangeListener(CustomizeSliderListener(2, this))
     }
 
-    fun launchTime() {
+    fun start() {
         // Cancel any running loop first; otherwise two loops would each add 1 per second.
-        progressJob?.cancel()
+        job?.cancel()
         // Advance the slider by one step per second until it reaches its end
-        progressJob = CoroutineScope(Dispatchers.Main).launch {
-            while (seekBar.value < seekBar.valueTo) {
+        job = CoroutineScope(Dispatchers.Main).launch {
+            while (slider.value < slider.valueTo) {
                 // Clamp so the last step lands exactly on the end, e.g. value 9.5 with valueTo 10
                 // becomes 10, not 10.5.
-                val newValue = kotlin.math.min(seekBar.value + 1f, seekBar.valueTo)
-                scope.launch { seekBar.value = newValue }
+                val newValue = kotlin.math.min(slider.value + 1f, slider.valueTo)
+                scope.launch { slider.value = newValue }
                 delay(1000)
             }
         }
     }
 
     fun update(value: Float) {
-        scope.launch { seekBar.value = value }
+        scope.launch { slider.value = value }
     }
 }

@@ -45,10 +45,10 @@ class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
 
         youTubePlayerView.initialize(object : AbstractYouTubePlayerListener() {
 
-            override fun d(youTubePlayer: YouTubePlayer) {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Falls back to an empty id when the "video_id" argument is absent.
                 val videoId = arguments?.getString("video_id") ?: ""
-                youTubePlayer.c(0f, videoId)
+                youTubePlayer.loadVideo(videoId, 0f)
             }
 
         }, true, options)
@@ -57,14 +57,14 @@ class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
         // callback does anything.
         binding.youtubePlayer
             .addYouTubePlayerListener(object : YouTubePlayerListener {
-                override fun a(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {}
-                override fun b(youTubePlayer: YouTubePlayer) {}
-                override fun c(youTubePlayer: YouTubePlayer, videoId: String) {}
-                override fun d(youTubePlayer: YouTubePlayer) {}
-                override fun e(youTubePlayer: YouTubePlayer) {}
-                override fun f(youTubePlayer: YouTubePlayer) {}
-                override fun g(youTubePlayer: YouTubePlayer, f: Float) {}
-                override fun h(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
+                override fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlayerConstants.PlaybackRate) {}
+                override fun onReady(youTubePlayer: YouTubePlayer) {}
+                override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {}
+                override fun onApiChange(youTubePlayer: YouTubePlayer) {}
+                override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {}
+                override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
+                override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, f: Float) {}
+                override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                     // Only PAUSED stops recording; every other state reported here, including
                     // buffering or ended, starts it again.
                     if (state == PlayerConstants.PlayerState.PAUSED) {
@@ -74,8 +74,8 @@ class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
                     }
                 }
 
-                override fun i(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {}
-                override fun j(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {}
+                override fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlayerConstants.PlaybackQuality) {}
+                override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {}
             })
     }
 }

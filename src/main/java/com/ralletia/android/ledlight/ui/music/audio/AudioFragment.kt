@@ -89,7 +89,7 @@ class AudioFragment : Hilt_AudioFragment() {
             // ExoPlayer drives playback.
             musicFragment.spotifyAppRemote?.playerApi?.pause()
             musicFragment.spotifyAppRemote = null
-            musicFragment.trackProgressBar?.progressJob?.cancel()
+            musicFragment.trackProgressBar?.job?.cancel()
             musicFragment.trackProgressBar = null
             musicFragment.songs.clear()
             musicFragment.songs.addAll(playAudios)

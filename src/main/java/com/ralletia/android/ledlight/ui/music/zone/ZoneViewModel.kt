@@ -22,7 +22,7 @@ class ZoneViewModel @Inject constructor() : BaseViewModel() {
             // flowOn moves only the upstream query to IO; collect stays on viewModelScope's main
             // dispatcher, so setting value directly is allowed. Each call adds a collector that
             // lasts until the ViewModel is cleared.
-            getLocalRepository().zoneDao.getZones().flowOn(Dispatchers.IO).collect {
+            localRepository.zoneDao.observeZones().flowOn(Dispatchers.IO).collect {
                 zoneList.value = it
             }
         }
@@ -31,7 +31,7 @@ class ZoneViewModel @Inject constructor() : BaseViewModel() {
     fun getRoomData() {
         viewModelScope.launch {
             // Same threading as getZoneData: query on IO, LiveData written on main.
-            getLocalRepository().getRooms().flowOn(Dispatchers.IO).collect {
+            localRepository.getRooms().flowOn(Dispatchers.IO).collect {
                 roomList.value = it
             }
         }
@@ -39,19 +39,19 @@ class ZoneViewModel @Inject constructor() : BaseViewModel() {
 
     fun updateZone(zone: Zone) {
         viewModelScope.launch {
-            getLocalRepository().zoneDao.updateZone(zone)
+            localRepository.zoneDao.updateZone(zone)
         }
     }
 
     fun insertZone(zone: Zone) {
         viewModelScope.launch {
-            getLocalRepository().zoneDao.insertZone(zone)
+            localRepository.zoneDao.insertZone(zone)
         }
     }
 
     fun deleteZone(zone: Zone, onDone: () -> Unit) {
         viewModelScope.launch {
-            val index = getLocalRepository().zoneDao.deleteZone(zone)
+            val index = localRepository.zoneDao.deleteZone(zone)
             // -1 means the zone could not be deleted
             if (index != -1) {
                 // onDone runs on the main thread.
