@@ -37,7 +37,7 @@ class CustomizeColorActivity : Hilt_CustomizeColorActivity() {
             .add(
                 R.id.rl_container,
                 fragment,
-                CustomizeColorFragment.Companion::class.java.simpleName
+                CustomizeColorFragment::class.java.simpleName
             )
             .commit()
     }

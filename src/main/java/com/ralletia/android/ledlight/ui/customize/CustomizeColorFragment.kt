@@ -69,7 +69,7 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
             onAddColorClicked = {
                 val color = binding.colorWheel.color
                 colors.add(LightColor(0, color, audioType))
-                binding.list.adapter?.notifyItemInserted(colors.size)
+                binding.list.adapter?.notifyItemInserted(colors.size - 1)
                 viewModel.insertColor(LightColor(0, color,audioType))
             }
             // The callback gets a position in colors, not a color value.
@@ -111,12 +111,11 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
             binding.list.adapter?.notifyDataSetChanged()
             // Seed the palette with default colors when none are stored yet
             if (colors.isEmpty()) {
-                // These defaults are stored without an audioType, unlike colors added from the
-                // wheel.
-                viewModel.insertColor(LightColor(0, -65533))
-                viewModel.insertColor(LightColor(0, -34304))
-                viewModel.insertColor(LightColor(0, -16750593))
-                viewModel.insertColor(LightColor(0, -7680))
+                // The defaults are stored under the current audioType, so the query above finds them.
+                viewModel.insertColor(LightColor(0, -65533, audioType))
+                viewModel.insertColor(LightColor(0, -34304, audioType))
+                viewModel.insertColor(LightColor(0, -16750593, audioType))
+                viewModel.insertColor(LightColor(0, -7680, audioType))
             }
         }
         viewModel.getColorsData(audioType)
@@ -134,9 +133,9 @@ class CustomizeColorFragment : Hilt_CustomizeColorFragment() {
             // result back.
             for ((index, light) in fragment.lights.withIndex()) {
                 if (light.status == LIGHT_STATUS.ON.ordinal) {
-                    val updatedLight = light.copy(color = light.color, brightness = light.brightness)
+                    val updatedLight = light.copy(color = color, brightness = light.brightness)
                     val updateColorCallback = UpdateColorCallback(fragment, index, updatedLight, hue, saturation)
-                    fragment.updateLightColor(fragment.selectedColor, light, updateColorCallback)
+                    fragment.updateLightColor(color, light, updateColorCallback)
                     val index = fragment.getLights().indexOfFirst { it.id == updatedLight.id }
                     if (index != -1) {
                         fragment.getLights().set(index, updatedLight)

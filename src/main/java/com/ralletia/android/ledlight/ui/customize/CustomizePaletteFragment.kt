@@ -95,12 +95,12 @@ class CustomizePaletteFragment: Hilt_CustomizePaletteFragment() {
                 if(data != null) {
                     // A result without a "color" extra is stored as colour 0.
                     val colorInt = data.getIntExtra("color", 0)
-                    colors.add(LightColor(color = colorInt, audioId = audioId))
+                    colors.add(LightColor(color = colorInt, songId = audioId))
                     adapter.colorCount = colors.size
                     binding.list.adapter?.notifyDataSetChanged()
 
                     // save to room
-                    viewModel.insertColor(LightColor(color = colorInt, audioId = audioId))
+                    viewModel.insertColor(LightColor(color = colorInt, songId = audioId))
 
                     // update live control data
                     val parentFragment = this.parentFragment

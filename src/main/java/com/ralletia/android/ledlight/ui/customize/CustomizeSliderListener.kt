@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.customize
 
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.ui.base.BaseFragment.Companion.updateLightBrightness
 import com.ralletia.android.ledlight.ui.music.MusicFragment
 import com.ralletia.android.ledlight.ui.music.TrackProgressBar
 import com.google.android.material.slider.Slider
@@ -18,7 +19,7 @@ class CustomizeSliderListener(private val kind: Int, private val owner: Any) : S
                 if (!fromUser) return@apply
                 lights.forEachIndexed { index, lightBulb ->
                     if (lightBulb.status == LIGHT_STATUS.ON.ordinal) {
-                        val newLight = lightBulb.copy(brightness = lightBulb.brightness)
+                        val newLight = lightBulb.copy(brightness = value)
                         updateLightBrightness(
                             lightBulb,
                             value,
@@ -29,18 +30,18 @@ class CustomizeSliderListener(private val kind: Int, private val owner: Any) : S
                                 value
                             )
                         )
-                        // If no light in allLights has this id, indexOfFirst gives -1 and the
+                        // If no app light has this id, indexOfFirst gives -1 and the
                         // write is skipped instead of throwing.
-                        allLights.indexOfFirst { it.id == newLight.id }.takeIf { it != -1 }?.apply {
-                            allLights[this] = newLight
+                        getLights().indexOfFirst { it.id == newLight.id }.takeIf { it != -1 }?.apply {
+                            getLights()[this] = newLight
                         }
                     }
                 }
             }
             1 -> (owner as MusicFragment).apply {
                 if (fromUser) {
-                    // The value is truncated to a Long seek position, e.g. 1234.9f becomes 1234.
-                    val mapValue = value.toLong()
+                    // The slider holds seconds; the players seek in milliseconds, e.g. 12.5f becomes 12500.
+                    val mapValue = (value * 1000).toLong()
 
                     spotifyAppRemote?.playerApi?.let { api ->
                         api.seekTo(mapValue)?.setResultCallback(actionCallback)

@@ -25,6 +25,6 @@ class MusicContainerFragment :BaseContainerFragment() {
      * the upgrade view.
      */
     fun updatePaywallVisibility() {
-        fragment.binding.upgradeView.visibility = if (PaywallManager.getInstance()?.isPremium() == true) View.GONE else View.VISIBLE
+        fragment.binding.upgradeView.visibility = if (PaywallManager.getInstance()?.isPremium == true) View.GONE else View.VISIBLE
     }
 }

@@ -36,7 +36,7 @@ class AudioFragment : Hilt_AudioFragment() {
 
     private val binding by fragmentViewBinding(FragmentAudioBinding::bind)
     private val audioViewModel by viewModels<AudioViewModel>()
-    private val audios = mutableListOf<MusicAudio>()
+    private val audios = arrayListOf<MusicAudio>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,7 +47,7 @@ class AudioFragment : Hilt_AudioFragment() {
         binding.subtitleText.text = title
 
         val audioAdapter = AudioAdapter(audios).apply {
-            onItemClick = ::eventItemClicked
+            onItemClicked = ::eventItemClicked
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -57,7 +57,7 @@ class AudioFragment : Hilt_AudioFragment() {
 
         // categoryId is null when no arguments were set; it is passed on as is.
         val categoryId = arguments?.getString("category_id")
-        audioViewModel.repository.getAudios(categoryId)
+        audioViewModel.ledRepository.getAudios(categoryId.orEmpty())
             .bindLoading(audioViewModel)
             .bindError(audioViewModel)
             .onSuccess { response ->

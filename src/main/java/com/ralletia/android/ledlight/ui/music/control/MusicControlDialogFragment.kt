@@ -1,5 +1,8 @@
 package com.ralletia.android.ledlight.ui.music.control
 
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.ui.base.BaseFragment.Companion.updateLightBrightness
+import com.ralletia.android.ledlight.ui.music.MusicFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +29,7 @@ class MusicControlDialogFragment : Hilt_MusicControlDialogFragment() {
 
     private lateinit var indicator: View
 
-    private lateinit var brightnessSlider: Slider
+    lateinit var sliderBrightness: Slider
     //#endregion ============================ View ============================\\
 
     //#region ------------------------------ Adapter ------------------------------\\
@@ -57,7 +60,19 @@ class MusicControlDialogFragment : Hilt_MusicControlDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        brightnessSlider = view.findViewById(R.id.sliderBrightness)
+        sliderBrightness = view.findViewById(R.id.sliderBrightness)
+        // The lights are those of the music screen's zone; the slider sets their brightness.
+        (parentFragment as? MusicFragment)?.let { musicFragment ->
+            lights.clear()
+            lights.addAll(musicFragment.zoneLights)
+            sliderBrightness.addOnChangeListener { _, value, fromUser ->
+                if (fromUser) {
+                    lights.filter { it.status == LIGHT_STATUS.ON.ordinal }.forEach { light ->
+                        musicFragment.updateLightBrightness(light, value)
+                    }
+                }
+            }
+        }
         tabLayout = view.findViewById(R.id.tab)
         viewPager = view.findViewById(R.id.viewPager)
         indicator = view.findViewById(R.id.indicator)

@@ -151,7 +151,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                     removeTopFragment()
                     val fragment = findLastChildFragment()
                     if (fragment is ZoneListFragment) {
-                        fragment.viewModel.insertZone(zone!!)
+                        fragment.zoneViewModel.insertZone(zone!!)
                         fragment.zones.add(zone!!)
                         fragment.updateEmptyState()
                     } else {
@@ -188,7 +188,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
             }
 
             tvDeleteZone.onClickedWithShowAds("Zone Create") {
-                viewModel.deleteZone(zone) {
+                viewModel.deleteZone(zone!!) {
                     (parentFragment as? ZoneDialogFragment)?.dismiss()
                 }
             }
@@ -200,6 +200,8 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
             viewModel.roomList.observe(viewLifecycleOwner) { list ->
                 rooms.clear()
                 rooms.addAll(list)
+                // Regroup the zone's lights now that their rooms are known.
+                updateLightItems(selectedLights.toMutableList())
             }
             viewModel.getRoomData()
 

@@ -120,6 +120,9 @@ class ZoneLightAddFragment : Hilt_ZoneLightAddFragment() {
 
         viewModel.roomList.observe(viewLifecycleOwner) {
             val selectedLights = arguments?.getParcelableArrayList<Light>("lights")
+            // Each emission rebuilds the list from scratch, so no light is listed twice.
+            lightItems.clear()
+            val lights = getLights()
 
             it.forEach { room ->
                 val lightsOfRoom = mutableListOf<Light>()

@@ -24,7 +24,7 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
     override val viewModel: BaseViewModel?
         get() = null
     private val binding by fragmentViewBinding(FragmentZoneBinding::bind)
-    private val zoneViewModel by viewModels<ZoneViewModel>()
+    val zoneViewModel by viewModels<ZoneViewModel>()
 
     companion object {
     }
@@ -65,8 +65,9 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
                     zoneViewModel.updateZone(zone)
                 }
                 (parentFragment as? ZoneDialogFragment)?.let {
-                    val zone = zones[selectedPosition]
-                    (it.parentFragment as? MusicFragment)?.let { fragment ->
+                    // With no zone picked (-1) the music screen is left as it is.
+                    val zone = zones.getOrNull(selectedPosition)
+                    if (zone != null) (it.parentFragment as? MusicFragment)?.let { fragment ->
                         fragment.selectedZone = zone
                         fragment.binding.tvZoneName.setText(zone.name)
                         fragment.filterLightsByZone(zone)

@@ -41,7 +41,7 @@ class ExtractSceneFragment : Hilt_ExtractSceneFragment() {
         }
 
         val adapter = PictureSaveAdapter(pictures).apply {
-            itemClickListener = {
+            onItemClicked = {
                 val intent = Intent().apply {
                     putExtra(
                         "picture", pictures[it]

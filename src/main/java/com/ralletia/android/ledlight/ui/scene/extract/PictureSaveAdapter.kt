@@ -55,7 +55,7 @@ class PictureSaveAdapter(private val pictures: ArrayList<Picture>) : RecyclerVie
             // For gallery pictures the path is parsed as a URI. Any other type treats it as a bare
             // asset name under scene/ with .png added.
             if (data.type == PICTURE_TYPE.GALLERY.ordinal) {
-                val uri = data.path.toUri()
+                val uri = data.path?.toUri()
                 load(uri)
             } else {
                 load("file:///android_asset/scene/${data.path}.png")

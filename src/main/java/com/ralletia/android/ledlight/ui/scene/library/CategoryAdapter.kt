@@ -33,7 +33,7 @@ class CategoryAdapter(private val categories: List<Category>) : RecyclerView.Ada
         // A new adapter and layout manager are built on every bind, so a recycled row loses its
         // horizontal scroll position.
         val pictureAdapter = PictureAdapter(pictures).apply {
-            itemClickListener = {
+            onItemClicked = {
                 this@CategoryAdapter.onItemClicked(itemHolder.bindingAdapterPosition, it)
             }
         }

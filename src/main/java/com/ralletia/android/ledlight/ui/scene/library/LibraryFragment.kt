@@ -48,7 +48,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
             // host is a SceneActivity.
             onItemClicked = { categoryIndex, pictureIndex ->
                 (activity as? SceneActivity)?.apply {
-                    onPictureSelected(categories[categoryIndex].pictures[pictureIndex])
+                    eventPictureSelected(categories[categoryIndex].pictures[pictureIndex])
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.scene.palette
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -36,6 +37,8 @@ class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewColorPalette = view.findViewById(R.id.viewColorPalette)
+        // The default is the colour the resource names, not its id.
+        selectedColor = ContextCompat.getColor(requireContext(), selectedColor)
         val imageView: ImageView = view.findViewById(R.id.image)
         imageUri = arguments?.getParcelable("uri")
         imageUri?.let { uri ->

@@ -48,10 +48,10 @@ class PaletteNameDialogFragment: Hilt_PaletteNameDialogFragment() {
             val picture = Picture(
                 path = uri.toString(),
                 name = realPath,
-                defaultColor = color ?: Color.WHITE,
+                color = color ?: Color.WHITE,
                 type = PICTURE_TYPE.GALLERY.ordinal
             )
-            (activity as? SceneActivity)?.onPictureSelected(picture)
+            (activity as? SceneActivity)?.eventPictureSelected(picture)
 
         }
     }
