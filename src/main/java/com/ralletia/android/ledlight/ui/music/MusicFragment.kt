@@ -100,9 +100,9 @@ class MusicFragment : Hilt_MusicFragment() {
     var progressTickerRunnable: Runnable? = MusicFragmentRunnable(this, 0)
     val permissionRunnable: Runnable = MusicFragmentRunnable(this, 0)
 
-    val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), MusicFragmentCallback(this, 2)
-    )
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        MusicFragmentCallback(this, 2).onActivityResult(it)
+    }
     val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), MusicFragmentCallback(this, 0)
     )
@@ -296,15 +296,17 @@ class MusicFragment : Hilt_MusicFragment() {
     }
 
     /**
-     * Records the microphone and, while the record toggle is on, sends the next colour of the
-     * palette to every light of the zone that is on at each tick louder than [LEVEL_THRESHOLD].
+     * Records the microphone until the sound meter is stopped and, while the record toggle is on,
+     * sends the next colour of the palette to every light of the zone that is on at each tick
+     * louder than [LEVEL_THRESHOLD]. A failure to record stops the meter (the exception handler).
      */
     fun startRecording() {
         val target = recordTarget ?: return
         val meter = soundMeter ?: SoundMeter().also { soundMeter = it }
-        meter.start(target)
+        if (meter.isRecording) return
         lifecycleScope.launch(MusicFragmentExceptionHandler(CoroutineExceptionHandler, this)) {
-            while (recordAnimation != null && meter.isRecording) {
+            meter.start(target)
+            while (meter.isRecording) {
                 onLevel(meter.amplitude)
                 delay(LEVEL_INTERVAL)
             }
@@ -313,7 +315,7 @@ class MusicFragment : Hilt_MusicFragment() {
 
     fun onLevel(level: Int) {
         currentLevel = level
-        if (level < LEVEL_THRESHOLD || colors.isEmpty()) return
+        if (recordAnimation == null || level < LEVEL_THRESHOLD || colors.isEmpty()) return
         if (colorIndex >= colors.size) colorIndex = 0
         val color = colors[colorIndex].color
         zoneLights.filter { it.status == LIGHT_STATUS.ON.ordinal }.forEach { light ->

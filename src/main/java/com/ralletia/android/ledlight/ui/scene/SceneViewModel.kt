@@ -18,7 +18,7 @@ class SceneViewModel @Inject constructor() : BaseViewModel() {
     fun getPicturesData() {
         // Collection runs until the scope is cancelled, so each call adds another collector.
         viewModelScope.launch {
-            localRepository.dao.getAllPictures().flowOn(Dispatchers.IO).collect {
+            localRepository.dao.observePictures().flowOn(Dispatchers.IO).collect {
                 // Each emission replaces the whole list; appending instead would duplicate
                 // entries.
                 pictures.clear()

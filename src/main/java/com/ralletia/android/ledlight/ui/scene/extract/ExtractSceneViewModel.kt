@@ -20,7 +20,7 @@ class ExtractSceneViewModel @Inject constructor(
         viewModelScope.launch {
             // flowOn moves only the DAO query to IO. Collection stays on viewModelScope's main
             // dispatcher, so LiveData.value can be set directly.
-            localRepository.pictureDao.getAllPictures().flowOn(Dispatchers.IO).collect {
+            localRepository.pictureDao.observePictures().flowOn(Dispatchers.IO).collect {
                 pictures.value = it
             }
         }
