@@ -56,12 +56,12 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
                 val request = if (picture.type == PICTURE_TYPE.GALLERY.ordinal) {
                     val uri = Uri.parse(picture.path)
                     Glide.with(requireContext()).load(uri).listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             // Returning false lets Glide handle the failure on the target as
                             // usual.
                             return false
                         }
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // Hands the scene bitmap to the MusicFragment hosting the music control dialog
                             if (invertColor) {
                                 var bitmap: Bitmap? = (resource as BitmapDrawable).bitmap

@@ -103,12 +103,12 @@ class MusicFragment : Hilt_MusicFragment() {
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         MusicFragmentCallback(this, 2).onActivityResult(it)
     }
-    val activityLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), MusicFragmentCallback(this, 0)
-    )
-    val loginLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), MusicFragmentCallback(this, 1)
-    )
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        MusicFragmentCallback(this, 0).onActivityResult(it)
+    }
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        MusicFragmentCallback(this, 1).onActivityResult(it)
+    }
 
     /** Errors and empty results of the remote's commands: only the message is read. */
     val actionCallback = ActionCallback()

@@ -25,7 +25,7 @@ class ExtractSceneFragment : Hilt_ExtractSceneFragment() {
      * The launcher is created as a property so it is registered before the fragment starts, as the
      * result API requires.
      */
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),PaletteResultListener(this))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(),PaletteResultListener(this))
 
     /**
      * The observer refills this same list in place, so the adapter and the click handler always

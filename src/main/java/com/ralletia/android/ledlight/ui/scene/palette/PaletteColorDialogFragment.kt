@@ -49,7 +49,7 @@ class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment() {
                 bitmap.createPaletteAsync { colors ->
                     viewColorPalette.removeAllViews()
                     colors.size
-                    colors.forEachIndexed { index, color ->
+                    colors.filterNotNull().forEachIndexed { index, color ->
                         if (index == 0) {
                             // The first palette color is preselected, and Save passes it to the
                             // name page.
