@@ -183,7 +183,7 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
                             }
                         },
                         true
-                    ) { it.applySlideInRightAnimation() }
+                    ) { applySlideInRightAnimation() }
                 }
             }
 

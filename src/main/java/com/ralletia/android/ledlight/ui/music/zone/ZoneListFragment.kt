@@ -83,7 +83,7 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
                             // Both add buttons open the create screen with an explicit null zone.
                             putParcelable("zone", null)
                         }
-                    }, true) { transaction ->
+                    }, true) { val transaction = this
                         transaction.applySlideInRightAnimation()
                     }
                 }
@@ -95,7 +95,7 @@ class ZoneListFragment : Hilt_ZoneListFragment() {
                         arguments = Bundle().apply {
                             putParcelable("zone", null)
                         }
-                    }, true) { transaction ->
+                    }, true) { val transaction = this
                         transaction.applySlideInRightAnimation()
                     }
                 }
