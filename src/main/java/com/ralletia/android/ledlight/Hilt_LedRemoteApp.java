@@ -36,6 +36,11 @@ public abstract class Hilt_LedRemoteApp extends TelinkApplication implements Gen
       });
 
   @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     return componentManager.generatedComponent();
   }

@@ -112,6 +112,10 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialItemFragment_GeneratedI
 import com.ralletia.android.ledlight.ui.tutorial.VideoItemFragment_GeneratedInjector;
 import com.ralletia.android.ledlight.ui.tutorial.survey.SurveyLabelFragment_GeneratedInjector;
 
+import com.ralletia.android.ledlight.arch.modules.DatabaseModule;
+import com.ralletia.android.ledlight.arch.modules.RestModule;
+import com.ralletia.android.ledlight.arch.modules.SharePreferencesModule;
+
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -122,6 +126,7 @@ import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -131,13 +136,19 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -221,7 +232,54 @@ public final class LedRemoteApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+        ActivityCBuilderModule.class,
+        ViewModelCBuilderModule.class,
+        HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        HiltWrapper_SavedStateHandleModule.class,
+        com.ralletia.android.ledlight.ui.auth.AuthViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.automation.AutomationViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.billing.BillingViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.customize.CustomizePaletteViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.customize.CustomizeSceneViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.customize.SelectLightViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.device.SearcherViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.HomeViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.find.FindDeviceViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.login.LoginLightViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.scan.BrandViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.select.SelectBrandViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.light.HomeLightViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.light.detail.LightColorViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.room.HomeRoomViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.room.create.AddRoomViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.main.MainViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.music.MusicViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.music.VideoPlayerViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.music.audio.AudioViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.music.zone.ZoneViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.scene.SceneViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.scene.extract.ExtractSceneViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.faq.FAQViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.report.ReportIssueViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.settings.tutorial.TutorialViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.splash.SplashViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.tutorial.TutorialItemViewModel_HiltModules.KeyModule.class,
+        com.ralletia.android.ledlight.ui.tutorial.TutorialViewModel_HiltModules.KeyModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
@@ -233,7 +291,14 @@ public final class LedRemoteApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+        FragmentCBuilderModule.class,
+        ViewCBuilderModule.class,
+        HiltWrapper_ActivityModule.class,
+        HiltWrapper_DefaultViewModelFactories_ActivityModule.class
+      }
+  )
   @ActivityScoped
   public abstract static class ActivityC implements AuthActivity_GeneratedInjector, BaseActivity_GeneratedInjector, BillingActivity_GeneratedInjector, CustomizeColorActivity_GeneratedInjector, AddLightsActivity_GeneratedInjector, LightColorActivity_GeneratedInjector, RoomActivity_GeneratedInjector, MainActivity_GeneratedInjector, YoutubeActivity_GeneratedInjector, SceneActivity_GeneratedInjector, TutorialDetailActivity_GeneratedInjector, SplashActivity_GeneratedInjector, TutorialActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     /**
@@ -251,7 +316,9 @@ public final class LedRemoteApp_HiltComponents {
    * listed gets no inject method, so it cannot be member-injected. Listing the Base* fragments as
    * well means their members are injected through the same component as their subclasses.
    */
-  @Subcomponent
+  @Subcomponent(
+      modules = ViewWithFragmentCBuilderModule.class
+  )
   @FragmentScoped
   public abstract static class FragmentC implements CodeVerifyFragment_GeneratedInjector, ForgotFragment_GeneratedInjector, LoginFragment_GeneratedInjector, ResetPasswordFragment_GeneratedInjector, SelectTuyaTypeFragment_GeneratedInjector, SignUpFragment_GeneratedInjector, AutomationCreateDialogFragment_GeneratedInjector, AutomationFragment_GeneratedInjector, AdditionTimeFragment_GeneratedInjector, RoutineCreateDialogFragment_GeneratedInjector, RoutineCreateFragment_GeneratedInjector, RoutinePreviewFragment_GeneratedInjector, RoutineLightAddFragment_GeneratedInjector, RoutineLightDetailFragment_GeneratedInjector, ScenarioCreateDialogFragment_GeneratedInjector, ScenarioCreateFragment_GeneratedInjector, ScenarioIconFragment_GeneratedInjector, ScenarioLightAddFragment_GeneratedInjector, ScenarioLightDetailFragment_GeneratedInjector, ScenarioSuggestFragment_GeneratedInjector, BaseBottomSheetDialogFragment_GeneratedInjector, BaseBottomSheetFullScreenDialogFragment_GeneratedInjector, BaseDialogFragment_GeneratedInjector, DeleteDialogFragment_GeneratedInjector, BillingFragment_GeneratedInjector, CustomizeColorFragment_GeneratedInjector, CustomizePaletteFragment_GeneratedInjector, CustomizeSceneFragment_GeneratedInjector, ConnectionDialogFragment_GeneratedInjector, ResetDeviceFragment_GeneratedInjector, SearcherFragment_GeneratedInjector, WifiFragment_GeneratedInjector, HomeFragment_GeneratedInjector, OptionAddDialogFragment_GeneratedInjector, BaseConnectLightDialogFragment_GeneratedInjector, HowToConnectDialogFragment_GeneratedInjector, WifiGuildDialogFragment_GeneratedInjector, ConnectDeviceDialogFragment_GeneratedInjector, FindDeviceFragment_GeneratedInjector, ShowInfoDialogFragment_GeneratedInjector, LoginLightFragment_GeneratedInjector, PermissionFragment_GeneratedInjector, ScanLightFragment_GeneratedInjector, SelectBrandFragment_GeneratedInjector, EnterTokenCodeDialogFragment_GeneratedInjector, LightTutorialFragment_GeneratedInjector, ChooseLightTypeFragment_GeneratedInjector, VerifyCodeFragment_GeneratedInjector, HomeLightFragment_GeneratedInjector, LightColorFragment_GeneratedInjector, LightDetailDialogFragment_GeneratedInjector, LightDetailFragment_GeneratedInjector, LightSettingFragment_GeneratedInjector, RoomListFragment_GeneratedInjector, HomeRoomFragment_GeneratedInjector, IconFragment_GeneratedInjector, AddLightFragment_GeneratedInjector, AddRoomFragment_GeneratedInjector, MoveLightDialogFragment_GeneratedInjector, RoomDialogFragment_GeneratedInjector, RoomDetailFragment_GeneratedInjector, MusicFragment_GeneratedInjector, PlayingDialogFragment_GeneratedInjector, YouTubePlayerDialogFragment_GeneratedInjector, AudioFragment_GeneratedInjector, MusicControlDialogFragment_GeneratedInjector, MusicLibraryDialogFragment_GeneratedInjector, MusicCategoryFragment_GeneratedInjector, ZoneCreateFragment_GeneratedInjector, ZoneDialogFragment_GeneratedInjector, ZoneLightAddFragment_GeneratedInjector, ZoneListFragment_GeneratedInjector, SaleDialogFragment_GeneratedInjector, ExtractSceneFragment_GeneratedInjector, LibraryFragment_GeneratedInjector, BasePaletteDialogFragment_GeneratedInjector, PaletteColorDialogFragment_GeneratedInjector, PaletteNameDialogFragment_GeneratedInjector, SettingFragment_GeneratedInjector, CompatibleFragment_GeneratedInjector, FAQFragment_GeneratedInjector, ManageSubscriptionFragment_GeneratedInjector, ManageAreaFragment_GeneratedInjector, ManageLightsFragment_GeneratedInjector, ManageZoneFragment_GeneratedInjector, OtherFragment_GeneratedInjector, ReportIssueFragment_GeneratedInjector, TutorialDialogFragment_GeneratedInjector, TutorialFragment_GeneratedInjector, TutorialYtbDialogFragment_GeneratedInjector, BrandInputDialogFragment_GeneratedInjector, TutorialItemFragment_GeneratedInjector, VideoItemFragment_GeneratedInjector, SurveyLabelFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // The builder takes the fragment before build(). Dagger builders throw IllegalStateException
@@ -276,7 +343,51 @@ public final class LedRemoteApp_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+        HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+        com.ralletia.android.ledlight.ui.auth.AuthViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.automation.AutomationViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.billing.BillingViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.customize.CustomizePaletteViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.customize.CustomizeSceneViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.customize.SelectLightViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.device.SearcherViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.HomeViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.find.FindDeviceViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.login.LoginLightViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.scan.BrandViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.select.SelectBrandViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.light.HomeLightViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.light.detail.LightColorViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.room.HomeRoomViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.room.create.AddRoomViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.home.room.detail.RoomDetailViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.main.MainViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.music.MusicViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.music.VideoPlayerViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.music.audio.AudioViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.music.zone.ZoneViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.scene.SceneViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.scene.extract.ExtractSceneViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.faq.FAQViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.area.ManageAreaViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.light.ManageLightsViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.report.ReportIssueViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.settings.tutorial.TutorialViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.splash.SplashViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.tutorial.TutorialItemViewModel_HiltModules.BindsModule.class,
+        com.ralletia.android.ledlight.ui.tutorial.TutorialViewModel_HiltModules.BindsModule.class
+      }
+  )
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
@@ -300,7 +411,17 @@ public final class LedRemoteApp_HiltComponents {
     }
   }
 
-  @Component
+  @Component(
+      modules = {
+        ApplicationContextModule.class,
+        ActivityRetainedCBuilderModule.class,
+        ServiceCBuilderModule.class,
+        DatabaseModule.class,
+        RestModule.class,
+        SharePreferencesModule.class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class
+      }
+  )
   @Singleton
   public abstract static class SingletonC implements LedRemoteApp_GeneratedInjector, DailyNotiReceiver_GeneratedInjector, ReminderNotiReceiver_GeneratedInjector, RoutineReceiver_GeneratedInjector, ScheduleOnReceiver_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.auth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * on first request.
  */
 public abstract class Hilt_CodeVerifyFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextWrapperReady;
 
@@ -70,12 +70,12 @@ public abstract class Hilt_CodeVerifyFragment extends BaseFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater gets its own wrapper so views inflated from it can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When this flag is set, the getter below keeps returning the wrapper even after the base
       // context is gone.
       contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -92,7 +92,7 @@ public abstract class Hilt_CodeVerifyFragment extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with the volatile field yields one manager even if several threads
     // ask at once.
     if (componentManager == null) {
@@ -102,7 +102,12 @@ public abstract class Hilt_CodeVerifyFragment extends BaseFragment implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

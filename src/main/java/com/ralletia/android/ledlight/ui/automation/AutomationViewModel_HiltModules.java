@@ -15,14 +15,14 @@ import dagger.hilt.codegen.OriginatingElement;
 )
 public final class AutomationViewModel_HiltModules {
 
-    @InstallIn(ViewModelComponent.class)(
+    @InstallIn(
             ViewModelComponent.class
     )
     @Module
     public abstract static class BindsModule {
     }
 
-    @InstallIn(ActivityRetainedComponent.class)(
+    @InstallIn(
             ActivityRetainedComponent.class
     )
     @Module

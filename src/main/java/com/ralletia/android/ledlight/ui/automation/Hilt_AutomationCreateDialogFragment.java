@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.automation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_AutomationCreateDialogFragment extends BaseBottomSheetDialogFragment {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper2;
+    public ContextWrapper contextWrapper2;
     public boolean contextFixed;
     public boolean injected3 = false;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_AutomationCreateDialogFragment extends BaseBottomShee
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_AutomationCreateDialogFragment extends BaseBottomShee
 
     private void createContextWrapper() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

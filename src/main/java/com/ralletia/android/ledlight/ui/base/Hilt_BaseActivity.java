@@ -33,7 +33,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // This is double-checked locking. The volatile field lets later reads skip the lock, and the
     // inner check stops two threads from each building a manager.
     if (componentManager == null) {
@@ -43,7 +43,12 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void injectActivity() {

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,14 +11,13 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Keeps its own wrapper and flags, independent of the fields the parent class uses.
  */
 public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper fullScreenContextWrapper;
+  public ContextWrapper fullScreenContextWrapper;
 
   public boolean fullScreenInjectedContext;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
 
   private void fullScreenEnsureContext() {
     if (fullScreenContextWrapper == null) {
-      this.fullScreenContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.fullScreenContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.fullScreenInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -37,7 +37,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
     // super.H calls injectBottomSheetDialog(), which dispatches to this class's override. The call
     // below is then a no-op because fullScreenInjected is already true.
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper fullScreenWrapper = fullScreenContextWrapper;
+    ContextWrapper fullScreenWrapper = fullScreenContextWrapper;
     Preconditions.checkState(fullScreenWrapper == null || FragmentComponentManager.findActivity(fullScreenWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     fullScreenEnsureContext();
     injectBottomSheetDialog();
@@ -54,7 +54,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,7 +11,6 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * all overrides are final.
  */
 public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper deleteContextWrapper;
+  public ContextWrapper deleteContextWrapper;
 
   public boolean deleteInjectedContext;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
 
   private void deleteEnsureContext() {
     if (deleteContextWrapper == null) {
-      deleteContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      deleteContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       deleteInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -38,7 +38,7 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
     // super.H already dispatches to the final injectBottomSheetDialog() below. The later call is
     // then a no-op because deleteInjected is true.
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = deleteContextWrapper;
+    ContextWrapper wrapper = deleteContextWrapper;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     deleteEnsureContext();
@@ -56,7 +56,7 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.device;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,11 +15,10 @@ import com.ralletia.android.ledlight.ui.base.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean needsContextFix;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         if (currentWrapper != null
                 && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
@@ -69,7 +69,7 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this dialog get a context bound to this fragment rather than the bare
         // host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable
@@ -88,7 +88,7 @@ public abstract class Hilt_ConnectionDialogFragment extends BaseDialogFragment {
         // Runs only once. Later attaches keep the first wrapper and the fix flag read for it.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

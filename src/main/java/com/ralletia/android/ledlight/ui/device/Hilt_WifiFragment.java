@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.device;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -16,7 +17,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
 
     public final Object componentManagerLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * Set once, when the context wrapper is built. It lets getContext() keep returning the wrapper
@@ -56,7 +56,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
+        ContextWrapper currentWrapper = this.contextWrapper;
         if (currentWrapper != null
                 && FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameActivity = false;
@@ -99,7 +99,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context bound to this fragment rather than the
         // bare host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Nullable
@@ -115,7 +115,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking, so only one manager is ever created for this fragment.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -124,7 +124,12 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @NonNull
@@ -140,7 +145,7 @@ public abstract class Hilt_WifiFragment extends BaseFragment implements Generate
         // Runs only once. Later attaches keep the first wrapper and its fix flag.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * injectBottomSheetDialog.
  */
 public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper4;
+  public ContextWrapper contextWrapper4;
 
   public boolean contextFixed;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialog
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Read before initContextWrapper creates it, so a first attach always passes the check.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper4;
+    ContextWrapper wrapper = this.contextWrapper4;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -51,12 +51,12 @@ public abstract class Hilt_OptionAddDialogFragment extends BaseBottomSheetDialog
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater gets its own wrapper so inflated views see this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initContextWrapper() {
     if (contextWrapper4 == null) {
-      contextWrapper4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

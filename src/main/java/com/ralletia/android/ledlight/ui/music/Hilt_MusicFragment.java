@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.music;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * it, and injects members once, on first attach.
  */
 public abstract class Hilt_MusicFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean getContextFix;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -37,8 +37,8 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
    @CallSuper
    @MainThread
    public final void onAttach(Activity activity) {
-      this.super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.contextWrapper;
       boolean noWrapper;
       if (wrapper == null) {
          noWrapper = true;
@@ -76,7 +76,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // The volatile field lets later calls skip the lock. The second null check under the lock
       // keeps two threads from each building a manager.
       if (this.componentManager == null) {
@@ -106,7 +106,12 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -121,7 +126,7 @@ public abstract class Hilt_MusicFragment extends BaseFragment implements Generat
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.music;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,14 +20,14 @@ import dagger.hilt.internal.Preconditions;
  * the other Hilt fragments, with injection reached through injectBottomSheetDialog.
  */
 public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper13;
+   public ContextWrapper contextWrapper13;
    public boolean getContextFix;
    public boolean injected21 = false;
 
    private void ensureFullScreenContext() {
       if (this.contextWrapper13 == null) {
          Context context = super.getContext();
-         this.contextWrapper13 = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper13 = FragmentComponentManager.createContextWrapper(context, this);
          this.getContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -38,7 +38,7 @@ public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScre
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper13;
+      ContextWrapper wrapper = this.contextWrapper13;
       boolean noWrapper;
       if (wrapper == null) {
          noWrapper = true;
@@ -66,7 +66,7 @@ public abstract class Hilt_PlayingDialogFragment extends BaseBottomSheetFullScre
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.sale;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,11 +13,10 @@ import com.ralletia.android.ledlight.ui.base.BaseDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
     // The wrapper is built once, from the first attached context, and reused on every later
     // attach.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // contextFixed comes from this flag, so when it is set, getContext keeps returning the
       // wrapper after detach.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -53,7 +53,7 @@ public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must belong to this same activity, because the reused
     // wrapper would otherwise point at a stale one.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -76,7 +76,7 @@ public abstract class Hilt_SaleDialogFragment extends BaseDialogFragment {
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment; a new wrapper is made on each call.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

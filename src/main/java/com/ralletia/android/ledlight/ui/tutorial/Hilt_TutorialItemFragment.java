@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.tutorial;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,12 +15,11 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_TutorialItemFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextFixed;
 
@@ -39,11 +39,11 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+    ContextWrapper wrapper = fragmentContextWrapper;
     // A wrapper from an earlier attach must belong to this same activity; on the first attach
     // there is no wrapper yet, so the check passes.
     Preconditions
-        .a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        .checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
@@ -70,7 +70,7 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with this cloned inflater see the fragment wrapper and can resolve this
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,13 +88,13 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
     if (fragmentContextWrapper == null) {
       // The wrapper is built once from super.getContext(), avoiding recursion into getContext(),
       // and this class never resets it.
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking relies on the volatile field, so a manager built under the lock is
     // visible to every thread, and at most one manager is ever created.
     if (componentManager == null) {
@@ -104,7 +104,12 @@ public abstract class Hilt_TutorialItemFragment extends BaseFragment implements 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

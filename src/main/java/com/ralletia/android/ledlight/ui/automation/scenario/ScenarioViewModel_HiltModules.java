@@ -13,7 +13,7 @@ public final class ScenarioViewModel_HiltModules {
      * Declares no bindings for ScenarioViewModel; installed in ViewModelComponent.
      */
     @dagger.Module
-    @InstallIn(ViewModelComponent.class)(
+    @InstallIn(
             ViewModelComponent.class
     )
     public static abstract class BindsModule {
@@ -24,7 +24,7 @@ public final class ScenarioViewModel_HiltModules {
      * itself.
      */
     @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)(
+    @InstallIn(
             ActivityRetainedComponent.class
     )
     public static final class KeyModule {

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,14 +13,13 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for BaseConnectLightDialogFragment, sharing the bottom sheet injection hook.
  */
 public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper5;
+  public ContextWrapper contextWrapper5;
 
   public boolean contextFixed;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomShee
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Captured before initContextWrapper, so only a re-attach to another activity fails the check.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper5;
+    ContextWrapper wrapper = this.contextWrapper5;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -50,13 +50,13 @@ public abstract class Hilt_BaseConnectLightDialogFragment extends BaseBottomShee
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call, so every inflater is bound to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initContextWrapper() {
     // First call fixes both the wrapper and contextFixed; later calls change nothing.
     if (contextWrapper5 == null) {
-      contextWrapper5 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

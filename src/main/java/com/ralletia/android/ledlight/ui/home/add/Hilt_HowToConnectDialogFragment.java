@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,14 +13,13 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HowToConnectDialogFragment, built on the full-screen bottom sheet base.
  */
 public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper6;
+  public ContextWrapper contextWrapper6;
 
   public boolean contextFixed;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFul
     super.onAttach(activity);
     // Read before ensureFullScreenContext creates it; null means first attach and the check
     // passes.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper6;
+    ContextWrapper wrapper = this.contextWrapper6;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.ensureFullScreenContext();
@@ -51,13 +51,13 @@ public abstract class Hilt_HowToConnectDialogFragment extends BaseBottomSheetFul
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping here lets views inflated for this fragment reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void ensureFullScreenContext() {
     // Runs its body once; contextFixed is captured with the wrapper and not updated later.
     if (this.contextWrapper6 == null) {
-      this.contextWrapper6 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

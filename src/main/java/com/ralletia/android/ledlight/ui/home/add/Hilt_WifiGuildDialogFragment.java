@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,14 +13,13 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for WifiGuildDialogFragment; same attach and context rules as the other bottom sheets.
  */
 public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper7;
+  public ContextWrapper contextWrapper7;
 
   public boolean contextFixed;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialog
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Taken before initContextWrapper runs, so the first attach sees null and passes.
-    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper7;
+    ContextWrapper wrapper = this.contextWrapper7;
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -50,13 +50,13 @@ public abstract class Hilt_WifiGuildDialogFragment extends BaseBottomSheetDialog
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context bound to this fragment through the wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initContextWrapper() {
     if (contextWrapper7 == null) {
       // Only the first call builds the wrapper; contextFixed is fixed at that moment.
-      contextWrapper7 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * context wrapping.
  */
 public abstract class Hilt_HomeRoomFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile, so the unlocked first check in generatedComponent sees a fully built manager or
     * null.
@@ -42,7 +42,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A first attach has no wrapper and always passes. Later attaches must match the activity
       // obtained from the existing wrapper through b.
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a context wrapper bound to this fragment instead of the plain
       // inflater context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Lazily create the component manager with double-checked locking
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -109,7 +109,12 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -122,7 +127,7 @@ public abstract class Hilt_HomeRoomFragment extends BaseFragment implements Gene
       // taken from the same super context at that moment.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

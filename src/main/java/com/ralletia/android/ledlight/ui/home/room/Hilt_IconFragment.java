@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * context wrapping.
  */
 public abstract class Hilt_IconFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile, so the unlocked check in generatedComponent sees either null or a fully constructed
     * manager.
@@ -42,7 +42,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // The first attach has no wrapper and passes. A later attach must match the activity that b
       // returns for the existing wrapper.
@@ -84,7 +84,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views receive a wrapper tied to this fragment rather than the raw inflater
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Lazily create the component manager with double-checked locking
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -109,7 +109,12 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -122,7 +127,7 @@ public abstract class Hilt_IconFragment extends BaseFragment implements Generate
       // context at that same moment.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -9,7 +9,7 @@ public abstract class Hilt_RoomActivity extends BaseActivity {
       super(2131558434);
       // The listener calls injectActivity once a context is available. The injected flag limits
       // this to one run per instance.
-      this.x(new Hilt_RoomActivity$1((RoomActivity)this));
+      this.addOnContextAvailableListener(new Hilt_RoomActivity$1((RoomActivity)this));
    }
 
    @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.music.control;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDialogFragment
 {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextFixEnabled;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDia
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper. getContext uses it to decide whether to return
             // null when there is no base context.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -48,7 +48,7 @@ public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDia
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The condition fails only when a wrapper already exists and resolves to an activity other
         // than this one.
         Preconditions.checkState(
@@ -89,7 +89,7 @@ public abstract class Hilt_MusicControlDialogFragment extends BaseBottomSheetDia
     {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment, so they can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Injects only once, on the first attach.

@@ -16,8 +16,8 @@ import dagger.hilt.codegen.OriginatingElement;
 public final class ZoneViewModel_HiltModules {
 
   /**
-   * Both modules are empty here. The key module is installed in two components, so the key is
-   * available in each of them.
+   * Both modules are empty here; the key module sits in the activity-retained component, the binds
+   * module in the view-model component.
    */
   @Module
   @InstallIn(ViewModelComponent.class)
@@ -25,7 +25,7 @@ public final class ZoneViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn(ActivityRetainedComponent.class)({ActivityRetainedComponent.class, ViewModelComponent.class})
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.scene.extract;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
     GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
    * Returns the fragment's generated component, creating the component manager on first use.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets other threads see a fully built manager, and
     // the lock keeps creation to one instance.
     if (componentManager == null) {
@@ -52,14 +52,19 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void ensureContextWrapper() {
     // Built only once, so a later attach keeps the first wrapper; the Activity overload of
     // onAttach checks for that.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read at wrap time; it decides whether getContext() still returns the wrapper after the
       // fragment is detached.
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +100,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A fragment reattached to another activity would keep a wrapper over the old one, so this
     // fails instead of continuing.
     Preconditions.checkState(contextWrapper == null
@@ -120,7 +125,7 @@ public abstract class Hilt_ExtractSceneFragment extends BaseFragment implements
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapper tied to this fragment instead of only the
     // activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.scene.library;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_LibraryFragment extends BaseFragment implements
     GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
    * Returns the fragment's generated component, creating the component manager on first use.
    */
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publication means other threads see a complete manager, and
     // the lock makes sure only one is created.
     if (componentManager == null) {
@@ -52,14 +52,19 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void ensureContextWrapper() {
     // Created once only, so later attaches reuse the first wrapper; the Activity overload of
     // onAttach guards that case.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured when wrapping; it decides whether getContext() keeps returning the wrapper after
       // detach.
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,7 +100,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity would leave a wrapper over the old one, so this fails
     // fast.
     Preconditions.checkState(contextWrapper == null
@@ -119,7 +124,7 @@ public abstract class Hilt_LibraryFragment extends BaseFragment implements
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper bound to this fragment, not just the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.scene.palette;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentContextWrapper, and injection runs once per instance.
  */
 public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextFixApplied;
 
@@ -55,7 +55,7 @@ public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDial
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,7 +72,7 @@ public abstract class Hilt_BasePaletteDialogFragment extends BaseBottomSheetDial
   private void initializeContext() {
     // The wrapper is built once; later attaches and detaches keep the first one.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

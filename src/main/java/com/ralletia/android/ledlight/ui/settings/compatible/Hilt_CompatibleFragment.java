@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.settings.compatible;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * fragment when it is attached.
  */
 public abstract class Hilt_CompatibleFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextFixApplied;
 
@@ -83,11 +83,11 @@ public abstract class Hilt_CompatibleFragment extends BaseFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment, so lookups from a view can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field plus the lock ensure concurrent first calls
     // create only one manager.
     if (componentManager == null) {
@@ -97,7 +97,12 @@ public abstract class Hilt_CompatibleFragment extends BaseFragment implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +116,7 @@ public abstract class Hilt_CompatibleFragment extends BaseFragment implements Ge
     // Built once, on first attach or first non-null getContext; later calls reuse it even if the
     // base context changes.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

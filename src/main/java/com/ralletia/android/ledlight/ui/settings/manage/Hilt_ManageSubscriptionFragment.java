@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.settings.manage;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * the fragment when it is attached.
  */
 public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextFixApplied;
 
@@ -82,11 +82,11 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each inflater clone wraps this fragment, so lookups from inflated views can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read skips the lock after the first call; the second check inside keeps
     // concurrent first calls from building two managers.
     if (componentManager == null) {
@@ -96,7 +96,12 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -109,7 +114,7 @@ public abstract class Hilt_ManageSubscriptionFragment extends BaseFragment imple
     // Runs once per instance; contextFixApplied is captured together with the wrapper and never
     // recomputed.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.automation.routine.create;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * attached.
  */
 public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper3;
+  public ContextWrapper contextWrapper3;
 
   public boolean contextFixed;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFu
    */
   private void ensureFullScreenContext() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -60,7 +60,7 @@ public abstract class Hilt_RoutineCreateDialogFragment extends BaseBottomSheetFu
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a fresh context wrapper tied to this fragment on every call.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.automation.scenario.create;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * superclass.
  */
 public abstract class Hilt_ScenarioCreateDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
-    public ViewComponentManager.FragmentContextWrapper fullScreenContextWrapper;
+    public ContextWrapper fullScreenContextWrapper;
     public boolean contextFixed;
     /**
      * Guards injectBottomSheetDialog, which both onAttach overloads call during a single attach.
@@ -54,7 +54,7 @@ public abstract class Hilt_ScenarioCreateDialogFragment extends BaseBottomSheetF
     private void ensureFullScreenContext() {
         if (fullScreenContextWrapper == null) {
             fullScreenContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_ScenarioCreateDialogFragment extends BaseBottomSheetF
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that can reach this fragment's component.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

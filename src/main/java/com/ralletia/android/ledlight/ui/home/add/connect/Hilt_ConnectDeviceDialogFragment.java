@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add.connect;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   // Context handed out by getContext(), created on first use.
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixRequired;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists yet; afterwards the existing wrapper is
     // compared against the incoming activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -80,7 +80,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context tied to this fragment, not the bare host
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile makes the fully constructed manager visible to every thread
     // that reads it.
     if (componentManager == null) {
@@ -105,7 +105,12 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -120,7 +125,7 @@ public abstract class Hilt_ConnectDeviceDialogFragment extends BaseFragment impl
     // Runs its body only once; nothing here resets the wrapper, so it is kept after detach.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper =  new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper =  FragmentComponentManager.createContextWrapper(context, this);
       contextFixRequired =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

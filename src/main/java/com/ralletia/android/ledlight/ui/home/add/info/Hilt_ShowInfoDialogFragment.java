@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add.info;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * attach override runs first.
  */
 public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogFragment {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogF
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -42,7 +42,7 @@ public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogF
   @CallSuper
   public final void onAttach(Activity act) {
     super.onAttach(act);
-    ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
+    ContextWrapper localContextWrapper = contextWrapper;
     // A second attach must come with the same activity as the first, or this guard fails with the
     // message shown.
     Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -63,7 +63,7 @@ public abstract class Hilt_ShowInfoDialogFragment extends BaseBottomSheetDialogF
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned around a fragment-bound wrapper so views it inflates see this
     // fragment's context.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 
   @Override

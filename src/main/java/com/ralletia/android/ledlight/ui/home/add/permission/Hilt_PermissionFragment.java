@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * runs injection once.
  */
 public abstract class Hilt_PermissionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   public final void onAttach(Activity act) {
     // flags the superclass attach step as called
     super.onAttach(act);
-    ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
+    ContextWrapper localContextWrapper = contextWrapper;
     // A second attach must come with the same activity as the first, or this guard fails.
     Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
@@ -78,7 +78,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The unlocked read skips the lock once the manager exists, and the second check under the
     // lock stops two threads from creating two managers.
     if (componentManager == null) {
@@ -103,7 +103,12 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -116,7 +121,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.add.type;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_ChooseLightTypeFragment
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Set together with contextWrapper and never changed after. It decides whether getContext still
@@ -77,7 +77,7 @@ public abstract class Hilt_ChooseLightTypeFragment
     // Views inflated by this fragment get a context wrapper tied to the fragment rather than the
     // plain inflater context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_ChooseLightTypeFragment
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Lazily create the component manager once, guarded by the lock
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -101,7 +101,12 @@ public abstract class Hilt_ChooseLightTypeFragment
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -125,7 +130,7 @@ public abstract class Hilt_ChooseLightTypeFragment
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

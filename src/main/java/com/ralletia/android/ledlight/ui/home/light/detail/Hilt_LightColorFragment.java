@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.light.detail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,14 +15,13 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LightColorFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextFix;
 
     public Hilt_LightColorFragment() {
@@ -64,7 +64,7 @@ public abstract class Hilt_LightColorFragment extends BaseFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Fresh wrapper per call, not cached.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_LightColorFragment extends BaseFragment implements Ge
         // Built once. needsContextFix comes from the context at that moment and is never
         // recomputed.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -94,7 +94,7 @@ public abstract class Hilt_LightColorFragment extends BaseFragment implements Ge
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Volatile makes the manager visible to other threads, and the
         // lock ensures only one is created.
         if (componentManager == null) {
@@ -104,6 +104,11 @@ public abstract class Hilt_LightColorFragment extends BaseFragment implements Ge
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.light.detail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,19 +13,18 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFullScreenDialogFragment {
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper10;
+    public ContextWrapper contextWrapper10;
     public boolean needsContextFix;
 
     private void ensureFullScreenContext() {
         // Built once. needsContextFix comes from the context at that moment and is never
         // recomputed.
         if (contextWrapper10 == null) {
-            contextWrapper10 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper10 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,7 +55,7 @@ public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFull
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // Fresh wrapper per call, not cached.
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

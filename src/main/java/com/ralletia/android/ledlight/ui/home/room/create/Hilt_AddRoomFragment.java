@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room.create;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * context wrapping.
  */
 public abstract class Hilt_AddRoomFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    /**
     * Volatile, so the lock-free first check in generatedComponent sees null or a complete manager.
     */
@@ -41,7 +41,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
    @MainThread
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // The first attach has no wrapper and passes. Any later attach must match the activity b
       // yields for the cached wrapper.
@@ -83,7 +83,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a wrapper bound to this fragment in place of the inflater's own
       // context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Lazily create the component manager with double-checked locking
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -108,7 +108,12 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -121,7 +126,7 @@ public abstract class Hilt_AddRoomFragment extends BaseFragment implements Gener
       // from the same super context then.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room.create;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,7 +13,6 @@ import com.ralletia.android.ledlight.ui.base.BaseBottomSheetFullScreenDialogFrag
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -24,7 +24,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
   public boolean injected = false;
 
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper12;
+  public ContextWrapper contextWrapper12;
 
   public boolean contextFixApplied;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
   private void ensureFullScreenContext() {
     if (contextWrapper12 == null) {
       contextWrapper12 =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -60,7 +60,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper12;
+    ContextWrapper wrapperContext = contextWrapper12;
     // On a repeat attach, an existing wrapper must belong to this same activity, so the fragment
     // must not be retained across activities.
     Preconditions.checkState(wrapperContext == null
@@ -83,7 +83,7 @@ public abstract class Hilt_RoomDialogFragment extends BaseBottomSheetFullScreenD
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper, so inflated views resolve the Hilt fragment
     // context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.home.room.detail;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
   public boolean injected = false;
 
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -55,7 +55,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
+    ContextWrapper wrapperContext = contextWrapper;
     // On a repeat attach, an existing wrapper must belong to the activity it was built for.
     Preconditions.checkState(wrapperContext == null
           || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! "
@@ -89,7 +89,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater in a new wrapper, so inflated views resolve the Hilt fragment
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking: componentManager is volatile, so only one manager is created
     // and no thread sees it half built.
     if (componentManager == null) {
@@ -113,7 +113,12 @@ public abstract class Hilt_RoomDetailFragment extends BaseFragment implements Ge
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

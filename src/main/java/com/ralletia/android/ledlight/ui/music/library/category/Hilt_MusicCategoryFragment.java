@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.music.library.category;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_MusicCategoryFragment extends BaseFragment implements
      * Created once by ensureContextWrapper and then reused. getContext returns this wrapper
      * instead of the base context.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextFixEnabled;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_MusicCategoryFragment extends BaseFragment implements
      * Returns the Hilt component of this fragment, creating the component manager on first use.
      */
     @Override
-    public final Object generatedComponent()
+    public final FragmentComponentManager componentManager()
     {
         // Double-checked locking: the unlocked read skips the lock once the manager exists, and
         // the second check under the lock stops two threads from each creating one.
@@ -71,7 +71,12 @@ public abstract class Hilt_MusicCategoryFragment extends BaseFragment implements
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +99,7 @@ public abstract class Hilt_MusicCategoryFragment extends BaseFragment implements
     public final void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The condition fails only when a wrapper already exists and resolves to an activity other
         // than this one.
         Preconditions.checkState(
@@ -148,14 +153,14 @@ public abstract class Hilt_MusicCategoryFragment extends BaseFragment implements
     {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper bound to this fragment, so they can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper()
     {
         if (contextWrapper == null)
         {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper. getContext uses it to decide whether to return
             // null when there is no base context.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.automation.routine.create.light;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,7 +15,6 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * code runs.
  */
 public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     /**
      * True when the getContext fix flag is disabled; getContext then keeps returning the wrapper
      * after detach.
@@ -81,7 +81,7 @@ public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implemen
     public final void ensureContextWrapper() {
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,11 +102,11 @@ public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implemen
         // Views inflated here get a context that can reach this fragment's component; each call
         // makes a new wrapper.
         return result.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(result, this));
+                FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -114,7 +114,12 @@ public abstract class Hilt_RoutineLightAddFragment extends BaseFragment implemen
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
