@@ -959,7 +959,7 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
     fun localRepository(): LocalRepository {
       val preferences = sharedPreferencesProvider.get()
       val database = appDatabaseProvider.get()
-      val dao: AbsDao = database.getAbsDao()
+      val dao: AbsDao = database.absDao()
       Preconditions.checkNotNullFromProvides(dao)
       return LocalRepository(preferences, dao)
     }
@@ -1008,8 +1008,8 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
             val builder = Retrofit.Builder()
             Objects.requireNonNull(client, "client == null")
             builder.client(client)
-            // The ledlight.server property points the app at a backend on this machine.
-            val url = (System.getProperty("ledlight.server") ?: "http://203.0.113.10/api/v1/").toHttpUrl()
+            // The ledlight.server setting points the app at a backend on this machine.
+            val url = (RestModule.serverUrl() ?: "http://203.0.113.10/api/v1/").toHttpUrl()
             Objects.requireNonNull(url, "baseUrl == null")
             val segments = url.pathSegments
             if ("" != segments[segments.size - 1]) {
@@ -1025,6 +1025,7 @@ class DaggerLedRemoteApp_HiltComponents_SingletonC {
             val repository = singletonCImpl.localRepository()
             val builder = OkHttpClient.Builder()
             builder.interceptors().add(AuthInterceptor(repository))
+            RestModule.serverUrl()?.let { builder.interceptors().add(RestModule.ServerInterceptor(it)) }
             builder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
             val client = builder.build()
             Preconditions.checkNotNullFromProvides(client)
