@@ -19,7 +19,7 @@ class ResetPasswordFragment: Hilt_ResetPasswordFragment() {
 
     private val binding by fragmentViewBinding(FragmentResetPasswordBinding::bind)
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     // The button is enabled only when both passwords have at least 6 characters and match
     private fun updateButtonState() {

@@ -33,7 +33,7 @@ class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
         // The safe cast makes this a no-op on recording when the parent is not a MusicFragment.
         binding.imgBack.onClick {
             (parentFragment as? MusicFragment)?.soundMeter?.stopRecording()
-            s0()
+            dismissAllowingStateLoss()
         }
 
         val youTubePlayerView = binding.youtubePlayer

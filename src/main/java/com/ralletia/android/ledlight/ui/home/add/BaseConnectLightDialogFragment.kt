@@ -42,7 +42,7 @@ class BaseConnectLightDialogFragment : Hilt_BaseConnectLightDialogFragment() {
 
         // Added as a child fragment, so it belongs to this dialog and goes away when the dialog is
         // dismissed.
-        addChildFragment(fragment) { applySlideInRightAnimation(it) }
+        addChildFragment(fragment) { it.applySlideInRightAnimation() }
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ralletia.android.ledlight.arch.extensions.setOnSafeClickListener
+import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentDialogWifiGuildBinding
 import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class WifiGuildDialogFragment : Hilt_WifiGuildDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.imgClose.setOnSafeClickListener {
+        binding.imgClose.onClick {
             dismiss()
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.arch.extensions.applyStartTransition
+import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.data.models.AreaBannerConfig
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
@@ -79,7 +79,7 @@ class HomeRoomFragment : Hilt_HomeRoomFragment() {
         }
     }
 
-    private fun showAddRoomDialog() {
+    fun showAddRoomDialog() {
         val dialog = RoomDialogFragment()
         val args = Bundle()
         // No existing room is passed.
@@ -188,7 +188,7 @@ class HomeRoomFragment : Hilt_HomeRoomFragment() {
 
         binding.e.onClickedWithShowAds("Home Room") {
             startActivity(Intent(requireContext(), SettingTutorialActivity::class.java))
-            requireActivity().applyStartTransition()
+            requireActivity().applySlideInTransition()
         }
         // The grid adapter is attached before the first load, so the first emission can notify an
         // attached adapter.

@@ -23,9 +23,9 @@ class RoomActivity : Hilt_RoomActivity() {
     /**
      * Inflated by the delegate and bound to this activity.
      */
-    override val binding: ActivityRoomBinding by activityViewBinding(ActivityRoomBinding::inflate)
+    private val binding: ActivityRoomBinding by activityViewBinding(ActivityRoomBinding::inflate)
 
-    private lateinit var currentFragment: BaseFragment<*>
+    private lateinit var currentFragment: BaseFragment
 
     override fun initViews() {
         // Registered before the fragment is added. A "result_room" of true closes this screen with

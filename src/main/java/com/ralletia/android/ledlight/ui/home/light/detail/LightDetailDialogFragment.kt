@@ -92,7 +92,7 @@ class LightDetailDialogFragment : Hilt_LightDetailDialogFragment() {
         if (parentFragment is HomeLightFragment) {
             parentFragment.updateLight()
         }
-        r0()
+        dismiss()
     }
 
     companion object

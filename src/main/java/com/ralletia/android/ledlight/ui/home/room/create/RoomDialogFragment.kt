@@ -47,7 +47,7 @@ class RoomDialogFragment : Hilt_RoomDialogFragment() {
         }
         // The first child is not put on the back stack, so back cannot pop the container empty.
         addFragment(fragment, false) { transaction ->
-            applySlideUpAnimation(transaction)
+            transaction.applySlideUpAnimation()
         }
     }
 

@@ -24,7 +24,7 @@ class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
 
     var light: ScenarioLight? = null
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,13 +65,13 @@ class ScenarioLightDetailFragment : Hilt_ScenarioLightDetailFragment() {
         binding.imgClose.onClick {
             (this.parentFragment as? ScenarioCreateDialogFragment)?.let {
                 val light = this.light
-                it.k().U()
+                it.childFragmentManager.popBackStackImmediate()
 
                 (it.findLastChildFragment() as? ScenarioCreateFragment)?.let {
                     // The edited light replaces the selected slot in the parent's list, and that
                     // row is rebound.
                     it.listItems[it.selectedLightIndex].light = light
-                    (it.binding.lightRecyclerView.adapter)?.h(it.selectedLightIndex)
+                    (it.binding.lightRecyclerView.adapter)?.notifyItemChanged(it.selectedLightIndex)
                 }
             }
         }
