@@ -76,16 +76,16 @@ class LedRemoteApp : Hilt_LedRemoteApp() {
 
     /**
      * Sends a SengledMsg as JSON on "wifielement/<id>/update", e.g. id "abc" gives topic
-     * "wifielement/abc/update". The ts field is always the fixed 3000, not a clock value.
+     * "wifielement/abc/update". The time field is always the fixed 3000, not a clock value.
      */
     fun publish(id: String, type: String, value: String, onSuccess: () -> Unit = {}) {
         val topic = "wifielement/$id/update"
         val payload = Gson().toJson(
             SengledMsg(
                 dn = id,
-                prop = type,
-                `val` = value,
-                ts = 3000
+                type = type,
+                value = value,
+                time = 3000
             )
         )
         try {
