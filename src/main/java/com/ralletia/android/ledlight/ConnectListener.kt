@@ -23,7 +23,7 @@ class ConnectListener internal constructor(
         try {
             val options = MqttConnectOptions()
             // （可选：按需设置 options 的值）
-            options.a = 30
+            options.keepAliveInterval = 30
             // Reads app.mqttClient at retry time, so it uses whichever client was created most
             // recently.
             app.mqttClient?.connect(
