@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Calls injectActivity() from a(). The injected flag keeps a second call harmless.
+ * Calls injectActivity() from onContextAvailable(). The injected flag keeps a second call harmless.
  */
 class Hilt_BaseActivity$1 implements OnContextAvailableListener {
   public final Hilt_BaseActivity activity;

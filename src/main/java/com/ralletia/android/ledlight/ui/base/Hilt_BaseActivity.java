@@ -20,8 +20,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
   public boolean injected = false;
 
   /**
-   * Both constructors hand x the same listener, so injection is wired whichever constructor a
-   * subclass calls.
+   * Both constructors register the same context listener, so injection is wired whichever
+   * constructor a subclass calls.
    */
   public Hilt_BaseActivity() {
     addOnContextAvailableListener(new Hilt_BaseActivity$1(this));

@@ -37,7 +37,7 @@ public abstract class Hilt_BaseBottomSheetDialogFragment extends BottomSheetDial
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when no wrapper exists yet. On a later attach it holds only if
-    // b() of the existing wrapper is this same activity.
+    // findActivity() of the existing wrapper is this same activity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectBottomSheetDialog();

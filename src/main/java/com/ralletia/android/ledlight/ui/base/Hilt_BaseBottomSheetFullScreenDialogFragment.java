@@ -34,7 +34,7 @@ public abstract class Hilt_BaseBottomSheetFullScreenDialogFragment extends BaseB
   @CallSuper
   @MainThread
   public void onAttach(Activity activity) {
-    // super.H calls injectBottomSheetDialog(), which dispatches to this class's override. The call
+    // super.onAttach calls injectBottomSheetDialog(), which dispatches to this class's override. The call
     // below is then a no-op because fullScreenInjected is already true.
     super.onAttach(activity);
     ContextWrapper fullScreenWrapper = fullScreenContextWrapper;

@@ -35,7 +35,7 @@ public abstract class Hilt_DeleteDialogFragment extends BaseBottomSheetDialogFra
   @CallSuper
   @MainThread
   public final void onAttach(Activity activity) {
-    // super.H already dispatches to the final injectBottomSheetDialog() below. The later call is
+    // super.onAttach already dispatches to the final injectBottomSheetDialog() below. The later call is
     // then a no-op because deleteInjected is true.
     super.onAttach(activity);
     ContextWrapper wrapper = deleteContextWrapper;

@@ -52,7 +52,7 @@ public abstract class Hilt_PermissionFragment extends BaseFragment implements Ge
     // A second attach must come with the same activity as the first, or this guard fails.
     Preconditions.checkState(localContextWrapper == null || FragmentComponentManager.findActivity(localContextWrapper) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
-    // injected is also checked in I, so whichever attach path runs first injects and the other
+    // injected is also checked in onAttach(Context), so whichever attach path runs first injects and the other
     // skips.
     if (!injected) {
       injected = true;

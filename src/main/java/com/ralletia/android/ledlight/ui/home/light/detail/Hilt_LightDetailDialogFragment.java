@@ -34,7 +34,7 @@ public abstract class Hilt_LightDetailDialogFragment extends BaseBottomSheetFull
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on first attach, or when FragmentComponentManager.b of contextWrapper10 is this
+        // Holds on first attach, or when FragmentComponentManager.findActivity of contextWrapper10 is this
         // same activity.
         Preconditions.checkState(
                 contextWrapper10 == null || FragmentComponentManager.findActivity(contextWrapper10) == activity,

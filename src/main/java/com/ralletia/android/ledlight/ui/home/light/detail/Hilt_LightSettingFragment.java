@@ -32,7 +32,7 @@ public abstract class Hilt_LightSettingFragment extends BaseFragment implements 
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on first attach, or when FragmentComponentManager.b of the stored wrapper is this
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this
         // same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

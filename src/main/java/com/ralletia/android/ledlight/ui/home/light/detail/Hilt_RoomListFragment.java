@@ -32,7 +32,7 @@ public abstract class Hilt_RoomListFragment extends BaseFragment implements Gene
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Holds on first attach, or when FragmentComponentManager.b of the stored wrapper is this
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this
         // same activity.
         Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
