@@ -2,13 +2,10 @@ package com.ralletia.android.ledlight;
 
 import androidx.annotation.CallSuper;
 
-import com.ralletia.android.ledlight.arch.modules.DatabaseModule;
-import com.ralletia.android.ledlight.arch.modules.RestModule;
-import com.ralletia.android.ledlight.arch.modules.SharePreferencesModule;
 import com.telink.TelinkApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -19,20 +16,14 @@ public abstract class Hilt_LedRemoteApp extends TelinkApplication implements Gen
   public boolean injected = false;
   public final ApplicationComponentManager componentManager 
       = new ApplicationComponentManager(() -> {
-        DaggerLedRemoteApp_HiltComponents_SingletonC.Builder builder = new DaggerLedRemoteApp_HiltComponents_SingletonC.Builder();
-        builder.applicationContextModule = new ApplicationContextModule(Hilt_LedRemoteApp.this);
-        // Fall back to default module instances when none were supplied
-        if (builder.databaseModule == null) {
-          builder.databaseModule = new DatabaseModule();
+        // The component is found by name: it needs every screen of the app, while LedRemoteApp and
+        // the many classes that use it must compile before all of them do.
+        try {
+          return ((ComponentSupplier) Class.forName("com.ralletia.android.ledlight.LedRemoteApp_ComponentSupplier")
+              .getConstructor(Hilt_LedRemoteApp.class).newInstance(Hilt_LedRemoteApp.this)).get();
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("The app's Dagger component is not built", e);
         }
-        if (builder.restModule == null) {
-          builder.restModule = new RestModule();
-        }
-        if (builder.sharePreferencesModule == null) {
-          builder.sharePreferencesModule = new SharePreferencesModule();
-        }
-        return new DaggerLedRemoteApp_HiltComponents_SingletonC.SingletonCImpl(builder.applicationContextModule,
-            builder.databaseModule, builder.restModule, builder.sharePreferencesModule);
       });
 
   @Override
