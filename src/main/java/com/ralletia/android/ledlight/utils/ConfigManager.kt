@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * The constructor is private, so instances come only through the companion SingletonHolder, which
  * is given the Activity.
  */
-class ConfigManager private constructor(private val activity: Activity) {
+class ConfigManager private constructor(val activity: Activity) {
     companion object : SingletonHolder<ConfigManager, Activity>(::ConfigManager)
 
     // Supervisor job to ensure child coroutines do not cancel parent coroutine
@@ -76,7 +76,7 @@ class ConfigManager private constructor(private val activity: Activity) {
                     scope.launch {
                         MobileAds.initialize(
                             activity,
-                            AdsInitializationListener(this@ConfigManager, localRepository)
+                            SplashAdsInitListener(this@ConfigManager, localRepository)
                         )
                         val testDeviceIds = listOf(
                             "B646C0E105A0B0E3692BC37E721A75B3",

@@ -33,7 +33,7 @@ class AdRevenueCallback(val kind: Int, val primary: Any?, val secondary: Any?, v
                 val adPlacement: String = tertiary as String
                 val loadedAdUnitId: String = quaternary as String
                 if (loadedAdapterResponseInfo != null) {
-                    FirebaseTrackingHelper.getInstance2(appOpenAds.activity)
+                    FirebaseTrackingHelper.getInstance(appOpenAds.activity)
                         .trackAdImpression(adValue, loadedAdapterResponseInfo, "Open Ads", loadedAdUnitId)
                 }
                 val hashMap: HashMap<String, String> = HashMap<String, String>()
@@ -69,7 +69,7 @@ class AdRevenueCallback(val kind: Int, val primary: Any?, val secondary: Any?, v
                 val adPlacement: String = tertiary as String
                 val loadedAdUnitId: String = quaternary as String
                 if (loadedAdapterResponseInfo2 != null) {
-                    FirebaseTrackingHelper.getInstance2(interstitialAds.activity)
+                    FirebaseTrackingHelper.getInstance(interstitialAds.activity)
                         .trackAdImpression(
                             adValue,
                             loadedAdapterResponseInfo2,
@@ -105,7 +105,7 @@ class AdRevenueCallback(val kind: Int, val primary: Any?, val secondary: Any?, v
                 if (loadedAdapterResponseInfo3 != null) {
                     // The Firebase impression reuses the "Interstitial" label. Only the AppsFlyer
                     // ad_type tells paywall revenue apart.
-                    FirebaseTrackingHelper.getInstance2(interstitialPaywallAds.activity)
+                    FirebaseTrackingHelper.getInstance(interstitialPaywallAds.activity)
                         .trackAdImpression(
                             adValue,
                             loadedAdapterResponseInfo3,

@@ -126,8 +126,8 @@ class AppOpenAds(val activity: Activity) {
 
             // The limit is inclusive: with dailyLimit 3, showing stays allowed while the stored
             // count is 0 through 3.
-            val aoaOpenCountBool = localRepository!!.aoaOpenCount <= config.dailyLimit.apply {
-                trackEvent("Daily_Limit", localRepository!!.aoaOpenCount.toString())
+            val aoaOpenCountBool = localRepository!!.getAoaOpenCount() <= config.dailyLimit.apply {
+                trackEvent("Daily_Limit", localRepository!!.getAoaOpenCount().toString())
             }
 
             val intervalIVBool =
@@ -163,7 +163,7 @@ class AppOpenAds(val activity: Activity) {
                 isShowing = false
                 fetchAd(localRepository) {}
                 localRepository?.apply {
-                    val openCount = aoaOpenCount
+                    val openCount = getAoaOpenCount()
                     val editor = preferences.edit()
                     editor.putInt("aoa_open", openCount + 1)
                     editor.putLong("aoa_open_time", System.currentTimeMillis())

@@ -42,7 +42,7 @@ class BannerAds(context: Context) : FrameLayout(context) {
             // For tracking, a missing config is reported as "false"; the check below skips the
             // banner only when hasShowBN is explicitly false.
             val isShow = remote?.hasShowBN ?: false
-            FirebaseTrackingHelper.getInstance2(activity).setUserProperty("Show_BN", isShow.toString())
+            FirebaseTrackingHelper.getInstance(activity).setUserProperty("Show_BN", isShow.toString())
             // The banner is also added only while this activity is the app's current one.
             if (frameLayout != null && RemoteConfigManager.getInstance()?.getAdmobBannerConfig()?.hasShowBN != false
                 && activity == (activity.application as? LedRemoteApp)?.currentActivity
@@ -57,7 +57,7 @@ class BannerAds(context: Context) : FrameLayout(context) {
                     if (banner.refresh?.isActive == true) {
                         // Reload the banner after the configured interval (seconds)
                         activity.lifecycleScope.launch {
-                            FirebaseTrackingHelper.getInstance2(activity).setUserProperty("Refresh", (banner.refresh?.timeRefresh?.toString() ?: ""))
+                            FirebaseTrackingHelper.getInstance(activity).setUserProperty("Refresh", (banner.refresh?.timeRefresh?.toString() ?: ""))
                             // Defaults to 30 s; a timeRefresh of 45 waits 45 000 ms. The recursive
                             // call re-checks premium and the current activity, and lifecycleScope
                             // cancels the wait when the activity is destroyed.
@@ -87,7 +87,7 @@ class BannerAds(context: Context) : FrameLayout(context) {
         val size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
         adView.adSize = size
         val idAd = RemoteConfigManager.getInstance()?.getAdmobBannerConfig()?.adUnitID ?: "ca-app-pub-0000000000000000/0000000000"
-        FirebaseTrackingHelper.getInstance2(context).setUserProperty("Ad_unit_id", idAd)
+        FirebaseTrackingHelper.getInstance(context).setUserProperty("Ad_unit_id", idAd)
         adView.adUnitId = idAd
         adView.loadAd(AdRequest.Builder().build())
         adView.adListener = object : AdListener() {

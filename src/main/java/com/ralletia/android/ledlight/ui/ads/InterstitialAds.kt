@@ -112,7 +112,7 @@ class InterstitialAds(val activity: Activity) {
                             override fun onAdShowedFullScreenContent() {
                                 ad = null
                                 val impressionCount =
-                                    repository.adInterstitialOpenCount
+                                    repository.getAdInterstitialOpenCount()
                                 // commit = true writes synchronously, so the next daily-limit
                                 // check already sees the new count.
                                 repository.preferences.edit(commit = true) {
@@ -174,7 +174,7 @@ class InterstitialAds(val activity: Activity) {
         val paywallManager = PaywallManager.getInstance()
 
         val isNotPremium = paywallManager?.isPremium != true
-        val isIntervalOk = if (admobInterstitialConfig.intervalIV.isActive()) {
+        val isIntervalOk = if (admobInterstitialConfig.intervalIV.isActive) {
             val current = System.currentTimeMillis()
             // A zero lastShownTime gives a huge difference, so the first ad always passes. Integer
             // seconds with a strict comparison: interval 30 and 30,999 ms elapsed gives 30 > 30,
@@ -190,11 +190,11 @@ class InterstitialAds(val activity: Activity) {
         val repository = repository
         trackEvent(
             "Daily_Limit",
-            repository?.adInterstitialOpenCount.toString()
+            repository?.getAdInterstitialOpenCount().toString()
         )
         // The comparison is <=, so with dailyLimit 3 and 3 impressions stored one more ad is still
         // allowed.
-        val isDailyLimitOk = (repository?.adInterstitialOpenCount ?: 0) <=
+        val isDailyLimitOk = (repository?.getAdInterstitialOpenCount() ?: 0) <=
                 admobInterstitialConfig.dailyLimit
         return isNotPremium && isIntervalOk && isDailyLimitOk && hasShowIVTB
     }

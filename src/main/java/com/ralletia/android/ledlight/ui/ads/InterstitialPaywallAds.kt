@@ -97,7 +97,7 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
                                     interstitialAd = item
                                     item.setFullScreenContentCallback(object : FullScreenContentCallback() {
                                         override fun onAdClicked() {
-                                            FirebaseTrackingHelper.getInstance2(activity)
+                                            FirebaseTrackingHelper.getInstance(activity)
                                                 .trackEvent("ad_click")
                                         }
 
@@ -138,7 +138,7 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
                                             // is stored before the refetch below checks the limit.
                                             databaseWriter.commit()
 
-                                            FirebaseTrackingHelper.getInstance2(activity)
+                                            FirebaseTrackingHelper.getInstance(activity)
                                                 .trackEvent("ad_impression")
                                             trackEvent(
                                                 "Ad_unit_id",
@@ -251,7 +251,7 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
     }
 
     private fun trackEvent(label: String, param: String) {
-        FirebaseTrackingHelper.getInstance2(activity)
+        FirebaseTrackingHelper.getInstance(activity)
             .setUserProperty(
                 label,
                 param

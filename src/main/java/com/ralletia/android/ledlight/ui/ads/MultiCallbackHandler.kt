@@ -46,7 +46,7 @@ class MultiCallbackHandler(val owner: Any?, val firstArg: Any?, val secondArg: A
         // Unlike the full-screen formats, a null responseInfo here skips AppsFlyer revenue as well
         // as the Firebase impression.
         if (loadedAdapterResponseInfo != null) {
-            FirebaseTrackingHelper.getInstance2(bannerAds.context)
+            FirebaseTrackingHelper.getInstance(bannerAds.context)
                 .trackAdImpression(
                     adValue,
                     loadedAdapterResponseInfo,

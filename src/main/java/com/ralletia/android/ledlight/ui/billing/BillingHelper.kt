@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ class BillingHelper: PurchasesUpdatedListener, BillingClientStateListener {
     var onSetupFinished: () -> Unit = {}
     var onPurchasesUpdatedCallback: (Purchase) -> Unit = {}
 
-    val purchaseList = ArrayList<Purchase>()
+    val purchaseList = ArrayList<SkuDetails>()
 
     val purchasedProducts = ArrayList<Purchase>()
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.ui.ads.trackEventWithParam
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -84,9 +85,10 @@ class BillingLifecycleObserver<T : FragmentActivity>(
 
     override fun onCreate(owner: LifecycleOwner) {
         // Registering against owner has to happen before it reaches STARTED, hence onCreate. Any
-        // result, whatever its code, triggers onPurchased.
+        // result, whatever its code, triggers onPurchased. Each observer has its own key, so one
+        // owner's unregister leaves the others' launchers in place.
         purchaseLauncher = activity.activityResultRegistry.register(
-            "key", owner, ActivityResultContracts.StartActivityForResult()
+            "key_${System.identityHashCode(this)}", owner, ActivityResultContracts.StartActivityForResult()
         ) {
             onPurchased.invoke()
         }

@@ -21,9 +21,10 @@ class SkuDetailsListener(
         when (queryStep) {
             // Keeps these details, then also queries the one-time products
             2 -> {
-                // On an error or an empty list the chain stops here, and callback is never called.
-                if (result.responseCode == BillingResponseCode.OK && !skuDetailsList.isNullOrEmpty()) {
-                    helper.purchaseList.addAll(skuDetailsList)
+                // On an error the chain stops here, and callback is never called. An empty list
+                // still goes on to the one-time products.
+                if (result.responseCode == BillingResponseCode.OK) {
+                    helper.purchaseList.addAll(skuDetailsList.orEmpty())
                     val skuList2 = ArrayList<String>()
                     skuList2.add(ProductId.ONE_TIME.id)
                     skuList2.add(ProductId.ONE_TIME_SALE.id)

@@ -66,8 +66,18 @@ class RemoteConfigManager : IRemoteConfigApi {
             ?: SaleConfig(true, 5, true, 5, 120L)
     }
 
+    /** The one-argument form: the type comes from the call site. */
+    inline fun <reified T> readParam(paramName: ConfigParam): T? = readParam(paramName, T::class.java)
+
+    // Other names the screens use for readParam.
+    fun <T> readAs(paramName: ConfigParam, valueType: Class<T>): T? = readParam(paramName, valueType)
+
+    fun <T> getConfigObject(paramName: ConfigParam, valueType: Class<T>): T? = readParam(paramName, valueType)
+
     @Suppress("UNCHECKED_CAST")
-    private fun <T> readParam(param: ConfigParam, c: Class<T>): T? {
+    fun <T> readParam(paramName: ConfigParam, valueType: Class<T>): T? {
+        val param = paramName
+        val c = valueType
         return when (c) {
             String::class.java -> {
                 firebaseRemoteConfig?.getString(param.key) as? T

@@ -1,0 +1,6 @@
+package com.ralletia.android.ledlight.utils.tracking.appsflyer
+
+/**
+ * The AppsFlyer side of the app's event tracking.
+ */
+interface TrackingAppsFlyerService
