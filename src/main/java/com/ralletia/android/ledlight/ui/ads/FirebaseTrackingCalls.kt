@@ -19,6 +19,9 @@ fun FirebaseTrackingHelper.trackEventWithParam(eventName: String, param: String,
 fun FirebaseTrackingHelper.setUserProperty(name: String?, value: String?) =
     FirebaseTrackingHelper.setUserProperty(name.orEmpty(), value.orEmpty())
 
+fun FirebaseTrackingHelper.trackOnboardingView(onboardingCondition: FirebaseTrackingHelper.OnboardingCondition) =
+    FirebaseTrackingHelper.trackOnboardingView(onboardingCondition)
+
 fun FirebaseTrackingHelper.trackAdImpression(adValue: AdValue, responseInfo: ResponseInfo, format: String, adUnitId: String) =
     FirebaseTrackingHelper.trackAdImpression(adValue, responseInfo, format, adUnitId)
 
