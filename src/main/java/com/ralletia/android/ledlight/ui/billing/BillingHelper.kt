@@ -6,7 +6,6 @@ import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
@@ -54,12 +53,9 @@ class BillingHelper: PurchasesUpdatedListener, BillingClientStateListener {
     }
 
     private fun handlePurchase(purchase: Purchase) {
-        //消耗产品
-        val consumeParams =
-            ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-        val handler = PurchaseResponseHandler(this,purchase)
-        billingClient.consumeAsync(consumeParams,handler)
-
+        // Every product (the subscriptions and the lifetime one_time/one_time_sale) is kept, not
+        // consumed: a consumed purchase no longer appears in queryPurchasesAsync, so premium would
+        // be lost at the next start. Only acknowledge.
         if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
             if (!purchase.isAcknowledged) {
                 val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
