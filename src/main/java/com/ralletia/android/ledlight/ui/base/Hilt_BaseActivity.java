@@ -20,8 +20,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
   public boolean injected = false;
 
   /**
-   * Both constructors hand x the same listener, so injection is wired whichever constructor a
-   * subclass calls.
+   * Both constructors register the same context listener, so injection is wired whichever
+   * constructor a subclass calls.
    */
   public Hilt_BaseActivity() {
     addOnContextAvailableListener(new Hilt_BaseActivity$1(this));
@@ -33,7 +33,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final ActivityComponentManager componentManager() {
     // This is double-checked locking. The volatile field lets later reads skip the lock, and the
     // inner check stops two threads from each building a manager.
     if (componentManager == null) {
@@ -43,7 +43,12 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void injectActivity() {
