@@ -66,7 +66,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
             // Loads the state of every device in the home first. The switch is sent only from the
             // callback whose devId matches this light, and home errors are ignored.
             application.applicationContext?.let { context ->
-                TuyaUtils.queryOrCreateHome(context) { homeId ->
+                TuyaUtils.queryHomeList(context) { homeId ->
                     ThingHomeSdk.newHomeInstance(homeId).getHomeDetail(object : IThingHomeResultCallback {
                         override fun onSuccess(bean: HomeBean?) {
                             bean?.let { home ->

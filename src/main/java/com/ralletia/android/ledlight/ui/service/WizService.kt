@@ -34,7 +34,7 @@ class WizService {
      * If the port cannot be bound, the socket stays null and every send and receive silently does
      * nothing.
      */
-    private var socket = try {
+    var socket = try {
         DatagramSocket(38899)
     } catch (e: SocketException) {
         null

@@ -118,8 +118,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun onBillingSetupFinished() {
         billingHelper.queryPurchasedProducts({ isPremium ->
-            ConfigManager.from(this)?.fetchAllConfigs(localRepository) {
-                PaywallManager.get()?.isPremium = isPremium
+            ConfigManager.getInstance(this)?.fetchAllConfigs(localRepository) {
+                PaywallManager.getInstance()?.isPremium = isPremium
                 // On the first pass through here the flag is cleared and no app-open ad is
                 // fetched. That pass waits a fixed 2 s instead. Later launches fetch and show an
                 // ad, then navigate with no delay.
@@ -132,8 +132,8 @@ class SplashActivity : Hilt_SplashActivity() {
                         initSplash(isShowAds = true)
                     }
                 } else {
-                    AppOpenAds.from(this)?.fetchAd(localRepository) {
-                        AppOpenAds.from(this)?.showAdIfAvailable("Splash") {
+                    AppOpenAds.getInstance(this)?.fetchAd(localRepository) {
+                        AppOpenAds.getInstance(this)?.showAdIfAvailable("Splash") {
                             CoroutineScope(Dispatchers.Main).launch {
                                 initSplash(isShowAds = false)
                             }
