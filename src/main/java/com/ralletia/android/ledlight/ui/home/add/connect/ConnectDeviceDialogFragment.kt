@@ -102,7 +102,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         doneButton.onClick {
             // The rating dialog opens on each Done tap until onRated clears this flag. Closing it
             // without rating leaves the flag true.
-            var isFirstTimeRating = connectViewModel.localRepository.preferences.getBoolean("KEY_FIRST_TIME_RATING", true)
+            var isFirstTimeRating = connectViewModel.localRepository.sharedPreferences.getBoolean("KEY_FIRST_TIME_RATING", true)
             if (isFirstTimeRating) {
                 val rating = CustomizeRatingDialog()
                 rating.onCallback = { callBack.invoke() }
@@ -110,7 +110,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                     connectViewModel.localRepository.apply {
                         // commit() writes synchronously, so the flag is stored before the dialog
                         // moves on.
-                        preferences.edit().putBoolean("KEY_FIRST_TIME_RATING", false).commit()
+                        sharedPreferences.edit().putBoolean("KEY_FIRST_TIME_RATING", false).commit()
                     }
                 }
                 rating.show(childFragmentManager, "CustomizeRatingDialog")
@@ -278,7 +278,18 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                 localRepository.getBaseIpAddress(LightType.NANOLEAF.ordinal),
                                 getLightTypeName(LightType.NANOLEAF.ordinal)
                             ).bindLoading(this).bindError(this)
-                                .onSuccess {
+                                .onSuccess { light ->
+                                    lights = arrayListOf(
+                                        Light(
+                                            idLight = light.serialNo,
+                                            name = light.name,
+                                            room = -1,
+                                            status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
+                                            color = FloatArray(3).hsvToRgb(light.state.hue.value, 0.01f * light.state.sat.value),
+                                            brightness = light.state.brightness.value.toFloat(),
+                                            type = LightType.NANOLEAF.ordinal
+                                        )
+                                    )
                                     showSuccess {
                                         finishWithLights()
                                     }
@@ -359,14 +370,15 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                     Light(
                         idLight = hueData.id,
                         name = hueData.metadata.name,
-                        idGroup = -1,
+                        room = -1,
                         status = if (hueData.status.isTurnOn) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                         color = PHUtilities.colorFromXY(floatArrayOf(hueData.color?.xy?.x ?: 0f, hueData.color?.xy?.y ?: 0f)),
                         brightness = hueData.dimming.brightness,
-                        deviceType = LightType.PHILIPS_HUE.ordinal
+                        type = LightType.PHILIPS_HUE.ordinal
                     )
                 )
             }
+            this.lights = lights
             showSuccess {
                 finishWithLights()
             }
@@ -381,9 +393,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         descriptionView = view.findViewById(R.id.tvDescription)
         deviceImage = view.findViewById(R.id.imgDevice)
         doneButton = view.findViewById(R.id.btnDone)
-        // The first attempt starts before countDownTimer is assigned. Anything in it that runs
-        // before the assignment finds the timer null and queues no retry.
-        connectByLightType()
+        // The retry timer exists before the first attempt, so a first failure queues a retry.
         countDownTimer = object :
             CountDownTimer(5000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -391,6 +401,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                 connectByLightType()
             }
         }
+        connectByLightType()
     }
 
     /**

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.ralletia.android.ledlight.databinding.FragmentConnectLightBinding
 import com.ralletia.android.ledlight.ui.widget.LoadingProgressBar
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.ralletia.android.ledlight.R
 
 // Binds the connect light layout, failing on the first required view that is missing.
-internal class ConnectLightBinder : FunctionReferenceImpl(1, FragmentConnectLightBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/ralletia/android/ledlight/databinding/FragmentConnectLightBinding;", 0), Function1<View, FragmentConnectLightBinding> {
+internal class ConnectLightBinder : (View) -> FragmentConnectLightBinding {
 
     /**
      * Looks up each required child in a fixed order and stops at the first one missing.
@@ -68,7 +68,7 @@ internal class ConnectLightBinder : FunctionReferenceImpl(1, FragmentConnectLigh
                                                                 if (fifthTextView != null) {
                                                                     // Reached only when every lookup succeeded. The
                                                                     // argument order must match the binding constructor.
-                                                                    return FragmentConnectLightBinding(layout, button, progressBar, imageView, recyclerView, firstTextView, secondTextView, plainTextView, thirdTextView, fourthTextView, fifthTextView)
+                                                                    return FragmentConnectLightBinding(layout, button, progressBar, imageView, recyclerView, firstTextView, secondTextView, plainTextView, thirdTextView, fourthTextView, fifthTextView, view.findViewById(R.id.bottomBar))
                                                                 }
                                                             }
                                                         }

@@ -23,12 +23,12 @@ internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) 
                 val productId = device.productId ?: ""
                 // A missing productId or id is sent as "" or 0 rather than skipping the device.
                 val groupId = device.id ?: 0
-                model.repository.getDeviceProperty(accessToken, productId, groupId)
+                model.ledRepository.getDeviceProperty(accessToken, productId, groupId)
                     .bindLoading(model)
                     .bindError(model)
                     .onSuccess { property ->
                         property.bulbsArray?.forEach { subDevice ->
-                            devices.add(Discovery(deviceAddress = subDevice.mac))
+                            devices.add(Discovery(model = subDevice.mac))
                             // The first address and the access key always come from the last
                             // device in the list, not the one being collected. meshId keeps the
                             // last three digits of deviceID, e.g. 12345 gives 345, and a missing
@@ -39,10 +39,10 @@ internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) 
                                     subDevice.mac,
                                     true,
                                     LightType.CYNC,
-                                    authorizeKey = cyncDevices.last().accessKey,
-                                    meshId = ((subDevice.deviceID
+                                    accessKey = cyncDevices.last().accessKey,
+                                    deviceId = ((subDevice.deviceID
                                         ?: 0L) % 1000).toInt(),
-                                    authorizeCode = subDevice.mac
+                                    idLight = subDevice.mac
                                 )
                             )
                         }

@@ -3,7 +3,7 @@ package com.ralletia.android.ledlight.ui.home.add.find
 import android.os.Bundle
 import android.view.View
 
-import com.ralletia.android.ledlight.arch.extensions.addFragment
+import com.ralletia.android.ledlight.arch.extensions.addChildFragment
 import com.ralletia.android.ledlight.arch.extensions.findLightType
 import com.ralletia.android.ledlight.arch.extensions.lifxToLight
 import com.ralletia.android.ledlight.arch.extensions.sengledToLight
@@ -46,7 +46,7 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
                         LightType.WIZ -> "base_ip_address_wiz"
                         else -> ""
                     },
-                    discovery.iPAddress
+                    discovery.IPAddress
                 )
                 // commit() writes synchronously, so the address is stored before the connect
                 // dialog opens.
@@ -90,19 +90,19 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
 
                     ble?.let {
                         // Missing fields fall back to empty strings or zero; color and
-                        // colorTemperature are set to -1.
+                        // room are set to -1.
                         light.add(
                                     Light(
-                                    deviceId = it.idLight ?: "",
+                                    idLight = it.idLight ?: "",
                                     name = it.name ?: "",
+                                    room = -1,
                                     color = -1,
-                                    lightStatus = if (it.state) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
-                                    colorTemperature = -1,
+                                    status = if (it.state) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                     brightness = (it.brightness ?: 0).toFloat(),
                                     type = it.type.ordinal,
-                                    macAddress = it.mac ?: "",
+                                    mac = it.mac ?: "",
                                     accessKey = it.accessKey ?: 0,
-                                    protocol = it.deviceId ?: 0
+                                    deviceId = it.deviceId ?: 0
                                 )
                             )
                     }
@@ -112,7 +112,7 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
         }
 
         (findDeviceFragment.parentFragment as? BaseConnectLightDialogFragment)
-            ?.addFragment(
+            ?.addChildFragment(
                 ConnectDeviceDialogFragment().apply {
                     // Nothing opens unless the parent is a BaseConnectLightDialogFragment; the
                     // list is passed even when it is empty.
@@ -121,7 +121,7 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
                         putParcelableArrayList("lights", light)
                     }
                 },
-                animationFn = ConnectDialogAnimation
+                t = ConnectDialogAnimation
             )
     }
 }

@@ -19,7 +19,7 @@ internal fun FindDeviceFragment.requestLightsWiz(host: String, name: String) {
         if (success) {
             // Парсинг ответа устройства
             wizLight = Gson().fromJson(response, LightResponseWiz::class.java)
-            devices.add(Discovery(lightName = name, lightIp = host))
+            devices.add(Discovery(id = name, internalIpAddress = host))
             refreshDeviceList()
         } else {
             // Повторная попытка

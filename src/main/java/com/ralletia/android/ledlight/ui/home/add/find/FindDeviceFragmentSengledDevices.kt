@@ -24,7 +24,7 @@ internal fun FindDeviceFragment.onSengledDevices(response: SengledDeviceResponse
         if (isOnline) {
             devices.add(
                 Discovery(
-                    lightId = model.deviceUuid
+                    id = model.deviceUuid
                 )
             )
             connectedDevices.add(model)

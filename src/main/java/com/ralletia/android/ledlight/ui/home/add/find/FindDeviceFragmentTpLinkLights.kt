@@ -9,10 +9,10 @@ internal fun FindDeviceFragment.onTpLinkLights(response: LightResponseTpLink) {
     result.deviceList ?: return
     foundDevices.clear()
     foundDevices.addAll(result.deviceList)
-    // The alias is used as lightId.
+    // The alias is used as model, which the connect step matches.
     result.deviceList.forEach { tpLinkDevice ->
         //Конвертируем в общий список
-        devices.add(Discovery(lightId = tpLinkDevice.alias))
+        devices.add(Discovery(model = tpLinkDevice.alias))
     }
     refreshDeviceList()
 }

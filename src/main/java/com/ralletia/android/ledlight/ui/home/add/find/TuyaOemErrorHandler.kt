@@ -10,3 +10,10 @@ internal class TuyaOemErrorHandler() {
         // Errors are ignored.
     }
 }
+
+/**
+ * Does nothing, so Tuya OEM failures leave the device lists unchanged.
+ */
+internal suspend fun FindDeviceFragment.handleTuyaOemError(model: ErrorModel) {
+    // Errors are ignored here.
+}

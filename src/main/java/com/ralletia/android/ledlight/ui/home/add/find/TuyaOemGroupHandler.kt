@@ -14,18 +14,18 @@ internal class TuyaOemGroupHandler(
         // A null result adds nothing, but the list is still refreshed below.
         it.result?.forEach { light ->
             fragment.apply {
-                devices.add(Discovery(deviceAddress = light.devId))
-                // Every light in the group gets the same meshId and uses the fragment's access
-                // token as its address. Whiteness starts at 100.
+                devices.add(Discovery(model = light.devId))
+                // Every light in the group gets the group id as deviceId and uses the fragment's access
+                // token as its address. Brightness starts at 100.
                 selectedDevices.add(
                     BLEDevice(
                         accessToken,
                         light.name,
                         true,
                         LightType.SYLVANIA,
-                        whiteness = 100,
-                        meshId = oemResult.groupId,
-                        authorizeCode = light.devId
+                        brightness = 100,
+                        deviceId = oemResult.groupId,
+                        idLight = light.devId
                     )
                 )
             }

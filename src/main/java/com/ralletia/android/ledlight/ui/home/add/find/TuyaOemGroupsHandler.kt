@@ -15,15 +15,15 @@ import kotlinx.coroutines.flow.launchIn
  */
 internal suspend fun FindDeviceFragment.handleTuyaOemGroups(groupResponse: TuyaOEMGroupResponse, lightType: LightType) {
     groupResponse.result?.forEach { group ->
-        viewModel.requestTuyaOEM(
-            TuyaOEMUtils.buildUrl(
+        viewModel.fetchTuyaOemDeviceGroup(
+            TuyaOEMUtils.sidGidUrl(
                 OEMAction.GET_DEVICE,
                 lightType.name, accessToken, group.groupId.toString()
             )
         )
             .onSuccess {
                 // Failures are dropped by the empty onError, so only successful groups reach this.
-                tuyaOemDeviceResult(group)
+                tuyaOemDeviceResult(group)(it)
             }
             .onError { }
             .launchIn(lifecycleScope)

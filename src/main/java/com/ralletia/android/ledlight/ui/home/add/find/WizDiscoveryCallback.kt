@@ -13,7 +13,7 @@ class WizDiscoveryCallback(
         // Runs on the IO dispatcher in the fragment's lifecycle scope; a null name arrives as
         // empty.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            requestLightsWiz(safeName, fragment, mac)
+            fragment.requestLightsWiz(safeName, mac)
         }
     }
 }

@@ -7,16 +7,16 @@ import com.ralletia.android.ledlight.data.network.response.WyzeListResponse
 
 internal suspend fun FindDeviceFragment.handleWyzeDevices(response: WyzeListResponse) {
     response.data.deviceList.forEach { device ->
-        devices.add(Discovery(mac = device.mac))
+        devices.add(Discovery(model = device.mac))
         // Every listed device is preselected as connected at full brightness, keyed by its MAC.
         selectedDevices.add(
             BLEDevice(
-                deviceUrl = device.mac,
+                mac = device.mac,
                 name = device.name,
-                isConnected = true,
-                lampType = LightType.WYZE,
+                state = true,
+                type = LightType.WYZE,
                 brightness = 100,
-                model = device.productModel
+                idLight = device.productModel
             )
         )
     }

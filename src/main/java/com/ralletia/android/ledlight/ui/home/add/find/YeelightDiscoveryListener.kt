@@ -10,7 +10,7 @@ import com.github.ppaszkiewicz.yeelight.core.connection.YeelightReply
 import kotlinx.coroutines.launch
 
 /**
- * One listener per MAC. The MAC fills the Discovery, name and model, while deviceUrl takes the
+ * One listener per MAC. The MAC fills the Discovery, name and idLight, while mac takes the
  * fragment's accessToken.
  */
 class YeelightDiscoveryListener(
@@ -18,16 +18,16 @@ class YeelightDiscoveryListener(
     private val mac: String
 ) : YeelightConnection.ListenerAdapter() {
 
-    override fun a(id: Long) {
-        fragment.devices.add(Discovery(mac = mac))
+    override fun onYeelightDeviceConnected(id: Long) {
+        fragment.devices.add(Discovery(model = mac))
         fragment.selectedDevices.add(
             BLEDevice(
-                deviceUrl = fragment.accessToken,
+                mac = fragment.accessToken,
                 name = mac,
-                isConnected = true,
-                lampType = LightType.YEELIGHT,
+                state = true,
+                type = LightType.YEELIGHT,
                 brightness = 100,
-                model = mac
+                idLight = mac
             )
         )
         // The refresh is launched only after both lists are updated, so it sees the new entry.
@@ -37,7 +37,7 @@ class YeelightDiscoveryListener(
     /**
      * These overrides are empty, so they change no list.
      */
-    override fun b(id: Long, exception: Exception, command: YeelightCommand?) { }
-    override fun c(id: Long, deviceReply: YeelightReply) { }
-    override fun d(id: Long, e: Exception?) { }
+    override fun onYeelightDeviceConnectionError(id: Long, exception: Exception, command: YeelightCommand?) { }
+    override fun onYeelightDeviceResponse(id: Long, deviceReply: YeelightReply) { }
+    override fun onYeelightDeviceDisconnected(id: Long, e: Exception?) { }
 }

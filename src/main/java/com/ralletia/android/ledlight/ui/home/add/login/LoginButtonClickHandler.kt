@@ -14,6 +14,8 @@ import com.ralletia.android.ledlight.data.network.request.SengledLoginRequest
 import com.ralletia.android.ledlight.data.network.request.TpLinkCloudRequest
 import com.ralletia.android.ledlight.data.network.request.TpLinkParams
 import com.ralletia.android.ledlight.data.network.request.WyzeLoginRequest
+import com.ralletia.android.ledlight.data.network.response.CyncVersionResponse
+import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
 import com.ralletia.android.ledlight.utils.OEMAction
 import com.ralletia.android.ledlight.utils.TuyaOEMUtils
 import kotlinx.coroutines.flow.launchIn
@@ -47,8 +49,8 @@ internal class LoginButtonClickHandler(
                 model.ledRepository.sengledLogin(request)
                     .bindLoading(model)
                     .bindCommonError(model)
-                    .onSuccess(SengledLoginHandler(fragment))
-                    .onError(SengledLoginErrorHandler(fragment))
+                    .onSuccess(LoginLightFragmentHandleLoginSengled1(fragment))
+                    .onError(LoginLightFragmentHandleLoginSengled2(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
             // This matches only while the upper-cased title of this type equals the upper-cased
@@ -63,8 +65,8 @@ internal class LoginButtonClickHandler(
                 versionModel.ledRepository.checkCyncVersion(cyncRequest)
                     .bindLoading(versionModel)
                     .bindError(versionModel)
-                    .onSuccess(CyncLoginHandler(fragment, cyncRequest))
-                    .onError(CyncLoginErrorHandler(fragment))
+                    .onSuccess { fragment.handleLoginCyncVersion(it as CyncVersionResponse, cyncRequest) }
+                    .onError({ fragment.showLoginCyncError(it) })
                     .launchIn(fragment.lifecycleScope)
             }
             "SYLVANIA" -> {
@@ -74,7 +76,7 @@ internal class LoginButtonClickHandler(
                 val email = fragment.binding.edtEmail.text.toString()
                 // The token URL is built from the brand and email only; the password is not used
                 // in this step.
-                val tokenUrl = TuyaOEMUtils.createUrl(
+                val tokenUrl = TuyaOEMUtils.emailCodeUrl(
                     OEMAction.CREATE_TOKEN,
                     brandName,
                     email,
@@ -83,8 +85,8 @@ internal class LoginButtonClickHandler(
                 oemModel.ledRepository.createTokenTuyaOEM(tokenUrl)
                     .bindLoading(oemModel)
                     .bindError(oemModel)
-                    .onSuccess(TuyaOemLoginHandler(fragment))
-                    .onError(TuyaOemLoginErrorHandler())
+                    .onSuccess { LoginLightFragmentHandleLoginTuyaOEM1(fragment)(it as TuyaOEMTokenResponse) }
+                    .onError(LoginLightFragmentHandleLoginTuyaOEM2())
                     .launchIn(fragment.lifecycleScope)
             }
             LightType.KASA_TP_LINK.title.uppercase() -> {
@@ -101,8 +103,8 @@ internal class LoginButtonClickHandler(
                 model.ledRepository.loginTpLinkCloud(request)
                     .bindLoading(model)
                     .bindError(model)
-                    .onSuccess(KasaTpLinkLoginHandler(fragment))
-                    .onError(KasaTpLinkLoginErrorHandler())
+                    .onSuccess { fragment.handleLoginKasaTpLink(it) }
+                    .onError({ fragment.handleKasaTpLinkError(it) })
                     .launchIn(fragment.lifecycleScope)
             }
             "WYZE" -> {
@@ -120,8 +122,8 @@ internal class LoginButtonClickHandler(
                     password = password.md5().md5().md5(),
                 )
                 model.ledRepository.loginWyze(keyId, apiKey, request)
-                    .onSuccess(WyzeLoginHandler(fragment))
-                    .onError(WyzeLoginErrorHandler(fragment))
+                    .onSuccess(LoginLightFragmentHandleLoginWyze1(fragment))
+                    .onError(LoginLightFragmentHandleLoginWyze2(fragment))
                     .launchIn(fragment.lifecycleScope)
             }
         }

@@ -8,7 +8,7 @@ import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.network.request.CyncVerifyRequest
 import com.ralletia.android.ledlight.data.network.request.CyncVersionRequest
 import com.ralletia.android.ledlight.data.network.response.CyncVersionResponse
-import kotlinx.coroutines.flow.i
+import okhttp3.ResponseBody
 import kotlinx.coroutines.flow.launchIn
 
 // Accounts on user version 1 log in directly; all others first request a verification code.
@@ -21,22 +21,20 @@ internal suspend fun LoginLightFragment.handleLoginCyncVersion(
         // The flow is launched in lifecycleScope, so this function returns without waiting for the
         // result.
         viewModel.ledRepository.loginCyncVersion1(request)
-            .i()
             .bindLoading(viewModel)
             .bindError(viewModel)
-            .onSuccess(loginVersion1Success())
-            .onError(loginVersion1Error())
+            .onSuccess { LoginVersion1Handler(this@handleLoginCyncVersion).handle(it) }
+            .onError({ LoginVersion1ErrorHandler().handle(it) })
             .launchIn(lifecycleScope)
     } else {
         // Verification sends only account and corpId. The full request goes to the success handler
         // for the next step.
         val verifyRequest = CyncVerifyRequest(request.account, request.corpId)
         viewModel.ledRepository.verifyCodeCyncVersion2(verifyRequest)
-            .i()
             .bindLoading(viewModel)
             .bindError(viewModel)
-            .onSuccess(loginVersion2FirstStepSuccess(request))
-            .onError(loginVersion2FirstStepError())
+            .onSuccess { LoginVersion2FirstStepHandler(this@handleLoginCyncVersion, request).handle(it as ResponseBody) }
+            .onError(LoginVersion2ErrorHandler())
             .launchIn(lifecycleScope)
     }
 }

@@ -51,6 +51,14 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
                 binding.edtPassword.text.isNotEmpty()
     }
 
+    // A blank code makes the find step read the token the login saved.
+    fun handleLoginSuccess(code: String = "") = openFindDevice(0, code)
+
+    private fun handleLogin() = LoginButtonClickHandler(this)(binding.btnLogin)
+
+    private suspend fun loadInitialViews(binding: FragmentLoginLightBinding) =
+        EmailKeyboardHider(this, binding).hideAfterDelay()
+
     var brand: Brand? = null
     val binding by fragmentViewBinding(FragmentLoginLightBinding::bind)
     override val viewModel by viewModels<LoginLightViewModel>()
@@ -69,8 +77,8 @@ class LoginLightFragment : Hilt_LoginLightFragment() {
         lifecycleScope.launch {
             loadInitialViews(binding)
         }
-        // The match is case-sensitive, so "wyze" or "Wyze" keeps the group visible.
-        if (brand?.name?.contains("WYZE") == true) {
+        // The key-id/API-key group is for Wyze only; the match ignores case.
+        if (brand?.name?.uppercase()?.contains("WYZE") != true) {
             binding.groupWyze.hide()
         }
         binding.imgBack.onClick { parentFragmentManager.popBackStack() }

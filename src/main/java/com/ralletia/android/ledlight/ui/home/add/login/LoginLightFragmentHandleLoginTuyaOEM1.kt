@@ -17,7 +17,7 @@ class LoginLightFragmentHandleLoginTuyaOEM1(
     override suspend fun invoke(response: TuyaOEMTokenResponse) {
         // The token response's result feeds the login URL; a missing brand name becomes an empty
         // string.
-        val encrypt = TuyaOEMUtils.buildUrl(
+        val encrypt = TuyaOEMUtils.loginUrl(
             OEMAction.LOGIN,
             fragment.brand?.name ?: "",
             fragment.binding.editTextUsername.text.toString(),

@@ -14,7 +14,7 @@ class LoginLightFragmentHandleLoginWyze1(
         val ordinal = type.ordinal
         val refreshToken = response.refreshToken
         // The refresh token is stored under the Wyze key only.
-        val editor = fragment.viewModel.appPreferences.sharedPreferences.edit()
+        val editor = fragment.viewModel.localRepository.sharedPreferences.edit()
         editor.putString(if (ordinal == type.ordinal) "KEY_REFRESH_TOKEN_WYZE" else "", refreshToken)
         // commit writes synchronously, so the refresh token is stored before login success runs.
         editor.commit()

@@ -89,7 +89,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
             val isPremium = PaywallManager.getInstance()?.isPremium == true
 
             if (isPremium) {
-                (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+                (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                     it.applySlideUpAnimation()
                 }
             } else {
@@ -155,7 +155,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                             paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
                             itemName = brand.name
                         ) {
-                            (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+                            (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                                 it.applySlideUpAnimation()
                             }
                         }
@@ -163,7 +163,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                 }
             }
         } else {
-            (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+            (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                 it.applySlideUpAnimation()
             }
         }

@@ -99,7 +99,7 @@ class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
      */
     private fun showFindDevice() {
         (parentFragment as? BaseConnectLightDialogFragment)?.addChildFragment(
-            containerId = R.id.fragmentContainer,
+            containerId = R.id.fl_fragment_container,
             fragment = FindDeviceFragment.newInstance(brand?.name, binding.edtToken.text.toString(), brand?.id),
             tag = "FindDeviceFragment",
             t = {

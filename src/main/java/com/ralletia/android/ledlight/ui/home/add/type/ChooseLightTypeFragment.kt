@@ -52,10 +52,9 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
     private var authLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            // A successful sign-in closes the whole add-light activity, not just this fragment.
-            requireActivity().finish()
-        }
+        // A successful pairing hands the new light back in the add-light result and closes the
+        // whole add-light activity, not just this fragment.
+        ChooseLightTypeResultHandler(this, 0).onActivityResult(result)
     }
 
     private val cameraPermissionLauncher =
@@ -119,7 +118,7 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
         }
 
         binding.layoutManufacturer.tvStart.onClick {
-            (activity as? AddLightsActivity)?.replaceFragment(
+            (activity as? AddLightsActivity)?.addFragment(
                 fragment = SelectBrandFragment(), addToBackStack = true
             ) {
                 it.applySlideInRightAnimation()
@@ -151,7 +150,7 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
             when(brand.brandType) {
                 ConnectType.CLOUD.type -> selectTuyaBrand(brand.name)
                 ConnectType.MANUFACTURER.type -> {
-                    (activity as? AddLightsActivity)?.replaceFragment(
+                    (activity as? AddLightsActivity)?.addFragment(
                         fragment = BaseConnectLightDialogFragment.newInstance(brand), true) {
                         it.applySlideUpAnimation()
                     }
@@ -170,30 +169,40 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
     }
 
     private fun selectBluetoothBrand(flow: String? = null) {
-        // The Bluetooth flow opens only when remote config sets show_paywall_add_light to true. If
-        // it is false or the config is missing, tapping does nothing.
+        // The Bluetooth flow goes through the paywall gate when remote config sets
+        // show_paywall_add_light to true, and opens directly otherwise.
+        val openBluetooth = {
+            (activity as? AddLightsActivity)?.addFragment(
+                fragment = BaseConnectLightDialogFragment
+                    .newInstance(null), true
+            ) {
+                it.applySlideInRightAnimation()
+            }
+        }
         if (RemoteConfigManager.getInstance()?.getPaywallConfig()?.show_paywall_add_light == true) {
             // A scanned brand name is used as the tracking source; otherwise the light type title
             // is used.
             gatePaywall(flow ?: LightType.BLEDOM.title) {
-                (activity as? AddLightsActivity)?.replaceFragment(
-                    fragment = BaseConnectLightDialogFragment
-                        .newInstance(null), true
-                ) {
-                    it.applySlideInRightAnimation()
-                }
+                openBluetooth()
             }
+        } else {
+            openBluetooth()
         }
     }
 
     private fun selectTuyaBrand(flow: String? = null) {
-        // Same rule as selectBluetoothBrand: without show_paywall_add_light set to true, the Tuya
-        // flow never starts.
+        // Same rule as selectBluetoothBrand: the paywall gate only when show_paywall_add_light is
+        // true.
+        val openAuth = {
+            authLauncher.launch(Intent(requireActivity(), AuthActivity::class.java))
+            activity?.let { it.hideKeyboard(binding.root) }
+        }
         if (RemoteConfigManager.getInstance()?.getPaywallConfig()?.show_paywall_add_light == true) {
             gatePaywall(flow ?: LightType.TUYA.title) {
-                authLauncher.launch(Intent(requireActivity(), AuthActivity::class.java))
-                activity?.let { it.hideKeyboard(binding.root) }
+                openAuth()
             }
+        } else {
+            openAuth()
         }
     }
 
