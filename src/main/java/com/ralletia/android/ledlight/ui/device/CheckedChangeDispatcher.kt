@@ -17,10 +17,10 @@ class CheckedChangeDispatcher(private val tag:Int, private val target: Any) :Com
                     // The button's enabled state always follows the checked state.
                     when(isChecked){
                         true->{
-                            it.button.isEnabled = true
+                            it.btnNext.isEnabled = true
                         }
                         false->{
-                            it.button.isEnabled = false
+                            it.btnNext.isEnabled = false
                         }
                     }
                 }

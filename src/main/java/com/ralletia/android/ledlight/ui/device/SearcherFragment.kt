@@ -22,6 +22,7 @@ import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.customize.CustomizeRatingDialog
 import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
+import com.ralletia.android.ledlight.data.network.response.Discovery
 import com.ralletia.android.ledlight.ui.home.add.find.DeviceAdapter
 import com.ralletia.android.ledlight.utils.TuyaUtils
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
@@ -49,7 +50,7 @@ class SearcherFragment : Hilt_SearcherFragment() {
     private var homeId = 0L
     private var ssid = ""
     private var password = ""
-    val devices = arrayListOf<ScanDeviceBean>()
+    val devices = arrayListOf<Discovery>()
     val scanResults = arrayListOf<ScanDeviceBean>()
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -84,7 +85,7 @@ class SearcherFragment : Hilt_SearcherFragment() {
             // row.
             ThingHomeSdk.getBleOperator().startLeScan(setting) { bean ->
                 scanResults.add(bean)
-                devices.add(bean)
+                devices.add(Discovery(bean.uuid))
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
@@ -105,7 +106,7 @@ class SearcherFragment : Hilt_SearcherFragment() {
             imgClose.onClick { activity?.onBackPressed() }
             tvViewTutorial.onClick { showHowToConnectDialog() }
 
-            val adapter = DeviceAdapter(deviceType = LightType.TUYA, dataFiltered = devices)
+            val adapter = DeviceAdapter(LightType.TUYA, devices)
             adapter.onItemClicked = ::eventItemClicked
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter

@@ -74,7 +74,7 @@ class WifiFragment : Hilt_WifiFragment() {
         
         binding.btnNext.onClick {
             context?.let { context ->
-                TuyaUtils.queryOrCreateHome(context) { homeId ->
+                TuyaUtils.queryHomeList(context) { homeId ->
                     // The view may already be gone when the home id arrives
                     if (this@WifiFragment.view != null) {
                         ThingHomeSdk.newHomeInstance(homeId)

@@ -82,7 +82,7 @@ class HowToConnectDialogFragment : Hilt_HowToConnectDialogFragment() {
 		val lightType: Int? = arguments?.getInt("light_type", -1)
 		if (brand.isNotBlank()) {
 			// Only a blank brand skips the request entirely.
-			viewModel.repository.getTutorialDetailByBrand(brand).bindLoading(viewModel).bindError(viewModel).onSuccess { response ->
+			viewModel.ledRepository.getTutorialDetailByBrand(brand).bindLoading(viewModel).bindError(viewModel).onSuccess { response ->
 				val tutorialList = response.data
 				if (tutorialList != null) {
 					if (lightType == LightType.LIFX.ordinal) {

@@ -285,7 +285,7 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                             name = light.name,
                                             room = -1,
                                             status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
-                                            color = FloatArray(3).hsvToRgb(light.state.hue.value, 0.01f * light.state.sat.value),
+                                            color = FloatArray(3).hsvToRgb(light.state.hue.value.toFloat(), 0.01f * light.state.sat.value),
                                             brightness = light.state.brightness.value.toFloat(),
                                             type = LightType.NANOLEAF.ordinal
                                         )

@@ -35,14 +35,14 @@ internal class LoginButtonClickHandler(
         when (brand) {
             "SENGLED" -> {
                 val model = fragment.viewModel
-                // The login time is sent as the current epoch milliseconds in decimal text.
+                // The uuid is sent as the current epoch milliseconds in decimal text.
                 val request = SengledLoginRequest(
-                    platform = "android",
-                    password = fragment.binding.secondaryEditText.text.toString(),
-                    userName = fragment.binding.edtEmail.text.toString(),
-                    lastLoginTime = System.currentTimeMillis().toString(),
-                    userId = "life",
-                    timestamp = "life",
+                    osType = "android",
+                    pwd = fragment.binding.secondaryEditText.text.toString(),
+                    user = fragment.binding.edtEmail.text.toString(),
+                    uuid = System.currentTimeMillis().toString(),
+                    productCode = "life",
+                    appCode = "life",
                 )
                 // Each flow runs in the fragment's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.

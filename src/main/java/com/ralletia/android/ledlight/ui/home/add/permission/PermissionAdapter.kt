@@ -34,8 +34,8 @@ class PermissionAdapter(private val list: List<RuntimePermission>) :
     override fun onBindViewHolder(holder: PermissionViewHolder, position: Int) = with(holder.binding) {
         val item = list[position]
 
-        statusIcon.setBackgroundResource(item.iconResource)
-        status.text = root.context.getText(item.titleResource)
+        icon.setBackgroundResource(item.iconResource)
+        title.text = root.context.getText(item.titleResource)
         description.text = root.context.getText(item.descriptionResource)
 
         // Live check on every bind, so a grant made elsewhere shows on rebind.
@@ -44,7 +44,7 @@ class PermissionAdapter(private val list: List<RuntimePermission>) :
             imgEnable.hide()
         } else {
             // Already granted: mark it and notify the listener
-            list[holder.bindingAdapterPosition].setGranted(true)
+            list[holder.bindingAdapterPosition].isGranted = true
             // Runs on every bind of a granted row, so it may fire repeatedly.
             onUpdated()
 

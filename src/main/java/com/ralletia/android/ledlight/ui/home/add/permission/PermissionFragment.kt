@@ -73,9 +73,9 @@ class PermissionFragment : Hilt_PermissionFragment() {
         adapter.onItemClick = { item ->
             permissionLauncher.launch(item.runtimePermission)
         }
-        adapter.onAllGranted = {
+        adapter.onUpdated = {
             // Continue is enabled only once no permission is left ungranted
-            val allGranted = adapter.items.firstOrNull {
+            val allGranted = permissions.firstOrNull {
                 // If the adapter list is empty, firstOrNull returns null, so an empty list counts
                 // as all granted.
                 !it.isGranted

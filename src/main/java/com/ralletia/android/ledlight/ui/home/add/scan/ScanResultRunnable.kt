@@ -19,17 +19,17 @@ class ScanResultRunnable(
     override fun run() {
         when(action) {
             0 -> {
-                cameraSource.a()
+                cameraSource.stop()
                 fragment.binding.groupResult.show()
                 fragment.binding.groupScanning.hide()
             }
             1 -> {
-                cameraSource.a()
+                cameraSource.stop()
                 fragment.binding.groupResult.show()
                 fragment.binding.groupScanning.hide()
             }
             else -> {
-                cameraSource.a()
+                cameraSource.stop()
                 fragment.binding.groupResult.show()
                 fragment.binding.groupScanning.hide()
             }

@@ -66,7 +66,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
             }
         }
 
-        viewModel.getBrands(connectType = ConnectType.MANUFACTURER.type)
+        viewModel.getBrands(ConnectType.MANUFACTURER.type)
             .bindLoading(viewModel)
             .bindError(viewModel)
             .onSuccess {
@@ -126,11 +126,11 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                                     if (key == "request_sale" && result == Activity.RESULT_OK) {
                                         with(billingObserver) {
                                             requestPurchased(
-                                                activityContext = requireContext(),
+                                                context = requireContext(),
                                                 storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
                                                 paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
-                                                itemName = brand.name,
-                                                applySale = true
+                                                brandName = brand.name,
+                                                hasSake = true
                                             ) {
                                             }
                                         }
@@ -149,11 +149,11 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                     // is configured. Only this path opens the connect screen after purchase.
                     with(billingObserver) {
                         requestPurchased(
-                            activityContext = requireContext(),
-                            eventEntry = BillingLifecycleObserver.EventBilling.LIMIT.value,
+                            context = requireContext(),
+                            event = BillingLifecycleObserver.EventBilling.LIMIT.value,
                             storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
                             paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
-                            itemName = brand.name
+                            brandName = brand.name
                         ) {
                             (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                                 it.applySlideUpAnimation()

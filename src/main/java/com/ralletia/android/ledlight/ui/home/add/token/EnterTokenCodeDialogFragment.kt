@@ -8,6 +8,7 @@ import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.addChildFragment
+import com.ralletia.android.ledlight.arch.extensions.findLightType
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.onError
@@ -116,8 +117,8 @@ class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
             brand?.name ?: ""
         )
         HowToConnectDialogFragment.newInstance(
-            brandId = brand?.id,
-            tabId = 1
+            lightType = findLightType(brand?.name).ordinal,
+            brand = brand?.id
         ).show(childFragmentManager, "HowToConnectDialogFragment")
     }
 

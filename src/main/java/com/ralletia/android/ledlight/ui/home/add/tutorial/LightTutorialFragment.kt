@@ -89,7 +89,7 @@ class LightTutorialFragment : Hilt_LightTutorialFragment() {
                     "brand_name",
                     brand?.name ?: ""
                 )
-            HowToConnectDialogFragment.newInstance(brandId = brand?.id)
+            HowToConnectDialogFragment.newInstance(brand = brand?.id)
                 .show(childFragmentManager, HowToConnectDialogFragment::class.simpleName)
         }
         binding.tvContinue.onClick {

@@ -277,7 +277,7 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
                                         billingObserver
                                             .requestPurchased(
                                                 requireContext(),
-                                                null,
+                                                BillingLifecycleObserver.EventBilling.LIMIT.value,
                                                 BillingLifecycleObserver.StoreCondition.LIMIT.value,
                                                 FirebaseTrackingHelper.PaywallCondition.LIMIT,
                                                 source,
