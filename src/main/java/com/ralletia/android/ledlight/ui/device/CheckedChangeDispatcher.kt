@@ -3,6 +3,7 @@ package com.ralletia.android.ledlight.ui.device
 import android.widget.CompoundButton
 import com.ralletia.android.ledlight.databinding.FragmentResetDeviceBinding
 import com.google.android.material.chip.Chip
+import com.google.android.material.internal.MaterialCheckable
 
 // Tag 0 toggles the reset-device button; any other tag forwards a Chip's change to its listeners
 class CheckedChangeDispatcher(private val tag:Int, private val target: Any) :CompoundButton.OnCheckedChangeListener{
@@ -27,11 +28,15 @@ class CheckedChangeDispatcher(private val tag:Int, private val target: Any) :Com
             }
             else->{
                 (target as Chip).let { chip ->
-                    val listener= chip.f
-                    // Null listeners are skipped. f receives the chip and e receives the original
-                    // buttonView, in that order.
+                    // Chip keeps both listeners in private fields, read here by their names.
+                    @Suppress("UNCHECKED_CAST")
+                    val listener = Chip::class.java.getDeclaredField("onCheckedChangeListenerInternal")
+                        .apply { isAccessible = true }.get(chip) as MaterialCheckable.OnCheckedChangeListener<Chip>?
+                    // Null listeners are skipped. The internal one receives the chip and the
+                    // user's one receives the original buttonView, in that order.
                     listener.takeIf { it != null }?. onCheckedChanged(chip, isChecked)
-                    val compoundButtonListener = chip.e
+                    val compoundButtonListener = Chip::class.java.getDeclaredField("onCheckedChangeListener")
+                        .apply { isAccessible = true }.get(chip) as CompoundButton.OnCheckedChangeListener?
                     compoundButtonListener.takeIf { it != null }?.onCheckedChanged(buttonView, isChecked)
                 }
             }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.ralletia.android.ledlight.databinding.FragmentConnectLightBinding
 import com.ralletia.android.ledlight.ui.widget.LoadingProgressBar
-import com.ralletia.android.ledlight.R
 
 // Binds the connect light layout, failing on the first required view that is missing.
 internal class ConnectLightBinder : (View) -> FragmentConnectLightBinding {
@@ -68,7 +67,7 @@ internal class ConnectLightBinder : (View) -> FragmentConnectLightBinding {
                                                                 if (fifthTextView != null) {
                                                                     // Reached only when every lookup succeeded. The
                                                                     // argument order must match the binding constructor.
-                                                                    return FragmentConnectLightBinding(layout, button, progressBar, imageView, recyclerView, firstTextView, secondTextView, plainTextView, thirdTextView, fourthTextView, fifthTextView, view.findViewById(R.id.bottomBar))
+                                                                    return FragmentConnectLightBinding(layout, button, progressBar, imageView, recyclerView, firstTextView, secondTextView, plainTextView, thirdTextView, fourthTextView, fifthTextView)
                                                                 }
                                                             }
                                                         }
