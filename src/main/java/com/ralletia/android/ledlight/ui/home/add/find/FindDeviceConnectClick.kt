@@ -32,9 +32,10 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
         // create the light list
         val light = arrayListOf<Light>()
 
-        // index counts only the selected devices, and the LIFX and Sengled branches below use it
-        // to pick from ledDevices and connectedDevices by position.
-        devices.filter { it.isSelected }.forEachIndexed { index, discovery ->
+        // The LIFX and Sengled branches below pick from ledDevices and connectedDevices by the
+        // row's position in devices, which they fill in the same order.
+        devices.filter { it.isSelected }.forEach { discovery ->
+            val index = devices.indexOfFirst { it === discovery }
             findDeviceFragment.findDeviceViewModel.apply {
                 // store the device address as the base address of its brand
                 val editor = localRepository.sharedPreferences.edit()

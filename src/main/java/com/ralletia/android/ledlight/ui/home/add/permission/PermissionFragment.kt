@@ -37,7 +37,7 @@ class PermissionFragment : Hilt_PermissionFragment() {
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

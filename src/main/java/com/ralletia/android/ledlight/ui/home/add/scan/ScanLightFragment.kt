@@ -49,7 +49,7 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.ledRepository.getBrands("")
