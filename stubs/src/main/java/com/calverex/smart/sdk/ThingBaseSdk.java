@@ -8,6 +8,9 @@ import android.location.LocationManager;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** The application the SDK was started with. */
 public class ThingBaseSdk {
     private ThingBaseSdk() {
@@ -35,5 +38,22 @@ public class ThingBaseSdk {
     public static double getLongitude() {
         Location location = lastLocation();
         return location == null ? 0 : location.getLongitude();
+    }
+
+    private static final EventBus EVENT_BUS = new EventBus();
+
+    public static EventBus getEventBus() {
+        return EVENT_BUS;
+    }
+
+    /** Subscribers of SDK events (onEvent/onEventMainThread methods taking the event). */
+    public static final class EventBus {
+        private final List<Object> subscribers = new CopyOnWriteArrayList<>();
+
+        public void register(Object subscriber) {
+            if (!subscribers.contains(subscriber)) {
+                subscribers.add(subscriber);
+            }
+        }
     }
 }

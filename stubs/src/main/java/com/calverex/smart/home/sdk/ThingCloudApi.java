@@ -125,7 +125,7 @@ public final class ThingCloudApi {
             case "thing.m.linkage.rule.sort":
                 return SceneBusiness.answer(api, data, gid);
             default:
-                throw new CloudException("API_NOT_FOUND", "No such API: " + api);
+                return ThingMatterCloudApis.answer(api, data, gid);
         }
     }
 

@@ -2,11 +2,12 @@
 package com.calverex.smart.interior.api;
 
 import com.calverex.smart.interior.device.IThingDevListCacheManager;
+import com.calverex.smart.interior.device.IThingDeviceDataCacheManager;
+import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.sdk.api.IThingDeviceListManager;
 import android.content.Context;
 import com.calverex.smart.interior.device.IThingBatchExecutionManager;
 import com.calverex.smart.interior.device.IThingDevModel;
-import com.calverex.smart.interior.device.IThingMqttChannel;
 import com.calverex.smart.sdk.api.IThingDevice;
 
 /** Device caches of the SDK. */
@@ -14,6 +15,8 @@ public interface IThingDevicePlugin {
     IThingDeviceListManager getThingSmartDeviceInstance();
 
     IThingDevListCacheManager getDevListCacheManager();
+
+    IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
 
     // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
     IThingDevModel getDevModel(Context context, String devId);

@@ -2,7 +2,10 @@
 package com.calverex.smart.sdk.api;
 
 import com.calverex.smart.home.sdk.bean.ProductRefBean;
+import com.calverex.smart.interior.device.IDeviceHardwareResponseListener;
+import com.calverex.smart.interior.device.IThingHardwareOnlineStatusListener;
 import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.ProductBean;
 import com.calverex.smart.sdk.bean.ProductPanelInfoBean;
 import com.calverex.smart.sdk.bean.ProductStandardConfig;
@@ -37,6 +40,14 @@ public interface IThingDeviceListManager {
     void clearAllDeviceProductPanelInfo();
 
     IThingDeviceBizPropBeanListManager getThingDeviceBizPropBeanListManager();
+
+    void queryDev(long homeId, String devId, IThingDataCallback<DeviceBean> callback);
+
+    void registerThingHardwareOnlineStatusListener(IThingHardwareOnlineStatusListener listener);
+
+    void registerDeviceHardwareResponseListener(int frameType, IDeviceHardwareResponseListener listener);
+
+    void unRegisterDeviceHardwareResponseListener(IDeviceHardwareResponseListener listener);
 
     // Used by the scene helpers (smart.scene.lib.util.DeviceUtil).
     DeviceBean getDev(String devId);

@@ -48,9 +48,9 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
      * each emission.
      */
     val placeholderLight = Light(
-        ipAddress = "mac",
+        idLight = "mac",
         name = "xxx",
-        uniqueId = -1,
+        room = -1,
         status = LIGHT_STATUS.OFF.ordinal,
         color = -1,
         brightness = 0f,
@@ -113,9 +113,9 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                         val color = floatArrayOf(x, y)
                                         newLights.add(
                                             Light(
-                                                ipAddress = data.id,
+                                                idLight = data.id,
                                                 name = data.metadata.name,
-                                                uniqueId = -1,
+                                                room = -1,
                                                 status = if (data.status.isTurnOn) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                                 color = PHUtilities.xyToColor(
                                                     color
@@ -142,15 +142,15 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     val newLights = arrayListOf<Light>()
                                     newLights.add(
                                         Light(
-                                            ipAddress = light.serialNo,
+                                            idLight = light.serialNo,
                                             name = light.name,
-                                            uniqueId = -1,
+                                            room = -1,
                                             status = if (light.state.status.value) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal,
                                             color = FloatArray(3).hsvToRgb(
-                                                light.state.hue.value,
+                                                light.state.hue.value.toFloat(),
                                                 0.01f * light.state.sat.value
                                             ),
-                                            brightness = light.state.brightness.value,
+                                            brightness = light.state.brightness.value.toFloat(),
                                             type = LightType.NANOLEAF.ordinal
                                         )
                                     )
@@ -306,7 +306,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                         // onDeletedLightLocal instead of being fetched.
                         if (ThingHomeSdk.getUserInstance().isLogin) {
                             // Request all devices
-                            TuyaUtils.queryOrCreateHome(context) { home ->
+                            TuyaUtils.queryHomeList(context) { home ->
                                 ThingHomeSdk.newHomeInstance(home)
                                     .getHomeDetail(object : IThingHomeResultCallback {
                                         override fun onSuccess(bean: HomeBean?) {

@@ -17,4 +17,16 @@ public class HexUtil {
         }
         return bytes;
     }
+
+    /** The bytes 0x0A 0x1B give "0a1b"; null gives null. */
+    public static String bytesToHexString(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (byte b : bytes) {
+            builder.append(String.format("%02x", b & 0xFF));
+        }
+        return builder.toString();
+    }
 }

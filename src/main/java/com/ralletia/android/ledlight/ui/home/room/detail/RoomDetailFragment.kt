@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.room.detail
 
+import com.ralletia.android.ledlight.arch.modules.RestModule
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -52,8 +53,8 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
 
     private var selectedPicture: Picture? = null
     var room: Room? = null
-    private val lights = arrayListOf<Light>()
-    private var selectedLightPosition: Int = -1
+    val lights = arrayListOf<Light>()
+    var selectedLightPosition: Int = -1
     private val scenes = arrayListOf<Scene>()
 
     private val sceneLauncher =
@@ -81,7 +82,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     putBoolean("add_lights", false)
                 }
                 arguments = bundle
-            }.show(parentFragmentManager, "RoomDialogFragment")
+            }.show(childFragmentManager, "RoomDialogFragment")
         }
         binding.switchOnOff.onClick {
             this@RoomDetailFragment.lights.forEachIndexed { index, light ->
@@ -99,19 +100,19 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     putParcelable("room", null)
                     putBoolean("add_lights", true)
                 }
-            }.show(parentFragmentManager, "RoomDialogFragment")
+            }.show(childFragmentManager, "RoomDialogFragment")
         }
 
         val scenesAdapter = SceneAdapter(scenes).apply {
-            onItemClickListener = { position ->
+            onItemClicked = { position ->
                 val scene = scenes[position]
 
                 binding.tvSceneEmpty.visibility = View.INVISIBLE
                 binding.viewScene.visibility = View.VISIBLE
                 binding.tvSceneName.text = scene.name
-                // Hiển thị ảnh scene
+                // Hiển thị ảnh scene (from the ledlight.server setting when set)
                 Glide.with(requireContext())
-                    .load("http://203.0.113.10${scene.image?.src}")
+                    .load("${RestModule.serverUrl()?.trimEnd('/') ?: "http://203.0.113.10"}${scene.image?.src}")
                     .into(binding.imgScene)
 
                 // Tự động apply một màu ngẫu nhiên từ scene.colors
@@ -204,7 +205,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                     bmp.createPaletteAsync { colors ->
                         colors.size
                         if (colors.isNotEmpty()) {
-                            updateAllLightsColor(colors[0])
+                            colors[0]?.let { updateAllLightsColor(it) }
                         }
                     }
                 }
@@ -219,7 +220,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
         }
     }
 
-    private fun refreshLightList() {
+    fun refreshLightList() {
         // With no lights, the placeholder is shown and no adapter is created.
         if (lights.isEmpty()) {
             binding.tvAddLights.show()
@@ -231,7 +232,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             // edits elsewhere show up after a notify call.
             LightDetailAdapter(
                 lights = lights,
-                showSwitch = true
+                interactive = true
             ).apply {
                 onItemClicked = { position ->
                     selectedLightPosition = position
@@ -242,7 +243,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                             putBoolean("open_from_manage", false)
                         }
                         arguments = bundle
-                    }.show(parentFragmentManager, "LightDetailDialogFragment")
+                    }.show(childFragmentManager, "LightDetailDialogFragment")
 
                 }
                 onSwitchChanged = { position ->
@@ -257,7 +258,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
         }
     }
 
-    private fun initViews() {
+    fun initViews() {
         this@RoomDetailFragment.room?.let { room ->
             binding.tvRoomName.text = room.name
             // room.icon is used as an index into the activity's room list, so it must be within
@@ -268,7 +269,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             // An idPicture of -1 means no picture is assigned.
             if (room.idPicture != -1) {
                 lifecycleScope.launch {
-                    viewModel.localRepository.dbSource.getPicture(this@RoomDetailFragment.room?.idPicture!!)
+                    viewModel.localRepository.dbSource.observePicture(this@RoomDetailFragment.room?.idPicture!!)
                         .flowOn(Dispatchers.IO).collect {
                             this@RoomDetailFragment.selectedPicture = it
                             showPicture(selectedPicture)
