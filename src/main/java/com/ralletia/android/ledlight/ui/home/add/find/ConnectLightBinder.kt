@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.ralletia.android.ledlight.databinding.FragmentConnectLightBinding
 import com.ralletia.android.ledlight.ui.widget.LoadingProgressBar
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Binds the connect light layout, failing on the first required view that is missing.
-internal class ConnectLightBinder : FunctionReferenceImpl(1, FragmentConnectLightBinding::class.java, "bind", "bind(Landroid/view/View;)Lcom/ralletia/android/ledlight/databinding/FragmentConnectLightBinding;", 0), Function1<View, FragmentConnectLightBinding> {
+internal class ConnectLightBinder : (View) -> FragmentConnectLightBinding {
 
     /**
      * Looks up each required child in a fixed order and stops at the first one missing.

@@ -66,7 +66,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
             }
         }
 
-        viewModel.getBrands(connectType = ConnectType.MANUFACTURER.type)
+        viewModel.getBrands(ConnectType.MANUFACTURER.type)
             .bindLoading(viewModel)
             .bindError(viewModel)
             .onSuccess {
@@ -89,7 +89,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
             val isPremium = PaywallManager.getInstance()?.isPremium == true
 
             if (isPremium) {
-                (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+                (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                     it.applySlideUpAnimation()
                 }
             } else {
@@ -126,11 +126,11 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                                     if (key == "request_sale" && result == Activity.RESULT_OK) {
                                         with(billingObserver) {
                                             requestPurchased(
-                                                activityContext = requireContext(),
+                                                context = requireContext(),
                                                 storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
                                                 paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
-                                                itemName = brand.name,
-                                                applySale = true
+                                                brandName = brand.name,
+                                                hasSake = true
                                             ) {
                                             }
                                         }
@@ -149,13 +149,13 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                     // is configured. Only this path opens the connect screen after purchase.
                     with(billingObserver) {
                         requestPurchased(
-                            activityContext = requireContext(),
-                            eventEntry = BillingLifecycleObserver.EventBilling.LIMIT.value,
+                            context = requireContext(),
+                            event = BillingLifecycleObserver.EventBilling.LIMIT.value,
                             storeCondition = BillingLifecycleObserver.StoreCondition.LIMIT.value,
                             paywallCondition = FirebaseTrackingHelper.PaywallCondition.LIMIT,
-                            itemName = brand.name
+                            brandName = brand.name
                         ) {
-                            (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+                            (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                                 it.applySlideUpAnimation()
                             }
                         }
@@ -163,7 +163,7 @@ class SelectBrandFragment : Hilt_SelectBrandFragment() {
                 }
             }
         } else {
-            (activity as? AddLightsActivity)?.replaceFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
+            (activity as? AddLightsActivity)?.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true) {
                 it.applySlideUpAnimation()
             }
         }
