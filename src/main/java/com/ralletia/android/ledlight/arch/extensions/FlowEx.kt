@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.onEach
 
 @Suppress("NOTHING_TO_INLINE")
 inline fun <T> Flow<FlowResult<T>>.onError(
-    crossinline normalAction: suspend (ErrorModel) -> Unit = {},
-    crossinline commonAction: suspend (ErrorModel) -> Unit = {}
+    noinline normalAction: suspend (ErrorModel) -> Unit = {},
+    noinline commonAction: suspend (ErrorModel) -> Unit = {}
 ): Flow<FlowResult<T>> = flow {
     collect { flowResult ->
         if (flowResult is FlowResult.Error) {

@@ -70,7 +70,7 @@ import retrofit2.http.Url
  */
 interface Api {
 
-    companion object
+    companion object {}
 
     /**
      * Each method is a suspend function to Retrofit. Non-2xx replies do not throw, so

@@ -1,29 +1,10 @@
 package com.ralletia.android.ledlight.ui.ads
 
-import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.logEvent
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import com.ralletia.android.ledlight.utils.tracking.appsflyer.AppsFlyerParam
-
-/**
- * The ads and billing screens call FirebaseTrackingHelper's companion functions on the instance
- * that getInstance returns; these hand each call on to the companion.
- */
-fun FirebaseTrackingHelper.trackEvent(eventName: String) = FirebaseTrackingHelper.trackEvent(eventName)
-
-fun FirebaseTrackingHelper.trackEventWithParam(eventName: String, param: String, value: String) =
-    FirebaseTrackingHelper.trackEventWithParam(eventName, param, value)
-
-fun FirebaseTrackingHelper.setUserProperty(name: String?, value: String?) =
-    FirebaseTrackingHelper.setUserProperty(name.orEmpty(), value.orEmpty())
-
-fun FirebaseTrackingHelper.trackOnboardingView(onboardingCondition: FirebaseTrackingHelper.OnboardingCondition) =
-    FirebaseTrackingHelper.trackOnboardingView(onboardingCondition)
-
-fun FirebaseTrackingHelper.trackAdImpression(adValue: AdValue, responseInfo: ResponseInfo, format: String, adUnitId: String) =
-    FirebaseTrackingHelper.trackAdImpression(adValue, responseInfo, format, adUnitId)
 
 /**
  * The paywall interstitial's paid event: logged as an ad impression, like trackAdImpression, from

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectTuyaTypeFragment : Hilt_SelectTuyaTypeFragment() {
-    companion object
+    companion object {}
 
     private val binding: FragmentSelectTuyaTypeBinding by fragmentViewBinding(FragmentSelectTuyaTypeBinding::bind)
     /**

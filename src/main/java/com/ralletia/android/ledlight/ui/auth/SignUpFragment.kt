@@ -29,7 +29,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     override val viewModel: BaseViewModel? get() = null
 
-    companion object
+    companion object {}
 
     // Hàm tiện ích để kiểm tra và bật/tắt nút
     private fun updateSignUpButton() {

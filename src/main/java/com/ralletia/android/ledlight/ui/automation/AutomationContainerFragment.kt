@@ -5,7 +5,7 @@ import android.view.View
 import com.ralletia.android.ledlight.ui.base.BaseContainerFragment
 
 class AutomationContainerFragment : BaseContainerFragment() {
-    companion object
+    companion object {}
 
     /**
      * Each view creation installs a fresh AutomationFragment as the content.

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AutomationCreateDialogFragment : Hilt_AutomationCreateDialogFragment() {
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,7 +8,6 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.getStatusBarHeight
 import com.ralletia.android.ledlight.data.models.RoomIcon
 import com.ralletia.android.ledlight.ui.ads.InterstitialAds
-import com.ralletia.android.ledlight.ui.ads.setUserProperty
 import com.ralletia.android.ledlight.ui.billing.BillingLifecycleObserver
 import com.ralletia.android.ledlight.ui.splash.SplashActivity
 import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity

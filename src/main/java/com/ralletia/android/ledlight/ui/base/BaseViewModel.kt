@@ -52,6 +52,9 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
     @Inject
     lateinit var localRepository: LocalRepository
 
+    /** The screens reach the stored preferences as `getPrefs().sharedPreferences`. */
+    fun getPrefs(): LocalRepository = localRepository
+
     fun switchState(
         light: Light,
         isPowerOn: Boolean,

@@ -22,8 +22,6 @@ import com.ralletia.android.ledlight.data.models.Product
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.databinding.FragmentBillingBinding
 import com.ralletia.android.ledlight.ui.ads.InterstitialPaywallAds
-import com.ralletia.android.ledlight.ui.ads.trackEvent
-import com.ralletia.android.ledlight.ui.ads.trackOnboardingView
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity

@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,4 +113,17 @@ class BillingHelper: PurchasesUpdatedListener, BillingClientStateListener {
         }
     }
 
+
+    /** The store's details of one in-app product; the callback gets none when the store fails. */
+    fun querySkuDetailsInApp(productId: String, callback: (List<SkuDetails>) -> Unit) =
+        querySkuDetails(productId, BillingClient.SkuType.INAPP, callback)
+
+    /** The store's details of one subscription; the callback gets none when the store fails. */
+    fun querySkuDetailsSubs(productId: String, callback: (List<SkuDetails>) -> Unit) =
+        querySkuDetails(productId, BillingClient.SkuType.SUBS, callback)
+
+    private fun querySkuDetails(productId: String, type: String, callback: (List<SkuDetails>) -> Unit) {
+        val params = SkuDetailsParams.newBuilder().setSkusList(listOf(productId)).setType(type).build()
+        billingClient.querySkuDetailsAsync(params) { _, list -> callback(list.orEmpty()) }
+    }
 }

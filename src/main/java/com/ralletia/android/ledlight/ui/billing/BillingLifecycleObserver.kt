@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.ralletia.android.ledlight.R
-import com.ralletia.android.ledlight.ui.ads.trackEventWithParam
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -48,7 +47,7 @@ class BillingLifecycleObserver<T : FragmentActivity>(
     // opens, and its result goes to the constructor's onPurchased, not to this parameter.
     fun requestPurchased(
         context: Context,
-        event: String = EventBilling.LIMIT.value,
+        event: String? = EventBilling.LIMIT.value,
         storeCondition: String = StoreCondition.LIMIT.value,
         paywallCondition : FirebaseTrackingHelper.PaywallCondition,
         brandName: String? = null,

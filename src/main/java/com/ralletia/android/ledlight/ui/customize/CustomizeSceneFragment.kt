@@ -35,7 +35,7 @@ import java.io.IOException
 
 @AndroidEntryPoint
 class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
-    companion object
+    companion object {}
 
     private val binding by fragmentViewBinding(FragmentCustomizeSceneBinding::bind)
     override val viewModel: CustomizeSceneViewModel by viewModels()

@@ -7,7 +7,7 @@ import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.ui.base.BaseDialogFragment
 
 class NoInternetFragmentDialog : BaseDialogFragment(R.layout.dialog_no_internet) {
-    companion object
+    companion object {}
 
     /**
      * Defaults to a no-op. The host has to assign it again after recreation, because the callback

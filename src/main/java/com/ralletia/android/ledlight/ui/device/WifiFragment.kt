@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WifiFragment : Hilt_WifiFragment() {
     
-    companion object
+    companion object {}
     
     private val binding by fragmentViewBinding(FragmentWifiBinding::bind)
     

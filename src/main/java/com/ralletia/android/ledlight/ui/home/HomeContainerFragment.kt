@@ -9,6 +9,9 @@ class HomeContainerFragment : BaseContainerFragment() {
     }
 
     lateinit var fragment: HomeFragment
+
+    /** The home screen, once this page's view has been created. */
+    fun getHomeFragment(): HomeFragment? = if (::fragment.isInitialized) fragment else null
     /**
      * Each view creation builds and swaps in a new HomeFragment, and fragment always points to the
      * latest one.

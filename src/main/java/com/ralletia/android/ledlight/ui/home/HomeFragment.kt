@@ -86,9 +86,9 @@ class HomeFragment : Hilt_HomeFragment() {
             tvAccessAllFeature.onClick {
                 billingObserver.requestPurchased(
                     requireContext(),
-                    condition = BillingLifecycleObserver.StoreCondition.ICON.value,
+                    storeCondition = BillingLifecycleObserver.StoreCondition.ICON.value,
                     paywallCondition = FirebaseTrackingHelper.PaywallCondition.ICON,
-                    block = {
+                    onPurchased = {
                         updatePaywallBanner()
                         val currentActivity = (activity as? MainActivity)
                         currentActivity?.handleDisplayAds()
@@ -186,7 +186,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
             // If the config manager is null, typeTheme is null and the light logo is chosen.
             val typeTheme = RemoteConfigManager.getInstance()
-                ?.readParam(ConfigParam.THEME_TYPE, ThemeApp.DEFAULT.ordinal)
+                ?.readParam(ConfigParam.THEME_TYPE, Int::class.java)
 
             secondImageView.setImageResource(
                 if (typeTheme == ThemeApp.DEFAULT.ordinal) {

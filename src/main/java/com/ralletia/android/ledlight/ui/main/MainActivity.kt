@@ -166,7 +166,7 @@ class MainActivity : Hilt_MainActivity() {
         // collection is tied to the activity lifecycle.
         val lightTypeName = viewModel.getLightTypeName(LightType.SENGLED.ordinal)
         if (lightTypeName.isNotBlank()) {
-            viewModel.sengledServerFlow.onSuccess { }.launchIn(lifecycleScope)
+            viewModel.getSengledServerFlow().onSuccess { }.launchIn(lifecycleScope)
         }
 
         billingHelper.startConnection(this)
@@ -271,7 +271,7 @@ class MainActivity : Hilt_MainActivity() {
 
         //Update Locale
         val localeCode = this.resources?.configuration?.locale?.country ?: ""
-        TuyaOEMUtils.updateLocale(this.resources, localeCode)
+        TuyaOEMUtils.setCountry(this.resources, localeCode)
 
         //rating
         if (viewModel.getPrefs().sharedPreferences.getBoolean("KEY_FIRST_TIME_SHOW_RATING", true)) {
@@ -317,13 +317,13 @@ class MainActivity : Hilt_MainActivity() {
                 // The counter stops growing once it reaches the threshold. With the default 2,
                 // launches one and two raise it to 1 and 2. From launch three on, the sale dialog
                 // replaces the paywall when hasSaleOnReopen is true.
-                if (reopen < (RemoteConfigManager.instance?.paywallConfig?.reopenCondition
+                if (reopen < (RemoteConfigManager.instance?.saleConfig?.reopenCondition
                         ?: 2)) {
                     viewModel.getPrefs().sharedPreferences.edit()
                         .putInt("re_open_condition", reopen + 1)
                         .commit()
                 } else {
-                    if (RemoteConfigManager.instance?.paywallConfig?.hasSaleOnReopen == true) {
+                    if (RemoteConfigManager.instance?.saleConfig?.hasSaleOnReopen == true) {
                         showSaleDialog()
                         return
                     }
@@ -355,7 +355,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun refreshHomeLight() {
-        (getPageFragment(PAGE.HOME.ordinal) as? HomeContainerFragment)?.getHomeFragment()?.getTabFragment(0)?.let {
+        (getPageFragment(PAGE.HOME.ordinal) as? HomeContainerFragment)?.getHomeFragment()?.getPageFragment(0)?.let {
             if (it is HomeLightFragment) {
                 it.openAddLights()
             }
@@ -390,7 +390,7 @@ class MainActivity : Hilt_MainActivity() {
                 BannerAds.showBanner(this@MainActivity, binding.rootLayout)
             }
 
-            (getPageFragment(PAGE.HOME.ordinal) as? HomeContainerFragment)?.getHomeFragment()?.updatePaywallVisibility()
+            (getPageFragment(PAGE.HOME.ordinal) as? HomeContainerFragment)?.getHomeFragment()?.updatePaywallBanner()
             (getPageFragment(PAGE.MUSIC.ordinal) as? MusicContainerFragment)?.updatePaywallVisibility()
             (getPageFragment(PAGE.SETTINGS.ordinal) as? SettingContainerFragment)?.settingFragment?.updatePremiumUi()
         }

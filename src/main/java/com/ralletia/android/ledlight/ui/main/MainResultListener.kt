@@ -31,11 +31,11 @@ class MainResultListener(
                     // missing key, opens the add-room dialog on child 1.
                     if (resultKey == 1) {
                         FirebaseTrackingHelper.getInstance(activity).trackAddLightCondition(FirebaseTrackingHelper.AddLightCondition.MENU.condition)
-                        (homeFragment as? HomeContainerFragment)?.getHomeFragment()?.getFragmentAt(0)?.let {
+                        (homeFragment as? HomeContainerFragment)?.getHomeFragment()?.getPageFragment(0)?.let {
                             (it as? HomeLightFragment)?.openAddLights()
                         }
                     } else {
-                        (homeFragment as? HomeContainerFragment)?.getHomeFragment()?.getFragmentAt(1)?.let {
+                        (homeFragment as? HomeContainerFragment)?.getHomeFragment()?.getPageFragment(1)?.let {
                             (it as? HomeRoomFragment)?.showAddRoomDialog()
                         }
                     }
@@ -50,8 +50,8 @@ class MainResultListener(
                         activity.billingObserver.requestPurchased(activity,
                             storeCondition = BillingLifecycleObserver.StoreCondition.REOPEN.value,
                             paywallCondition = FirebaseTrackingHelper.PaywallCondition.REOPEN,
-                            reopen = true,
-                            onSuccess = activity.displaySaleAlertCallback)
+                            hasSake = true,
+                            onPurchased = { activity.handleDisplayAds() })
                         // Logged as soon as the request is made, before onSuccess runs.
                         FirebaseTrackingHelper.getInstance(activity).trackSaleAlertOpen(FirebaseTrackingHelper.PaywallCondition.REOPEN)
                     }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
-    companion object
+    companion object {}
 
     private lateinit var binding: FragmentDialogYoutubePlayerBinding
 

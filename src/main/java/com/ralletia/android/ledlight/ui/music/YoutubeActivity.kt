@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class YoutubeActivity : Hilt_YoutubeActivity() {
 
     private val binding: ActivityYoutubeBinding by activityViewBinding(ActivityYoutubeBinding::inflate)
-    companion object
+    companion object {}
 
     override fun initViews() {
         binding.apply {

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
-import com.ralletia.android.ledlight.ui.ads.trackOnboardingView
 import com.ralletia.android.ledlight.arch.extensions.onError
 import com.ralletia.android.ledlight.arch.extensions.hide
 import com.ralletia.android.ledlight.arch.extensions.onSuccess

@@ -114,6 +114,20 @@ class FirebaseTrackingHelper: TrackingServices {
             firebaseAnalytics.setUserProperty(name, value)
         }
     }
+    // The screens call the companion's tracking functions on the instance that getInstance
+    // returns; these hand each call on to the companion (their JVM names differ from the
+    // companion's static ones).
+    @JvmName("trackEventOnInstance") fun trackEvent(eventName: String) = Companion.trackEvent(eventName)
+    @JvmName("trackEventWithParamOnInstance") fun trackEventWithParam(eventName: String, param: String, value: String) = Companion.trackEventWithParam(eventName, param, value)
+    @JvmName("trackAdImpressionOnInstance") fun trackAdImpression(adValue: AdValue, responseInfo: ResponseInfo, format: String, adUnitId: String) =
+        Companion.trackAdImpression(adValue, responseInfo, format, adUnitId)
+    @JvmName("trackAddLightConditionOnInstance") fun trackAddLightCondition(condition: String) = Companion.trackAddLightCondition(condition)
+    @JvmName("trackConnectSuccessOnInstance") fun trackConnectSuccess(brand: String, model: String) = Companion.trackConnectSuccess(brand, model)
+    @JvmName("trackOnboardingViewOnInstance") fun trackOnboardingView(onboardingCondition: OnboardingCondition) = Companion.trackOnboardingView(onboardingCondition)
+    @JvmName("trackSaleAlertOpenOnInstance") fun trackSaleAlertOpen(paywallCondition: PaywallCondition) = Companion.trackSaleAlertOpen(paywallCondition)
+    @JvmName("trackSaleAlertViewOnInstance") fun trackSaleAlertView(paywallCondition: PaywallCondition) = Companion.trackSaleAlertView(paywallCondition)
+    @JvmName("setUserPropertyOnInstance") fun setUserProperty(name: String?, value: String?) = Companion.setUserProperty(name.orEmpty(), value.orEmpty())
+
     /**
      * Each null argument is left out of the event instead of being sent empty.
      */

@@ -82,7 +82,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 			}
 		}
 
-	companion object
+	companion object {}
 
 	private val job = SupervisorJob()
 	/**
@@ -95,7 +95,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 		}
 	)
 	private val lightItems = ArrayList<BaseLightItem>()
-	private val lights: MutableList<Light> get() = getLights()
+	@get:JvmName("lightsOfTab") private val lights: MutableList<Light> get() = getLights()
 	var addLightsLauncher =
 		registerForActivityResult(
 			ActivityResultContracts.StartActivityForResult()

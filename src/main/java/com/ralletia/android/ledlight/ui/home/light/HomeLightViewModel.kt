@@ -221,7 +221,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                                 } else {
                                                     // Brightness, power and color are copied from the
                                                     // parsed detail only when it carries no msgError.
-                                                    newLight.brightness = stateLight.brightness
+                                                    newLight.brightness = stateLight.brightness.toFloat()
                                                     newLight.status =
                                                         if (stateLight.onOff == 1) {
                                                             // Only onOff == 1 counts as on; any other value maps
@@ -232,8 +232,8 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                                         }
                                                     newLight.color = FloatArray(3)
                                                         .hsvToRgb(
-                                                            stateLight.hue,
-                                                            stateLight.saturation,
+                                                            stateLight.hue.toFloat(),
+                                                            stateLight.saturation.toFloat(),
                                                         )
                                                     // connected is set to 1 only on this path; failed
                                                     // devices fall back to the placeholder, whose

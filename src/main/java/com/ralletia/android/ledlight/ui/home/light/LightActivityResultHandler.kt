@@ -23,7 +23,7 @@ class LightActivityResultHandler(
                 val context = fragment.requireContext()
                 val helper = FirebaseTrackingHelper.getInstance(context)
                 val condition = FirebaseTrackingHelper.AddLightCondition.HOME.condition
-                helper.trackAddLight(condition)
+                helper.trackAddLightCondition(condition)
                 fragment.startAddLight()
             }
             1 -> {

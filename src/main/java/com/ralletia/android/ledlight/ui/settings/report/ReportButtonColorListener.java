@@ -21,6 +21,6 @@ public final class ReportButtonColorListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialogInterface) {
         // Applied in onShow, once the dialog is displayed; getColor with a null theme resolves
         // blueGrayDark without theme attributes.
-        dialog.g().setTextColor(fragment.getResources().getColor(R.color.blueGrayDark, null));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.blueGrayDark, null));
     }
 }

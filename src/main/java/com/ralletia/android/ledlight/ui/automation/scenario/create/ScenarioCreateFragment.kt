@@ -212,7 +212,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
      */
     var lights = arrayListOf<ScenarioLight>()
 
-    companion object
+    companion object {}
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateLightList(list: List<ScenarioLight?>?) {

@@ -327,12 +327,12 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                             // resets the Done handler. Only the handler from the last answer runs.
                             if (lightState.msgError == null) {
                                 showSuccess {
-                                    light?.brightness = lightState.brightness
+                                    light?.brightness = lightState.brightness.toFloat()
                                     // Only onOff == 1 counts as on. Any other value stores OFF.
                                     light?.status = if (lightState.onOff == 1) LIGHT_STATUS.ON.ordinal else LIGHT_STATUS.OFF.ordinal
                                     // Hue and saturation from the device become the light's color
                                     // array.
-                                    val color = FloatArray(3).hsvToRgb(lightState.hue, lightState.saturation)
+                                    val color = FloatArray(3).hsvToRgb(lightState.hue.toFloat(), lightState.saturation.toFloat())
                                     light?.color = color
                                     finishWithLights()
                                 }

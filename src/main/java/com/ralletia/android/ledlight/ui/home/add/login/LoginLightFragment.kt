@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LoginLightFragment : Hilt_LoginLightFragment() {
 
-    companion object
+    companion object {}
 
     fun openFindDevice(
         from: Int,

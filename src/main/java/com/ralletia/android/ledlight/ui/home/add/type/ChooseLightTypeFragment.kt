@@ -146,7 +146,7 @@ class ChooseLightTypeFragment : Hilt_ChooseLightTypeFragment() {
         context?.also { FirebaseTrackingHelper.getInstance(it)?.trackEvent("fba_astra_scan_light_start") }
         val fragment = ScanLightFragment()
         fragment.onConnect = { brand ->
-            fragment.context?.also { FirebaseTrackingHelper.getInstance(it)?.trackAddLight(brand.name ?: "") }
+            fragment.context?.also { FirebaseTrackingHelper.getInstance(it)?.trackAddLightCondition(brand.name ?: "") }
             when(brand.brandType) {
                 ConnectType.CLOUD.type -> selectTuyaBrand(brand.name)
                 ConnectType.MANUFACTURER.type -> {

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AddLightFragment : Hilt_AddLightFragment() {
 
-    companion object
+    companion object {}
 
     private val binding by fragmentViewBinding(FragmentAddLightBinding::bind)
     override val viewModel: AddRoomViewModel by viewModels()

@@ -33,7 +33,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
 
     private val binding by fragmentViewBinding(FragmentAddRoomBinding::bind)
 
-    companion object
+    companion object {}
 
     override val viewModel: AddRoomViewModel by viewModels()
 
@@ -148,7 +148,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                     parent?.refreshRoomDetail(it)
                 }
             } else { // create room
-                trackingHelper?.trackEvent(category = "Create")
+                trackingHelper?.trackEvent(eventName = "Create")
                 val newRoom = Room(
                     0, selectedIconIndex, binding.edtName.text.toString(), "",
                     LIGHT_STATUS.OFF.ordinal, 0, null, false
@@ -173,7 +173,7 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                     arguments = Bundle().apply {
                         // The current selection is passed so AddLightFragment starts from the
                         // lights already in this room.
-                        putParcelableArrayList("lights", lights)
+                        putParcelableArrayList("lights", this@AddRoomFragment.lights)
                     }
                 }
                 addFragment(addLightFragment, true) { transaction ->

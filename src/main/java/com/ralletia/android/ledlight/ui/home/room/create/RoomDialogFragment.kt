@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RoomDialogFragment : Hilt_RoomDialogFragment() {
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

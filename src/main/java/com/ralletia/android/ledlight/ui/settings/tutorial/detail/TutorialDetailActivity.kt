@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 @AndroidEntryPoint
 class TutorialDetailActivity : Hilt_TutorialDetailActivity() {
 
-    companion object
+    companion object {}
 
     //region viewBinding
     val binding by activityViewBinding(ActivityTutorialDetailBinding::inflate)

@@ -24,7 +24,7 @@ class ScenarioLightListAdapter(
     val items: ArrayList<ScenarioLightItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     var onItemClicked: (Int) -> Unit = {
 
