@@ -1,0 +1,83 @@
+package com.ralletia.android.ledlight.ui.home
+
+import android.graphics.Color
+import android.os.Looper
+import com.ralletia.android.ledlight.LedRemoteApp
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.ui.base.BaseFragment
+import com.ralletia.android.ledlight.ui.base.BaseViewModel
+import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
+import com.ralletia.android.ledlight.ui.home.room.RoomActivity
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import ledlight.server.LedServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J6: a LIFX light on the Lights tab is switched on, dimmed and coloured; the LIFX cloud stand-in holds the new state. */
+@RunWith(RobolectricTestRunner::class)
+class LightControlTest {
+
+    private lateinit var server: LedServer
+
+    @Before
+    fun setUp() {
+        server = LedServer().start()
+        System.setProperty("ledlight.server", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ledlight.server")
+        server.close()
+    }
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (!until() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aLifxLightIsSwitchedDimmedAndColoured() {
+        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
+        // MainActivity needs Firebase Messaging, which is not set up under Robolectric: the tab is
+        // hosted in another of the app's Hilt activities.
+        val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
+        val fragment = HomeLightFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel: BaseViewModel = fragment.viewModel
+        viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
+        val light = Light(idLight = "d073d5000001", name = "Desk", room = 0, status = 0, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)
+        viewModel.insertLight(light) {}
+        app.pendingItems.add(light)
+        val lifx = { server.vendors.lifx.getValue("d073d5000001") }
+
+        fragment.switchLightState(light, {}, true)
+        idle { (lifx()["power"] as JsonPrimitive).content == "on" }
+        assertEquals("on", (lifx()["power"] as JsonPrimitive).content)
+
+        with(BaseFragment) { fragment.updateLightBrightness(light, 30f) }
+        idle { (lifx()["brightness"] as JsonPrimitive).content.toFloat() < 0.4f }
+        assertEquals(0.3f, (lifx()["brightness"] as JsonPrimitive).content.toFloat(), 0.001f)
+
+        idle { light.status == LIGHT_STATUS.ON.ordinal }
+        fragment.updateLightColor(Color.BLUE, light) {}
+        idle { ((lifx()["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat() > 200f }
+        val color = lifx()["color"] as JsonObject
+        assertEquals(240f, (color["hue"] as JsonPrimitive).content.toFloat(), 1f)
+        assertEquals(1f, (color["saturation"] as JsonPrimitive).content.toFloat(), 0.01f)
+    }
+}
