@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LightDetailDialogFragment : Hilt_LightDetailDialogFragment() {
-    private val viewModel by viewModels<LightColorViewModel>()
+    val viewModel by viewModels<LightColorViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
