@@ -1,0 +1,65 @@
+package com.ralletia.android.ledlight.ui.receiver
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.ralletia.android.ledlight.data.models.Customize
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel
+import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
+import ledlight.server.LedServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J18: the schedule-on alarm applies the stored customize entry (power and brightness) to its lights. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleOnReceiverTest {
+
+    private lateinit var server: LedServer
+
+    @Before
+    fun setUp() {
+        server = LedServer().start()
+        System.setProperty("ledlight.server", server.url)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ledlight.server")
+        server.close()
+    }
+
+    private fun lifx(key: String) = server.vendors.lifx.getValue("d073d5000001")[key]!!.jsonPrimitive.content
+
+    @Test
+    fun theStoredCustomizeEntryReachesItsLight() {
+        val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val local = ViewModelProvider(activity)[ScenarioViewModel::class.java].localRepository
+        local.setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
+        runBlocking {
+            local.dao.insertLight(Light(idLight = "d073d5000001", name = "Desk", room = 0, status = LIGHT_STATUS.OFF.ordinal,
+                color = -1, brightness = 50f, type = LightType.LIFX.ordinal))
+            local.dao.insertCustomize(Customize(lights = "d073d5000001", color = null, brightness = 80f))
+        }
+
+        ScheduleOnReceiver().onReceive(activity.application, Intent())
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while ((lifx("power") != "on" || lifx("brightness") != "0.8") && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("on", lifx("power"))
+        assertEquals(0.8, lifx("brightness").toDouble(), 0.01)
+    }
+}
