@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MatterCommissioningTest {
     private lateinit var app: Application
 

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 
 /** The resource ids the code writes as numbers resolve to the resources they stand for. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourceIdsTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 

@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config
 
 /** The colour rules of hue/saturation lights: what is sent as hue and saturation, and what is read back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HueSaturationTest {
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 
 /** Room through the app's DAO, on the database file the app opens (schema version 5). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // LedRemoteApp is not in the build yet
 class AbsDaoTest {
 
     private lateinit var database: AppDatabase

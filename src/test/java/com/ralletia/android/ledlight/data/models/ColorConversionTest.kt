@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config
 
 /** The colour rules of xy (Hue) lights: a colour sent as xy comes back as the same hue. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // LedRemoteApp is not in the build yet
 class ColorConversionTest {
 
     private fun dominant(color: Int) = listOf(Color.red(color), Color.green(color), Color.blue(color)).let { it.indexOf(it.max()) }

@@ -11,7 +11,6 @@ import java.util.Calendar
 
 /** The alarm time a routine gets from its hour, minute and repeat days (WeekDay values are Calendar's). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // LedRemoteApp is not in the build yet
 class WeekDayAlarmTest {
 
     @Test

@@ -40,7 +40,6 @@ import org.robolectric.annotation.Config
 
 /** Backend and vendor operations through LedRepository, built as the app's modules build it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // LedRemoteApp is not in the build yet
 class LedRepositoryTest {
 
     private lateinit var server: LedServer

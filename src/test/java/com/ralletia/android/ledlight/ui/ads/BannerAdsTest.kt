@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper
  * user gets no banner. (LedRemoteApp does not start here yet, so a plain Application hosts it.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BannerAdsTest {
 
     @After

@@ -13,7 +13,6 @@ import org.robolectric.shadows.ShadowLooper
 
 /** J15: with no store, the billing library's answer leaves the user unpaid and lists no products. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BillingHelperTest {
 
     private fun waitFor(done: () -> Boolean) {
