@@ -55,7 +55,7 @@ class ScheduleOnReceiverTest {
 
         ScheduleOnReceiver().onReceive(activity.application, Intent())
         val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while ((lifx("power") != "on" || lifx("brightness") != "0.8") && System.nanoTime() < end) {
+        while ((lifx("power") != "on" || Math.abs(lifx("brightness").toDouble() - 0.8) > 0.01) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
