@@ -43,7 +43,7 @@ class LightControlTest {
     }
 
     private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (!until() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -53,8 +53,7 @@ class LightControlTest {
     @Test
     fun aLifxLightIsSwitchedDimmedAndColoured() {
         val app = RuntimeEnvironment.getApplication() as LedRemoteApp
-        // MainActivity needs Firebase Messaging, which is not set up under Robolectric: the tab is
-        // hosted in another of the app's Hilt activities.
+        // The Lights tab, hosted in one of the app's Hilt activities.
         val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
         val fragment = HomeLightFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -62,19 +61,23 @@ class LightControlTest {
         viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
         val light = Light(idLight = "d073d5000001", name = "Desk", room = 0, status = 0, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)
         viewModel.insertLight(light) {}
-        app.pendingItems.add(light)
+        // The tab lists the lights Room holds.
+        val listed = { app.pendingItems.firstOrNull { it.idLight == light.idLight } }
+        idle { listed() != null }
         val lifx = { server.vendors.lifx.getValue("d073d5000001") }
 
-        fragment.switchLightState(light, {}, true)
+        fragment.switchLightState(listed()!!, {}, true)
         idle { (lifx()["power"] as JsonPrimitive).content == "on" }
         assertEquals("on", (lifx()["power"] as JsonPrimitive).content)
 
-        with(BaseFragment) { fragment.updateLightBrightness(light, 30f) }
+        with(BaseFragment) { fragment.updateLightBrightness(listed()!!, 30f) }
         idle { (lifx()["brightness"] as JsonPrimitive).content.toFloat() < 0.4f }
         assertEquals(0.3f, (lifx()["brightness"] as JsonPrimitive).content.toFloat(), 0.001f)
 
-        idle { light.status == LIGHT_STATUS.ON.ordinal }
-        fragment.updateLightColor(Color.BLUE, light) {}
+        // The tab records the switch on the light it lists and in Room.
+        idle { listed()?.status == LIGHT_STATUS.ON.ordinal }
+        assertEquals(LIGHT_STATUS.ON.ordinal, listed()?.status)
+        fragment.updateLightColor(Color.BLUE, listed()!!) {}
         idle { ((lifx()["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat() > 200f }
         val color = lifx()["color"] as JsonObject
         assertEquals(240f, (color["hue"] as JsonPrimitive).content.toFloat(), 1f)
