@@ -53,7 +53,7 @@ public final class FragmentDialogBaseConnectLightBinding implements ViewBinding 
   public static FragmentDialogBaseConnectLightBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.contentContainer;
+      id = R.id.fl_fragment_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
