@@ -1,5 +1,6 @@
 // Stand-in for the light vendors' clouds and LAN devices that Api.kt calls by full URL: the LIFX
-// cloud, Philips Hue bridges (CLIP v2), Nanoleaf panels and the TP-Link (Kasa) cloud. It issues
+// cloud, Philips Hue bridges (CLIP v2) and their discovery service, Nanoleaf panels and their
+// discovery service, and the TP-Link (Kasa) cloud. It issues
 // tokens, lists lights and keeps each light's power, colour and brightness in that vendor's own
 // JSON form, starting from data/lights.json. LedServer hands it every request that carries the
 // X-Original-Host header (the host the app meant to reach).
@@ -41,6 +42,7 @@ class VendorCloud(seed: JsonObject) {
         return when {
             host == "api.lifx.com" -> lifx(method, segments, query, headers.getFirst("Authorization").orEmpty().removePrefix("Bearer "))
             host == "wap.tplinkcloud.com" -> tpLink(query["token"], parse(body).jsonObject)
+            host == "discovery.meethue.com" || host == "my.nanoleaf.me" -> discover(host, segments, headers)
             host.endsWith(":16021") -> nanoleaf(method, segments, parse(body))
             segments.firstOrNull() == "api" || segments.take(3) == listOf("clip", "v2", "resource") ->
                 hue(method, segments, headers.getFirst("hue-application-key"), parse(body))
@@ -66,6 +68,21 @@ class VendorCloud(seed: JsonObject) {
             return 207 to buildJsonObject { put("results", JsonArray(listOf(buildJsonObject { put("id", segments[2]); put("status", "ok") }))) }
         }
         return 404 to error("Not found", "404")
+    }
+
+    // Discovery services: the bridges / panels on this network. They stand on this machine, at the
+    // host the request reached (the bridge answers on 443, the panel on 16021).
+    private fun discover(host: String, segments: List<String>, headers: Headers): Pair<Int, JsonElement> {
+        val ip = headers.getFirst("Host").orEmpty().substringBefore(':').ifEmpty { "127.0.0.1" }
+        return when {
+            host == "discovery.meethue.com" && segments.isEmpty() -> 200 to JsonArray(if (hue.isEmpty()) emptyList() else listOf(buildJsonObject {
+                put("id", "hue-bridge"); put("internalipaddress", ip); put("port", 443)
+            }))
+            host == "my.nanoleaf.me" && segments == listOf("api", "v1", "devices", "discover") -> 200 to JsonArray(nanoleaf.values.map {
+                buildJsonObject { put("private_ipv4", ip); put("model", it.str("name")) }
+            })
+            else -> 404 to error("Not found", "404")
+        }
     }
 
     // Hue bridge: POST api (new key), GET clip/v2/resource/light[/id], PUT clip/v2/resource/light/{id}
