@@ -1,0 +1,99 @@
+package com.ralletia.android.ledlight.ui.home.add
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.data.models.Brand
+import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
+import com.ralletia.android.ledlight.ui.home.add.login.LoginLightFragment
+import com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
+import ledlight.server.LedServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The add-light wizard's rules: the step each brand continues to, and a refused token. */
+@RunWith(RobolectricTestRunner::class)
+class AddLightRulesTest {
+
+    private lateinit var server: LedServer
+
+    @Before
+    fun setUp() {
+        server = LedServer().start()
+        System.setProperty("ledlight.server", server.url)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH_CONNECT
+        )
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ledlight.server")
+        server.close()
+    }
+
+    @Test
+    fun eachBrandContinuesFromItsTutorialToItsOwnStep() {
+        // A token brand asks for the token, a cloud-account brand for the login, a LAN panel is searched for.
+        assertEquals(EnterTokenCodeDialogFragment::class.java, continueFromTutorial(Brand("Lifx", 3, "TOKEN", "b-lifx")).javaClass)
+        assertEquals(LoginLightFragment::class.java, continueFromTutorial(Brand("Kasa TP-Link", 4, "TOKEN", "b-kasa")).javaClass)
+        val find = continueFromTutorial(Brand("Nanoleaf", 2, "TOKEN", "b-nanoleaf")) as FindDeviceFragment
+        // The panel the discovery service reports, at its address on this network.
+        val panel = await { find.devices.firstOrNull() }
+        assertEquals("Shapes 1A2B", panel.modelName)
+        assertEquals("127.0.0.1", panel.IPAddress)
+    }
+
+    @Test
+    fun aRefusedLifxTokenShowsTheHintAndGoesNoFurther() {
+        val dialog = openBrand(Brand("Lifx", 3, "TOKEN", "b-lifx"))
+        await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
+        val token = await { dialog.child<EnterTokenCodeDialogFragment>()?.view }
+        token.findViewById<EditText>(R.id.edtToken).setText("not-a-token")
+        token.findViewById<View>(R.id.btnContinue).performClick()
+        val hint = token.findViewById<View>(R.id.resendText)
+        await { hint.takeIf { it.visibility == View.VISIBLE } }
+        assertNull(dialog.child<FindDeviceFragment>())
+    }
+
+    /** The brand's connect steps in the wizard: its tutorial, Continue, and the step that opens. */
+    private fun continueFromTutorial(brand: Brand): Fragment {
+        val dialog = openBrand(brand)
+        await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
+        return await { dialog.childFragmentManager.fragments.lastOrNull()?.takeIf { it !is LightTutorialFragment && it.view != null } }
+    }
+
+    private fun openBrand(brand: Brand): BaseConnectLightDialogFragment {
+        val wizard = Robolectric.buildActivity(AddLightsActivity::class.java).setup().get()
+        wizard.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true)
+        return await { wizard.supportFragmentManager.findFragmentByTag("BaseConnectLightDialogFragment") as? BaseConnectLightDialogFragment }
+    }
+
+    private inline fun <reified T : Fragment> Fragment.child(): T? = childFragmentManager.fragments.firstOrNull { it is T } as T?
+
+    private fun <T> await(value: () -> T?): T {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        var found = value()
+        while (found == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            found = value()
+        }
+        assertNotNull(found)
+        return found!!
+    }
+}
