@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.android.user.api.ILogoutCallback
+import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -36,6 +39,8 @@ import kotlinx.coroutines.runBlocking
 import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -94,6 +100,7 @@ class IotPairingTest {
      * SDK 35, so the tap happens as on an API 33 phone.
      */
     private fun tapOnApi33(view: View) {
+        afterAPause()
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.TIRAMISU)
         try {
@@ -110,7 +117,11 @@ class IotPairingTest {
 
     private fun FragmentActivity.type(id: Int, text: String) = screen().findViewById<EditText>(id).setText(text)
 
+    /** The app's buttons drop a second tap within half a second (wall clock); a user's next tap comes later. */
+    private fun afterAPause() = Thread.sleep(550)
+
     private fun FragmentActivity.tap(id: Int) {
+        afterAPause()
         screen().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -227,5 +238,121 @@ class IotPairingTest {
         assertEquals(LIGHT_STATUS.ON.ordinal, light.status)
         assertEquals(80f, light.brightness, 0.01f)
         assertEquals("bulb-1", ThingHomeSdk.getDataInstance().getDeviceBean("bulb-1").devId)
+    }
+
+    /** An account made through the SDK stand-in, signed out again, as a returning user has it. */
+    private fun existingAccount(password: String): String {
+        val email = "bob${System.nanoTime()}@example.com"
+        val users = ThingHomeSdk.getUserInstance()
+        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        users.registerAccountWithEmail("1", email, password, users.getSentCode(email), object : IRegisterCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        users.logout(object : ILogoutCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) {}
+        })
+        return email
+    }
+
+    private fun authScreen(): FragmentActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return auth
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheEmailedCode() {
+        val email = existingAccount("secret1")
+        val auth = authScreen()
+        auth.tap(R.id.tvForgot)
+        val forgot = auth.screen()
+        auth.type(R.id.edtEmail, "bob@")
+        assertFalse(forgot.findViewById<View>(R.id.btnResetPassword).isEnabled)
+        auth.type(R.id.edtEmail, email)
+        assertTrue(forgot.findViewById<View>(R.id.btnResetPassword).isEnabled)
+        tapOnApi33(forgot.findViewById(R.id.btnResetPassword))
+        val sentCode = ThingHomeSdk.getUserInstance().getSentCode(email)
+
+        // A wrong code: the reset flow's own message, and the screen stays.
+        val verify = auth.supportFragmentManager.fragments.last()
+        auth.type(R.id.edtCode, if (sentCode == "000000") "111111" else "000000")
+        auth.tap(R.id.btnContinue)
+        assertEquals("The code is invalid", ShadowToast.getTextOfLatestToast())
+        assertSame(verify, auth.supportFragmentManager.fragments.last())
+
+        auth.type(R.id.edtCode, sentCode)
+        auth.tap(R.id.btnContinue)
+        assertTrue(auth.supportFragmentManager.fragments.last() is ResetPasswordFragment)
+        auth.type(R.id.edtPassword, "newpass1")
+        auth.type(R.id.edtConfirmPassword, "newpass2")
+        assertFalse(auth.screen().findViewById<View>(R.id.btnSetPassword).isEnabled)
+        auth.type(R.id.edtConfirmPassword, "newpass1")
+        auth.tap(R.id.btnSetPassword)
+        assertEquals("Reset password success!", ShadowToast.getTextOfLatestToast())
+        assertFalse(auth.supportFragmentManager.fragments.any { it is ResetPasswordFragment && it.isAdded })
+
+        // Back on the login screen, the new password opens the account.
+        while (auth.supportFragmentManager.fragments.last() !is LoginFragment) {
+            auth.tap(R.id.imgBack)
+        }
+        auth.type(R.id.edtEmail, email)
+        auth.type(R.id.edtPassword, "newpass1")
+        tapOnApi33(auth.screen().findViewById(R.id.btnLogin))
+        assertTrue(ThingHomeSdk.getUserInstance().isLogin)
+        assertTrue(auth.supportFragmentManager.fragments.last() is SelectTuyaTypeFragment)
+    }
+
+    @Test
+    fun loginFormNeedsAnEmailAndSixCharactersAndShowsTheCloudsRefusal() {
+        val email = existingAccount("secret1")
+        val auth = authScreen()
+        val login = auth.screen().findViewById<View>(R.id.btnLogin)
+        auth.type(R.id.edtEmail, "bob.example.com")
+        auth.type(R.id.edtPassword, "secret1")
+        assertFalse(login.isEnabled)
+        auth.type(R.id.edtEmail, email)
+        auth.type(R.id.edtPassword, "abc12")
+        assertFalse(login.isEnabled)
+        auth.type(R.id.edtPassword, "secret2")
+        assertTrue(login.isEnabled)
+
+        // On API 34 and above the IoT SDK is not offered: nothing is sent.
+        login.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Tuya does not support for SDK 34", ShadowToast.getTextOfLatestToast())
+
+        // A wrong password: the cloud's message, still on the login screen, signed out.
+        tapOnApi33(login)
+        assertEquals("Incorrect account or password", ShadowToast.getTextOfLatestToast())
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin)
+        assertTrue(auth.supportFragmentManager.fragments.last() is LoginFragment)
+    }
+
+    @Test
+    fun signUpIsRefusedForATakenEmailAndAWrongCodeCreatesNoAccount() {
+        val taken = existingAccount("secret1")
+        val auth = authScreen()
+        auth.tap(R.id.tvSignup)
+        auth.type(R.id.edtEmail, taken)
+        auth.type(R.id.edtPassword, "secret1")
+        tapOnApi33(auth.screen().findViewById(R.id.btnSignup))
+        assertEquals("The account already exists", ShadowToast.getTextOfLatestToast())
+        assertTrue(auth.supportFragmentManager.fragments.last() is SignUpFragment)
+
+        val email = "carol${System.nanoTime()}@example.com"
+        auth.type(R.id.edtEmail, email)
+        tapOnApi33(auth.screen().findViewById(R.id.btnSignup))
+        val sentCode = ThingHomeSdk.getUserInstance().getSentCode(email)
+        auth.type(R.id.edtCode, if (sentCode == "000000") "111111" else "000000")
+        auth.tap(R.id.btnContinue)
+        // The sign-up flow shows the cloud's code and message.
+        assertEquals("CODE_WRONG Incorrect verification code", ShadowToast.getTextOfLatestToast())
+        assertTrue(auth.supportFragmentManager.fragments.last() is CodeVerifyFragment)
+        assertFalse(ThingHomeSdk.getUserInstance().isLogin)
     }
 }
