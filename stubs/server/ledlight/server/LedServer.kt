@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (the REST API behind Api.kt: auth, reports, brands, tutorials,
-// questions, scenes, surveys, music categories and audio) and, through VendorCloud, for the light
+// questions, scenes, surveys, music categories, audio and the songs' files) and, through VendorCloud, for the light
 // vendors' clouds and LAN bridges/panels. A small working HTTP server on 127.0.0.1 (free port):
 // it serves the data files in data/, keeps accounts, and stores every report and survey posted.
 // The app reaches it through the system property `ledlight.server` (see RestModule); requests that
@@ -37,6 +37,9 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
     val reports: MutableList<JsonObject> = CopyOnWriteArrayList()
     val surveys: MutableList<JsonObject> = CopyOnWriteArrayList()
 
+    /** The paths of the audio files served (library songs the app's player fetched), in order. */
+    val audioFetched: MutableList<String> = CopyOnWriteArrayList()
+
     /** Accounts by e-mail: the shipped ones plus every sign-up. */
     val accounts: MutableMap<String, JsonObject> = ConcurrentHashMap()
 
@@ -72,6 +75,16 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
             return
         }
         val segments = path.trim('/').split('/').filter { it.isNotEmpty() }
+        // The songs' audio files (data/audio/), as bytes.
+        val file = File(dataDir, "audio/" + segments.getOrNull(1))
+        if (method == "GET" && segments.size == 2 && segments[0] == "audio" && file.isFile) {
+            audioFetched += path
+            val bytes = file.readBytes()
+            exchange.responseHeaders.add("Content-Type", "audio/wav")
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+            return
+        }
         val (status, reply) = when {
             method == "POST" && segments == listOf("auth", "login") -> login(parse(body).jsonObject)
             method == "POST" && segments == listOf("auth", "signup") -> signUp(parse(body).jsonObject)

@@ -17,8 +17,9 @@ class MusicFragmentLibraryClickListener(
 
             ).show(
             fragment.run {
-                // Shown on the parent fragment manager under a fixed tag.
-                parentFragmentManager
+                // Shown on the child fragment manager under a fixed tag, so the picked song finds
+                // this fragment as the dialog's parent.
+                childFragmentManager
             },
             "MusicLibraryDialogFragment"
         )

@@ -8,6 +8,7 @@ import androidx.lifecycle.bindLoading
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.arch.extensions.onError
+import com.ralletia.android.ledlight.arch.modules.RestModule
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.arch.extensions.onClick
@@ -105,8 +106,9 @@ class AudioFragment : Hilt_AudioFragment() {
                 .build()
             musicFragment.exoPlayer = player
             musicFragment.musicViewModel
+            // The files are on the backend host (the ledlight.server setting when set).
             val mediaItems = musicFragment.songs.map { audio ->
-                MediaItem.fromUri("http://203.0.113.10" + audio.file.src)
+                MediaItem.fromUri((RestModule.serverUrl()?.trimEnd('/') ?: "http://203.0.113.10") + audio.file.src)
             }
             player.setMediaItems(mediaItems)
             musicFragment.exoPlayer?.prepare()
