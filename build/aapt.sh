@@ -52,7 +52,8 @@ fi
 find "$out/res" -path '*/values*' -prune -o -name '*.xml' -print0 | xargs -0 perl -i -pe 's/"\@id\//"\@+id\//g'
 
 cp "$base/src/main/AndroidManifest.xml" "$out/AndroidManifest.xml"
-aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -I "$fw" "${sets[@]}" \
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -f -m --auto-add-overlay -M "$out/AndroidManifest.xml" -I "$fw" "${sets[@]}" "${assets[@]}" \
   -J "$gen" --custom-package "$pkg" -F "$out/resources.ap_" > "$out/aapt.log" 2>&1 || { cat "$out/aapt.log" >&2; exit 1; }
 
 rjava=$gen/${pkg//.//}/R.java
