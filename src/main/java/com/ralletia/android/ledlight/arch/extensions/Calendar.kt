@@ -25,7 +25,7 @@ fun Calendar.getTimeExactForAlarm(
     if (weekDays.isNotEmpty()) {
         // Keeps today only if today is listed and the time is still ahead.
         if (!(weekDays.map { it.value }
-                .contains(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1)
+                .contains(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
                     && (Calendar.getInstance()
                 .get(Calendar.HOUR_OF_DAY) < hour
                     || Calendar.getInstance()
@@ -33,7 +33,7 @@ fun Calendar.getTimeExactForAlarm(
                     && Calendar.getInstance()
                 .get(Calendar.MINUTE) < minute))) {
             val nextDay = sortedWeekdays.map { it.value }
-                .firstOrNull { it > Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 }
+                .firstOrNull { it > Calendar.getInstance().get(Calendar.DAY_OF_WEEK) }
                 ?: sortedWeekdays.first().value
 
             when {

@@ -1,6 +1,21 @@
 package com.ralletia.android.ledlight.ui.automation
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.google.android.material.tabs.TabLayout
+import com.ralletia.android.ledlight.LedRemoteApp
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreateDialogFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.create.ScenarioCreateFragment
+import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.robolectric.RuntimeEnvironment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
@@ -79,5 +94,161 @@ class ScenarioTest {
         viewModel.deleteScenario(saved) { deleted = true }
         idleUntil { deleted }
         assertTrue(runBlocking { dao.observeScenarios().first() }.isEmpty())
+    }
+
+    private fun power(id: String) = server.vendors.lifx.getValue(id)["power"]!!.jsonPrimitive.content
+
+    /** The Automation tab of the main screen, with two LIFX lights (both off) stored and listed. */
+    private fun automationTab(): AutomationFragment {
+        val seed = server.vendors.lifx.getValue(DESK)
+        server.vendors.lifx[SHELF] = JsonObject(seed + ("id" to JsonPrimitive(SHELF)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.select()
+        idleUntil { main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)?.childFragmentManager?.fragments?.any { it.view != null } == true }
+        val tab = main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.childFragmentManager.fragments.single() as AutomationFragment
+        tab.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
+        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
+        listOf(DESK to "Desk", SHELF to "Shelf").forEach { (id, name) ->
+            tab.viewModel.insertLight(Light(idLight = id, name = name, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f, type = LightType.LIFX.ordinal)) {}
+        }
+        val dao = tab.viewModel.localRepository.dao
+        idleUntil { runBlocking { dao.observeLights().first() }.size == 2 }
+        if (app.pendingItems.size < 2) app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
+        return tab
+    }
+
+    /** The fragment of [type] that [host] shows last, once its view is made. */
+    private fun <T : Fragment> shown(host: Fragment, type: Class<T>): T {
+        idleUntil { host.childFragmentManager.fragments.lastOrNull { type.isInstance(it) }?.view != null }
+        return type.cast(host.childFragmentManager.fragments.last { type.isInstance(it) })
+    }
+
+    /** Row [position] of [list], laid out if the window has not laid it out yet. */
+    private fun row(list: RecyclerView, position: Int): View {
+        idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The light rows of the scenario editor by light name. */
+    private fun editorRow(editor: ScenarioCreateFragment, name: String): View =
+        row(editor.binding.rvLights, editor.listItems.indexOfFirst { it.light?.name == name })
+
+    /** The row of the light named [name] in the light picker. */
+    private fun pickerRow(list: RecyclerView, name: String): View =
+        row(list, (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.name == name })
+
+    @Test
+    fun aCustomScenarioGetsAnIconAndTwoLightsIsTestedSavedAndEdited() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+
+        // The empty tab's create button opens the suggestions; "custom" opens an empty editor.
+        click(tab.requireView().findViewById(R.id.btnCreateScenario))
+        val dialog = shown(tab, ScenarioCreateDialogFragment::class.java)
+        click(shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.suggest.ScenarioSuggestFragment::class.java).requireView().findViewById(R.id.btnCustom))
+        val editor = shown(dialog, ScenarioCreateFragment::class.java)
+        editor.binding.edtName.setText("Evening")
+
+        // The icon grid: three icons a row; the third is picked.
+        click(editor.binding.viewScenarioIcon)
+        val icons = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.icon.ScenarioIconFragment::class.java)
+        val grid = icons.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, (grid.layoutManager as GridLayoutManager).spanCount)
+        click(row(grid, 2).findViewById(R.id.viewRoom))
+        click(icons.requireView().findViewById(R.id.tvDone))
+        assertEquals(R.drawable.icon_alarm, editor.iconResId)
+
+        // Both lights picked; in the scenario Desk is turned on, Shelf stays off.
+        click(editor.binding.btnAddLights)
+        val picker = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightAddFragment::class.java)
+        val lights = picker.requireView().findViewById<RecyclerView>(R.id.recyclerViewLight)
+        click(pickerRow(lights, "Desk"))
+        click(pickerRow(lights, "Shelf"))
+        click(picker.requireView().findViewById(R.id.tvDone))
+        idleUntil { editor.listItems.count { it.light != null } == 2 }
+        click(editorRow(editor, "Desk"))
+
+        // Shelf has been turned on meanwhile; Test switches the lights as the scenario sets them.
+        server.vendors.lifx[SHELF] = JsonObject(server.vendors.lifx.getValue(SHELF) + ("power" to JsonPrimitive("on")))
+        click(editor.binding.tvTest)
+        idleUntil { power(DESK) == "on" && power(SHELF) == "off" }
+        assertEquals("on", power(DESK))
+        assertEquals("off", power(SHELF))
+
+        assertTrue(editor.binding.tvSave.isEnabled)
+        click(editor.binding.tvSave)
+        idleUntil { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
+        val saved = runBlocking { dao.observeScenarios().first() }.single()
+        assertEquals("Evening", saved.name)
+        assertEquals(R.drawable.icon_alarm, saved.iconResource)
+        assertEquals(mapOf(DESK to LIGHT_STATUS.ON.ordinal, SHELF to LIGHT_STATUS.OFF.ordinal), saved.lights.associate { it.idLight to it.status })
+
+        // A tap on its card opens the editor on it; renamed, Shelf turned on, saved.
+        val grid2 = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewScenario)
+        click(row(grid2, 0))
+        val edit = shown(shown(tab, ScenarioCreateDialogFragment::class.java), ScenarioCreateFragment::class.java)
+        idleUntil { edit.listItems.count { it.light != null } == 2 }
+        edit.binding.edtName.setText("Late evening")
+        click(editorRow(edit, "Shelf"))
+        click(edit.binding.tvSave)
+        idleUntil { runBlocking { dao.observeScenarios().first() }.single().name == "Late evening" }
+        val edited = runBlocking { dao.observeScenarios().first() }.single()
+        assertEquals(saved.id, edited.id)
+        assertEquals(listOf(LIGHT_STATUS.ON.ordinal, LIGHT_STATUS.ON.ordinal), edited.lights.map { it.status })
+    }
+
+    @Test
+    fun aPresetScenarioIsCreatedFromTheCreateSheetAndAnotherDeletedFromItsEditor() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        val old = ScenarioLight(1, DESK, LightType.LIFX.ordinal, "Desk", LIGHT_STATUS.ON.ordinal, -1, 0.5f)
+        (ViewModelProvider(tab)[ScenarioViewModel::class.java]).insertScenario(Scenario(name = "Old", iconResource = R.drawable.icon_tv, lights = listOf(old)))
+        val grid = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewScenario)
+        idleUntil { grid.adapter?.itemCount == 1 }
+
+        // "+" opens the create sheet; its scenario button opens the suggestions.
+        click(tab.requireView().findViewById(R.id.imgAdd))
+        val sheet = shown(tab, AutomationCreateDialogFragment::class.java)
+        click(sheet.requireView().findViewById(R.id.btnCreateScenario))
+        val dialog = shown(tab, ScenarioCreateDialogFragment::class.java)
+        val suggest = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.suggest.ScenarioSuggestFragment::class.java)
+        // The fourth preset is "Good night".
+        click(row(suggest.requireView().findViewById(R.id.recyclerView), 3))
+        val editor = shown(dialog, ScenarioCreateFragment::class.java)
+        assertEquals("Good night", editor.binding.edtName.text.toString())
+        click(editor.binding.btnAddLights)
+        val picker = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightAddFragment::class.java)
+        click(pickerRow(picker.requireView().findViewById(R.id.recyclerViewLight), "Shelf"))
+        click(picker.requireView().findViewById(R.id.tvDone))
+        idleUntil { editor.binding.tvSave.isEnabled }
+        click(editor.binding.tvSave)
+        idleUntil { runBlocking { dao.observeScenarios().first() }.size == 2 }
+        val preset = runBlocking { dao.observeScenarios().first() }.single { it.name != "Old" }
+        assertEquals("Good night", preset.name)
+        assertEquals(listOf(SHELF), preset.lights.map { it.idLight })
+
+        // The old scenario's editor: Delete, confirmed.
+        idleUntil { grid.adapter?.itemCount == 2 }
+        click(row(grid, runBlocking { dao.observeScenarios().first() }.indexOfFirst { it.name == "Old" }))
+        val oldEditor = shown(shown(tab, ScenarioCreateDialogFragment::class.java), ScenarioCreateFragment::class.java)
+        click(oldEditor.binding.tvDeleteScenario)
+        val confirm = shown(oldEditor, DialogFragment::class.java)
+        click(confirm.requireView().findViewById(R.id.btnDelete))
+        idleUntil { runBlocking { dao.observeScenarios().first() }.size == 1 }
+        assertEquals(listOf("Good night"), runBlocking { dao.observeScenarios().first() }.map { it.name })
+    }
+
+    private companion object {
+        const val DESK = "d073d5000001"
+        const val SHELF = "d073d5000002"
     }
 }

@@ -76,6 +76,7 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             scenario?.let {
                 it.name = binding.edtName.text.toString()
                 it.lights = list
+                it.iconResource = iconResId
                 // An id of 0 means the scenario has not been stored yet, so it is inserted and
                 // tracked as "Create". Any other id is updated.
                 if (it.id != 0) {
@@ -129,11 +130,11 @@ class ScenarioCreateFragment : Hilt_ScenarioCreateFragment() {
             showLightAddDialog(this)
         }
         binding.tvTest.onClickedWithShowAds("Scenario Create") {
-            // The current list is written into scenario even if it is never saved. If scenario is
-            // null, no light is switched.
+            // The current list is written into scenario even if it is never saved; the listed
+            // lights are switched, also for a new scenario that has no scenario object yet.
             val list = ArrayList(listItems.mapNotNull { it.light })
             scenario?.lights = list
-            scenario?.lights?.forEach {
+            list.forEach {
                 // Any status other than the ON ordinal is sent as off.
                 if (it.status == LIGHT_STATUS.ON.ordinal) {
                     switchLightState(it.scenarioLightToLight(), {}, isOn = true)
