@@ -3,6 +3,7 @@ package com.ralletia.android.ledlight.data.models
 import com.ralletia.android.ledlight.arch.extensions.getTimeExactForAlarm
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +45,31 @@ class WeekDayAlarmTest {
 
         assertTrue(time > now.timeInMillis)
         assertTrue(time - now.timeInMillis <= 24L * 3600 * 1000)
+    }
+
+    @Test
+    fun todaysRepeatDayKeepsTodayWhileTheTimeIsStillAhead() {
+        val now = Calendar.getInstance()
+        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 58)
+        val today = WeekDay.values().first { it.value == now.get(Calendar.DAY_OF_WEEK) }
+
+        val alarm = Calendar.getInstance().apply { timeInMillis = Calendar.getInstance().getTimeExactForAlarm(23, 59, arrayListOf(today)) }
+
+        assertEquals(now.get(Calendar.DAY_OF_YEAR), alarm.get(Calendar.DAY_OF_YEAR))
+        assertEquals(23, alarm.get(Calendar.HOUR_OF_DAY))
+        assertEquals(59, alarm.get(Calendar.MINUTE))
+    }
+
+    @Test
+    fun yesterdaysRepeatDayComesSixDaysLater() {
+        val now = Calendar.getInstance()
+        assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 23 || now.get(Calendar.MINUTE) < 58)
+        val yesterday = WeekDay.values().first { it.value == (now.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1 }
+
+        val alarm = Calendar.getInstance().apply { timeInMillis = Calendar.getInstance().getTimeExactForAlarm(23, 59, arrayListOf(yesterday)) }
+
+        val expected = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 6) }
+        assertEquals(yesterday.value, alarm.get(Calendar.DAY_OF_WEEK))
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), alarm.get(Calendar.DAY_OF_YEAR))
     }
 }
