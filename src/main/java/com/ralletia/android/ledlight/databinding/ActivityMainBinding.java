@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.ralletia.android.ledlight.R;
 
 /**
- * Main screen binding with a FrameLayout root (the banner also goes there), which getRoot returns.
+ * Main screen binding with a FrameLayout root, which getRoot returns; the banner goes in adContainer.
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
@@ -40,17 +40,22 @@ public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final View viewOptionCenter;
 
+    @NonNull
+    public final FrameLayout adContainer;
+
     /**
      * divider is typed as a plain View, so any view passed there compiles.
      */
     public ActivityMainBinding(@NonNull FrameLayout rootLayout, @NonNull TabLayout tabLayout,
-            @NonNull FrameLayout fragmentContainer, @NonNull View divider, @NonNull NonSwipeAbleViewPager viewPager, @NonNull View viewOptionCenter) {
+            @NonNull FrameLayout fragmentContainer, @NonNull View divider, @NonNull NonSwipeAbleViewPager viewPager, @NonNull View viewOptionCenter,
+            @NonNull FrameLayout adContainer) {
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.fragmentContainer = fragmentContainer;
         this.divider = divider;
         this.viewPager = viewPager;
         this.viewOptionCenter = viewOptionCenter;
+        this.adContainer = adContainer;
     }
 
     @NonNull
@@ -108,7 +113,13 @@ public final class ActivityMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityMainBinding((FrameLayout) rootView, tabLayout, fragmentContainer, divider, viewPager, viewOptionCenter);
+            id = R.id.adContainer;
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+            if (adContainer == null) {
+                break missingId;
+            }
+
+            return new ActivityMainBinding((FrameLayout) rootView, tabLayout, fragmentContainer, divider, viewPager, viewOptionCenter, adContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -233,15 +233,11 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
                         adRevenue, AppsFlyerParam.AdType.INTERSTITIAL, adValue.valueMicros, adValue.currencyCode,
                         adValue.precisionType
                     )
-                    FirebaseTrackingHelper.setAdRevenueData(
-                        "Paywall",
-                        adUnitId,
-                        adRevenue,
-                        AppsFlyerParam.AdType.INTERSTITIAL,
-                        adValue.valueMicros,
-                        adValue.currencyCode,
-                        adValue.precisionType,
-                        impression
+                    if (impression != null) FirebaseTrackingHelper.trackAdImpression(
+                        adValue,
+                        impression,
+                        "Interstitial",
+                        adUnitId
                     )
                 }
             })

@@ -383,11 +383,11 @@ class MainActivity : Hilt_MainActivity() {
             val isPremium = PaywallManager.instance?.isPremium == true
             if (isPremium) {
                 // For premium users the banner container is hidden entirely.
-                binding.rootLayout.visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
             } else {
-                binding.rootLayout.visibility = View.VISIBLE
+                binding.adContainer.visibility = View.VISIBLE
 
-                BannerAds.showBanner(this@MainActivity, binding.rootLayout)
+                BannerAds.showBanner(this@MainActivity, binding.adContainer)
             }
 
             (getPageFragment(PAGE.HOME.ordinal) as? HomeContainerFragment)?.getHomeFragment()?.updatePaywallBanner()

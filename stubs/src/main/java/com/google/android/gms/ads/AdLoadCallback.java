@@ -12,7 +12,8 @@ public abstract class AdLoadCallback<AdT> {
     }
 
     /** Answers a load as the SDK does, later on the main thread; this stand-in has no ad to give. */
-    public static void deliverNoFill(AdLoadCallback<?> callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
+    public static void deliverNoFill(String adUnitId, AdLoadCallback<?> callback) {
+        LoadAdError error = LoadAdError.noFill(adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
     }
 }

@@ -18,9 +18,10 @@ public final class AdView extends ViewGroup {
     }
 
     public void loadAd(AdRequest adRequest) {
+        LoadAdError error = LoadAdError.noFill(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.onAdFailedToLoad(LoadAdError.noFill());
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

@@ -6,8 +6,9 @@ public final class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    /** The error every load gets from this stand-in: no ad to fill the request. */
-    static LoadAdError noFill() {
+    /** The error every load gets from this stand-in: no ad to fill the request (logged under "Ads", as the SDK does). */
+    static LoadAdError noFill(String adUnitId) {
+        android.util.Log.i("Ads", "Ad failed to load : " + AdRequest.ERROR_CODE_NO_FILL + " (ad unit " + adUnitId + ")");
         return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", AdRequest.ERROR_DOMAIN);
     }
 }

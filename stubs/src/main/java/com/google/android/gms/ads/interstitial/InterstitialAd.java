@@ -13,7 +13,7 @@ import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        AdLoadCallback.deliverNoFill(loadCallback);
+        AdLoadCallback.deliverNoFill(adUnitId, loadCallback);
     }
 
     public abstract String getAdUnitId();
