@@ -137,7 +137,8 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 // The raw locale country is passed here, not the findCountryCode result used
                 // above.
                 val userManager = requireContext().resources.configuration.locales[0].country
-                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", userManager, 1, object :
+                // The same code type as the check below: 1 when registering, 3 when resetting.
+                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", userManager, if (arguments?.getString("password") != null) 1 else 3, object :
                     IResultCallback {
                     override fun onError(p0: String?, p1: String?) {
 

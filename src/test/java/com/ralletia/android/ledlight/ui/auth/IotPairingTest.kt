@@ -40,6 +40,7 @@ import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -285,7 +286,16 @@ class IotPairingTest {
         assertEquals("The code is invalid", ShadowToast.getTextOfLatestToast())
         assertSame(verify, auth.supportFragmentManager.fragments.last())
 
-        auth.type(R.id.edtCode, sentCode)
+        // Resend opens after its 30 s countdown and e-mails a new reset code, which replaces the first.
+        val resend = auth.screen().findViewById<View>(R.id.tvResend)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(resend.isEnabled)
+        auth.tap(R.id.tvResend)
+        val newCode = ThingHomeSdk.getUserInstance().getSentCode(email)
+        assertNotEquals(sentCode, newCode)
+
+        auth.type(R.id.edtCode, newCode)
         auth.tap(R.id.btnContinue)
         assertTrue(auth.supportFragmentManager.fragments.last() is ResetPasswordFragment)
         auth.type(R.id.edtPassword, "newpass1")
@@ -305,6 +315,8 @@ class IotPairingTest {
         tapOnApi33(auth.screen().findViewById(R.id.btnLogin))
         assertTrue(ThingHomeSdk.getUserInstance().isLogin)
         assertTrue(auth.supportFragmentManager.fragments.last() is SelectTuyaTypeFragment)
+        // Signed in, the next visit starts at the device type.
+        assertTrue(authScreen().supportFragmentManager.fragments.single() is SelectTuyaTypeFragment)
     }
 
     @Test
