@@ -32,6 +32,7 @@ import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.device.ResetDeviceFragment
 import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
+import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
@@ -207,6 +208,13 @@ class IotPairingTest {
         // Device type, reset, Wi-Fi, search, connect.
         val types = auth.screen().findViewById<RecyclerView>(R.id.recyclerView)
         firstRow(types).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The reset step's tutorial comes from the backend.
+        auth.tap(R.id.tvViewTutorial)
+        val tutorial = auth.supportFragmentManager.fragments.last().childFragmentManager.fragments.single() as HowToConnectDialogFragment
+        waitFor { tutorial.tvTitle.text.isNotEmpty() }
+        assertEquals("Pair a Wi-Fi light with the IoT cloud", tutorial.tvTitle.text.toString())
+        tutorial.requireView().findViewById<View>(R.id.imgClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         auth.screen().findViewById<android.widget.CompoundButton>(R.id.checkBox).isChecked = true
         auth.tap(R.id.btnNext)
