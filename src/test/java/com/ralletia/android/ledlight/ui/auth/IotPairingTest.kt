@@ -375,4 +375,48 @@ class IotPairingTest {
         assertTrue(auth.supportFragmentManager.fragments.last() is CodeVerifyFragment)
         assertFalse(ThingHomeSdk.getUserInstance().isLogin)
     }
+
+    @Test
+    fun searchNeedsBluetoothAndABulbGoneBeforePairingIsNotAdded() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
+        )
+        val bluetooth = shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter)
+        bluetooth.setEnabled(false)
+        val found = ScanDeviceBean().apply { uuid = "strip-uuid-${System.nanoTime()}"; mac = "AA:BB:CC:00:11:33"; deviceType = 1 }
+        val strip = DeviceBean().apply { devId = "strip-${found.uuid}"; name = "Desk strip" }
+        val schema = mapOf("20" to SchemaBean().apply { id = "20"; code = "switch_led"; type = "obj"; schemaType = "bool" })
+        ThingHomeSdk.getBleOperator().addNearbyDevice(found, strip, schema)
+        val email = existingAccount("secret1")
+        val auth = authScreen()
+        auth.type(R.id.edtEmail, email)
+        auth.type(R.id.edtPassword, "secret1")
+        tapOnApi33(auth.screen().findViewById(R.id.btnLogin))
+        firstRow(auth.screen().findViewById(R.id.recyclerView)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.screen().findViewById<android.widget.CompoundButton>(R.id.checkBox).isChecked = true
+        auth.tap(R.id.btnNext)
+        auth.type(R.id.ssidInput, "HomeNet")
+        auth.type(R.id.edtWifiPassword, "wifi-pass")
+        auth.tap(R.id.btnNext)
+
+        // Bluetooth off: the user is told, and nothing is searched.
+        assertEquals("Please turn on bluetooth", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, auth.screen().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        // Back to the Wi-Fi step, Bluetooth on, search again: the strip is listed.
+        auth.tap(R.id.imgClose)
+        bluetooth.setEnabled(true)
+        auth.tap(R.id.btnNext)
+        val list = auth.screen().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // Switched off before it is picked: the cloud's refusal is shown and the screen closes without a light.
+        ThingHomeSdk.getBleOperator().removeNearbyDevice(found.uuid)
+        firstRow(list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Device not found", ShadowToast.getTextOfLatestToast())
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(auth).resultCode)
+    }
 }

@@ -41,6 +41,11 @@ public class ThingBleOperator {
         nearby.put(found.getUuid(), new NearbyDevice(found, device, schema));
     }
 
+    /** Hook: the device leaves radio range (switched off) before it is paired. */
+    public void removeNearbyDevice(String uuid) {
+        nearby.remove(uuid);
+    }
+
     NearbyDevice takeNearbyDevice(String uuid) {
         return nearby.remove(uuid);
     }
