@@ -32,6 +32,7 @@ import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.device.ResetDeviceFragment
 import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
+import com.ralletia.android.ledlight.ui.home.add.HowToConnectDialogFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
@@ -40,6 +41,7 @@ import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -207,6 +209,13 @@ class IotPairingTest {
         val types = auth.screen().findViewById<RecyclerView>(R.id.recyclerView)
         firstRow(types).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The reset step's tutorial comes from the backend.
+        auth.tap(R.id.tvViewTutorial)
+        val tutorial = auth.supportFragmentManager.fragments.last().childFragmentManager.fragments.single() as HowToConnectDialogFragment
+        waitFor { tutorial.tvTitle.text.isNotEmpty() }
+        assertEquals("Pair a Wi-Fi light with the IoT cloud", tutorial.tvTitle.text.toString())
+        tutorial.requireView().findViewById<View>(R.id.imgClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         auth.screen().findViewById<android.widget.CompoundButton>(R.id.checkBox).isChecked = true
         auth.tap(R.id.btnNext)
         auth.type(R.id.ssidInput, "HomeNet")
@@ -285,7 +294,16 @@ class IotPairingTest {
         assertEquals("The code is invalid", ShadowToast.getTextOfLatestToast())
         assertSame(verify, auth.supportFragmentManager.fragments.last())
 
-        auth.type(R.id.edtCode, sentCode)
+        // Resend opens after its 30 s countdown and e-mails a new reset code, which replaces the first.
+        val resend = auth.screen().findViewById<View>(R.id.tvResend)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(resend.isEnabled)
+        auth.tap(R.id.tvResend)
+        val newCode = ThingHomeSdk.getUserInstance().getSentCode(email)
+        assertNotEquals(sentCode, newCode)
+
+        auth.type(R.id.edtCode, newCode)
         auth.tap(R.id.btnContinue)
         assertTrue(auth.supportFragmentManager.fragments.last() is ResetPasswordFragment)
         auth.type(R.id.edtPassword, "newpass1")
@@ -305,6 +323,8 @@ class IotPairingTest {
         tapOnApi33(auth.screen().findViewById(R.id.btnLogin))
         assertTrue(ThingHomeSdk.getUserInstance().isLogin)
         assertTrue(auth.supportFragmentManager.fragments.last() is SelectTuyaTypeFragment)
+        // Signed in, the next visit starts at the device type.
+        assertTrue(authScreen().supportFragmentManager.fragments.single() is SelectTuyaTypeFragment)
     }
 
     @Test
@@ -354,5 +374,49 @@ class IotPairingTest {
         assertEquals("CODE_WRONG Incorrect verification code", ShadowToast.getTextOfLatestToast())
         assertTrue(auth.supportFragmentManager.fragments.last() is CodeVerifyFragment)
         assertFalse(ThingHomeSdk.getUserInstance().isLogin)
+    }
+
+    @Test
+    fun searchNeedsBluetoothAndABulbGoneBeforePairingIsNotAdded() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
+        )
+        val bluetooth = shadowOf((app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter)
+        bluetooth.setEnabled(false)
+        val found = ScanDeviceBean().apply { uuid = "strip-uuid-${System.nanoTime()}"; mac = "AA:BB:CC:00:11:33"; deviceType = 1 }
+        val strip = DeviceBean().apply { devId = "strip-${found.uuid}"; name = "Desk strip" }
+        val schema = mapOf("20" to SchemaBean().apply { id = "20"; code = "switch_led"; type = "obj"; schemaType = "bool" })
+        ThingHomeSdk.getBleOperator().addNearbyDevice(found, strip, schema)
+        val email = existingAccount("secret1")
+        val auth = authScreen()
+        auth.type(R.id.edtEmail, email)
+        auth.type(R.id.edtPassword, "secret1")
+        tapOnApi33(auth.screen().findViewById(R.id.btnLogin))
+        firstRow(auth.screen().findViewById(R.id.recyclerView)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.screen().findViewById<android.widget.CompoundButton>(R.id.checkBox).isChecked = true
+        auth.tap(R.id.btnNext)
+        auth.type(R.id.ssidInput, "HomeNet")
+        auth.type(R.id.edtWifiPassword, "wifi-pass")
+        auth.tap(R.id.btnNext)
+
+        // Bluetooth off: the user is told, and nothing is searched.
+        assertEquals("Please turn on bluetooth", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, auth.screen().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        // Back to the Wi-Fi step, Bluetooth on, search again: the strip is listed.
+        auth.tap(R.id.imgClose)
+        bluetooth.setEnabled(true)
+        auth.tap(R.id.btnNext)
+        val list = auth.screen().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // Switched off before it is picked: the cloud's refusal is shown and the screen closes without a light.
+        ThingHomeSdk.getBleOperator().removeNearbyDevice(found.uuid)
+        firstRow(list).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Device not found", ShadowToast.getTextOfLatestToast())
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(auth).resultCode)
     }
 }
