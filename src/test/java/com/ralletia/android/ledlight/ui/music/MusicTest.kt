@@ -2,6 +2,13 @@ package com.ralletia.android.ledlight.ui.music
 
 import android.Manifest
 import android.graphics.Color
+import android.content.Intent
+import android.widget.EditText
+import com.ralletia.android.ledlight.ui.music.zone.ZoneDialogFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneListFragment
+import com.ralletia.android.ledlight.ui.settings.SettingActivity
+import com.ralletia.android.ledlight.ui.settings.SettingType
+import com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneFragment
 import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
@@ -45,7 +52,8 @@ import java.time.Duration
 
 /**
  * J9 from the Music tab of the main screen: a library song from the backend stand-in plays and the
- * microphone levels send its palette to the zone's LIFX lights (LIFX cloud stand-in).
+ * microphone levels send its palette to the zone's LIFX lights (LIFX cloud stand-in); zones are
+ * created, selected, renamed and deleted (Room); the streaming-app and web-video entries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MusicTest.Microphone::class])
@@ -113,7 +121,13 @@ class MusicTest {
 
     /** Clicks the list row that shows [text]. */
     private fun clickRow(list: RecyclerView, text: String) {
-        idle { rowOf(list, text) != null }
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        // Scrolled to, row by row, when the list is taller than the screen.
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (rowOf(list, text) != null) break
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         rowOf(list, text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -173,9 +187,10 @@ class MusicTest {
         music.binding.recordIcon.performClick()
         idle { music.soundMeter?.isRecording == true }
         assertNotNull(music.recordAnimation)
-        // Quiet: nothing is sent.
-        idle { false.also { Thread.sleep(50) } || music.currentLevel == 0 && music.soundMeter?.isRecording == true }
-        assertEquals(0f, hue("d073d5000001"), 0f)
+        // Quiet ticks send nothing.
+        val before = lifx("d073d5000001")["color"]
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MusicFragment.LEVEL_INTERVAL)) }
+        assertEquals(before, lifx("d073d5000001")["color"])
         val seen1 = mutableSetOf<Float>()
         val seen2 = mutableSetOf<Float>()
         Microphone.level = 20000
@@ -187,5 +202,65 @@ class MusicTest {
         assertTrue(seen1.toString(), seen1.containsAll(listOf(120f, 240f)))
         assertTrue(seen2.toString(), seen2.containsAll(listOf(120f, 240f)))
         assertEquals(outside, lifx("d073d5000003")["color"])
+    }
+    @Test
+    fun aZoneOfTwoLightsIsCreatedSelectedRenamedAndDeleted() {
+        val music = openMusicTab()
+        val dao = dao(music)
+        val zones = { runBlocking { dao.observeZones().first() } }
+
+        // Music tab: the zone name opens the zone dialog; New zone, a name and two lights, Save.
+        music.binding.tvZoneName.performClick()
+        idle { music.childFragmentManager.findFragmentByTag("ZoneDialogFragment")?.view != null }
+        val dialog = music.childFragmentManager.findFragmentByTag("ZoneDialogFragment") as ZoneDialogFragment
+        idle { dialog.childFragmentManager.fragments.firstOrNull()?.view != null }
+        val list = dialog.childFragmentManager.fragments.first() as ZoneListFragment
+        list.requireView().findViewById<View>(R.id.tvAddNew).performClick()
+        idle { dialog.childFragmentManager.findFragmentByTag("ZoneCreateFragment")?.view != null }
+        val create = dialog.childFragmentManager.findFragmentByTag("ZoneCreateFragment")!!
+        create.requireView().findViewById<EditText>(R.id.edtZoneName).setText("Party")
+        create.requireView().findViewById<View>(R.id.tvAddOrRemove).performClick()
+        idle { dialog.childFragmentManager.findFragmentByTag("ZoneLightAddFragment")?.view != null }
+        val add = dialog.childFragmentManager.findFragmentByTag("ZoneLightAddFragment")!!
+        val lights = add.requireView().findViewById<RecyclerView>(R.id.lightList)
+        clickRow(lights, "d073d5000001")
+        clickRow(lights, "d073d5000002")
+        add.requireView().findViewById<View>(R.id.tvDone).performClick()
+        idle { !add.isAdded }
+        create.requireView().findViewById<View>(R.id.tvSave).performClick()
+        idle { zones().isNotEmpty() }
+        assertEquals(listOf("Party" to "d073d5000001, d073d5000002"), zones().map { it.name to it.lights })
+
+        // Back on the list: the new zone is picked and Done makes it the music's zone.
+        idle { list.isResumed && rowOf(list.requireView().findViewById(R.id.rvZones), "Party") != null }
+        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.rvZones).adapter?.itemCount)
+        clickRow(list.requireView().findViewById(R.id.rvZones), "Party")
+        list.requireView().findViewById<View>(R.id.tvDone).performClick()
+        idle { zones().single().isSelected }
+        assertTrue(zones().single().isSelected)
+        assertEquals("Party", music.selectedZone?.name)
+        assertEquals(listOf("d073d5000001", "d073d5000002"), music.zoneLights.map { it.idLight })
+
+        // Settings, Manage zones: the zone is renamed, then deleted.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java,
+            Intent(app, SettingActivity::class.java).putExtra(SettingActivity.SETTING_TYPE_KEY, SettingType.ZONE.ordinal)).setup().get()
+        val editZone = { name: String ->
+            val manage = settings.supportFragmentManager.fragments.first { it is ManageZoneFragment }
+            clickRow(manage.requireView().findViewById(R.id.recyclerView), name)
+            idle { manage.parentFragmentManager.findFragmentByTag("ZoneDialogFragment")?.childFragmentManager?.fragments?.firstOrNull()?.view != null }
+            (manage.parentFragmentManager.findFragmentByTag("ZoneDialogFragment") as ZoneDialogFragment).childFragmentManager.fragments.first()
+        }
+        val rename = editZone("Party")
+        assertEquals("Party", rename.requireView().findViewById<EditText>(R.id.edtZoneName).text.toString())
+        rename.requireView().findViewById<EditText>(R.id.edtZoneName).setText("Lounge")
+        rename.requireView().findViewById<View>(R.id.tvSave).performClick()
+        idle { zones().single().name == "Lounge" }
+        assertEquals("Lounge" to "d073d5000001, d073d5000002", zones().single().let { it.name to it.lights })
+
+        idle { settings.supportFragmentManager.findFragmentByTag("ZoneDialogFragment") == null }
+        val delete = editZone("Lounge")
+        delete.requireView().findViewById<View>(R.id.tvDeleteZone).performClick()
+        idle { zones().isEmpty() }
+        assertTrue(zones().isEmpty())
     }
 }

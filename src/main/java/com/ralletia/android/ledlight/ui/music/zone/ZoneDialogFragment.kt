@@ -51,7 +51,8 @@ class ZoneDialogFragment : Hilt_ZoneDialogFragment() {
         val transaction = childFragmentManager.beginTransaction()
         // last() throws when no child fragment is attached.
         transaction.remove(childFragmentManager.fragments.last())
-        transaction.commit()
+        // At once: the callers look up the page beneath right after.
+        transaction.commitNow()
         childFragmentManager.popBackStack()
     }
 
