@@ -2,7 +2,32 @@ package com.ralletia.android.ledlight.ui.automation
 
 import android.app.AlarmManager
 import android.content.Context
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.ralletia.android.ledlight.LedRemoteApp
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.Scenario
+import com.ralletia.android.ledlight.data.models.toScenarioLight
+import com.ralletia.android.ledlight.ui.automation.routine.create.AdditionTimeFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutineCreateDialogFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutineCreateFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.RoutinePreviewFragment
+import com.ralletia.android.ledlight.ui.automation.routine.create.light.RoutineLightAddFragment
+import com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel
+import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
+import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
@@ -105,5 +130,210 @@ class RoutineTest {
         (list.adapter as RoutineAdapter).onToggleClicked.invoke(0)
         idleUntil { alarms.scheduledAlarms.isEmpty() }
         assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    private fun power(id: String) = server.vendors.lifx.getValue(id)["power"]!!.jsonPrimitive.content
+
+    private fun alarmManager() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+    /** The routine code and light id of each registered alarm for RoutineReceiver (the main screen sets others). */
+    private fun alarmLights(): List<Pair<Int, String>> = alarmManager().scheduledAlarms
+        .map { shadowOf(it.operation).savedIntent }
+        .filter { it.component?.className == RoutineReceiver::class.java.name }
+        .map { it.getIntExtra("request_code", 0) to it.getStringExtra("light_id")!! }
+
+    /** The Automation tab of the main screen, with two LIFX lights (both off) stored and listed. */
+    private fun automationTab(): AutomationFragment {
+        val seed = server.vendors.lifx.getValue(DESK)
+        server.vendors.lifx[SHELF] = JsonObject(seed + ("id" to JsonPrimitive(SHELF)))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.select()
+        idleUntil { main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)?.childFragmentManager?.fragments?.any { it.view != null } == true }
+        val tab = main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.childFragmentManager.fragments.single() as AutomationFragment
+        tab.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
+        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
+        listOf(DESK to "Desk", SHELF to "Shelf").forEach { (id, name) ->
+            tab.viewModel.insertLight(Light(idLight = id, name = name, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f, type = LightType.LIFX.ordinal)) {}
+        }
+        val dao = tab.viewModel.localRepository.dao
+        idleUntil { runBlocking { dao.observeLights().first() }.size == 2 }
+        if (app.pendingItems.size < 2) app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
+        return tab
+    }
+
+    /** The fragment of [type] that [host] shows last, once its view is made. */
+    private fun <T : Fragment> shown(host: Fragment, type: Class<T>): T {
+        idleUntil { host.childFragmentManager.fragments.lastOrNull { type.isInstance(it) }?.view != null }
+        return type.cast(host.childFragmentManager.fragments.last { type.isInstance(it) })
+    }
+
+    /** Row [position] of [list], laid out if the window has not laid it out yet. */
+    private fun row(list: RecyclerView, position: Int): View {
+        idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    /** A Wake routine at 07:30 on Monday and Thursday, switching Desk on, stored enabled with its alarm. */
+    private fun storedRoutine(tab: AutomationFragment): Routine {
+        val desk = runBlocking { tab.viewModel.localRepository.dao.observeLights().first() }.single { it.idLight == DESK }
+        val days = listOf(DayOfWeek(WeekDay.MONDAY, "Mo", true), DayOfWeek(WeekDay.THURSDAY, "Th", true))
+        val light = RoutineLight(desk.id, DESK, LightType.LIFX.ordinal, "Desk", LIGHT_STATUS.ON.ordinal, -1, 50f, room = 0)
+        val routine = Routine(name = "Wake", hour = 7, minute = 30, lights = listOf(light), routineTimeItem = RoutineTimeItem(hour = 7, minute = 30),
+            daysRepeat = days, isEnable = true, requestCode = 700)
+        ViewModelProvider(tab)[RoutineViewModel::class.java].insertRoutine(routine)
+        com.ralletia.android.ledlight.utils.AlarmUtils.schedule(tab.requireContext(), routine, light)
+        val list = tab.find<RecyclerView>(R.id.recyclerViewRoutine)
+        idleUntil { list.adapter?.itemCount == 1 }
+        return runBlocking { tab.viewModel.localRepository.dao.observeRoutines().first() }.single()
+    }
+
+    @Test
+    fun aRoutineIsCreatedThroughTheCreateSheetTestedSavedThenDisabledAndReEnabled() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        val shelf = runBlocking { dao.observeLights().first() }.single { it.idLight == SHELF }
+        ViewModelProvider(tab)[ScenarioViewModel::class.java].insertScenario(
+            Scenario(name = "Evening", iconResource = R.drawable.icon_tv, lights = listOf(shelf.toScenarioLight().apply { status = LIGHT_STATUS.ON.ordinal }))
+        )
+        idleUntil { tab.find<RecyclerView>(R.id.recyclerViewScenario).adapter?.itemCount == 1 }
+
+        // "+" → the create sheet → create routine: name, 07:30 on the clock, Monday and Thursday.
+        click(tab.find(R.id.imgAdd))
+        click(shown(tab, AutomationCreateDialogFragment::class.java).find(R.id.btnCreateRoutine))
+        val dialog = shown(tab, RoutineCreateDialogFragment::class.java)
+        val create = shown(dialog, RoutineCreateFragment::class.java)
+        create.binding.edtName.setText("Wake")
+        val times = create.find<RecyclerView>(R.id.recyclerView2)
+        click(row(times, 2))
+        click(row(times, 2).findViewById(R.id.tvTime))
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 30)
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        val days = create.find<RecyclerView>(R.id.recyclerView1)
+        click(row(days, 0))
+        click(row(days, 3))
+        click(create.find(R.id.tvNext))
+
+        // The scenario and Desk are picked.
+        val add = shown(dialog, RoutineLightAddFragment::class.java)
+        click(row(add.find(R.id.recyclerViewScenario), 0))
+        val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
+        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == DESK }))
+        click(add.find(R.id.tvNext))
+
+        // The preview: Desk's row set to on, Test switches the scenario's Shelf and Desk on.
+        val preview = shown(dialog, RoutinePreviewFragment::class.java)
+        assertEquals("At 07:30", preview.find<android.widget.TextView>(R.id.tvTime).text.toString())
+        idleUntil { preview.lightItems.any { it.light?.idLight == DESK } }
+        click(row(preview.find(R.id.recyclerViewLight), preview.lightItems.indexOfFirst { it.light?.idLight == DESK }))
+        click(preview.binding.tvTest)
+        idleUntil { power(DESK) == "on" && power(SHELF) == "on" }
+        assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
+
+        // Save: the routine is stored enabled and each of its lights gets an exact alarm.
+        click(preview.find(R.id.tvDone))
+        idleUntil { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
+        val saved = runBlocking { dao.observeRoutines().first() }.single()
+        assertEquals("Wake", saved.name)
+        assertEquals(7 to 30, saved.hour to saved.minute)
+        assertEquals(listOf(WeekDay.MONDAY, WeekDay.THURSDAY), saved.daysRepeat.map { it.weekDay })
+        assertEquals(listOf(DESK to LIGHT_STATUS.ON.ordinal), saved.lights.map { it.idLight to it.status })
+        assertEquals(listOf("Evening"), saved.scenarios.map { it.name })
+        assertTrue(saved.isEnable)
+        assertEquals(setOf(saved.requestCode to DESK, saved.requestCode to SHELF), alarmLights().toSet())
+
+        // Its switch in the list disables it (no alarm left), a second tap enables it again.
+        val list = tab.find<RecyclerView>(R.id.recyclerViewRoutine)
+        idleUntil { list.adapter?.itemCount == 1 }
+        click(row(list, 0).findViewById(R.id.switchOnOff))
+        idleUntil { alarmLights().isEmpty() }
+        assertTrue(alarmLights().isEmpty())
+        Thread.sleep(600) // past the click debounce
+        click(row(list, 0).findViewById(R.id.switchOnOff))
+        idleUntil { alarmLights().size == 2 }
+        assertEquals(setOf(saved.requestCode to DESK, saved.requestCode to SHELF), alarmLights().toSet())
+        assertTrue(runBlocking { dao.observeRoutines().first() }.single().isEnable)
+    }
+
+    @Test
+    fun anOpenedRoutineGetsAnotherDayInItsPreviewAndIsDeleted() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        val stored = storedRoutine(tab)
+        val list = tab.find<RecyclerView>(R.id.recyclerViewRoutine)
+
+        // A tap on the routine opens its preview; its time row opens the create screen in edit mode.
+        click(row(list, 0))
+        val dialog = shown(tab, RoutineCreateDialogFragment::class.java)
+        val preview = shown(dialog, RoutinePreviewFragment::class.java)
+        click(preview.find(R.id.viewTime))
+        val create = shown(dialog, RoutineCreateFragment::class.java)
+        assertEquals(View.VISIBLE, create.find<View>(R.id.tvDone).visibility)
+        click(row(create.find(R.id.recyclerView1), 4))
+        click(create.find(R.id.tvDone))
+        assertEquals("Mon  Thu  Fri ", preview.find<android.widget.TextView>(R.id.tvDaysRepeat).text.toString())
+
+        // Save: the row is updated and Desk gets an alarm under the routine's new code.
+        click(preview.find(R.id.tvDone))
+        idleUntil { runBlocking { dao.observeRoutines().first() }.single().daysRepeat.size == 3 }
+        val edited = runBlocking { dao.observeRoutines().first() }.single()
+        assertEquals(stored.id, edited.id)
+        assertEquals(listOf(WeekDay.MONDAY, WeekDay.THURSDAY, WeekDay.FRIDAY), edited.daysRepeat.map { it.weekDay })
+        assertTrue(alarmLights().contains(edited.requestCode to DESK))
+
+        // Opened again: Delete, confirmed, removes the row and its alarm.
+        idleUntil { dialog.isRemoving || !dialog.isAdded }
+        Thread.sleep(600) // past the click debounce
+        click(row(list, 0))
+        val again = shown(shown(tab, RoutineCreateDialogFragment::class.java), RoutinePreviewFragment::class.java)
+        click(again.find(R.id.tvDelete))
+        click(shown(again, DialogFragment::class.java).find(R.id.btnDelete))
+        idleUntil { runBlocking { dao.observeRoutines().first() }.isEmpty() }
+        assertTrue(runBlocking { dao.observeRoutines().first() }.isEmpty())
+        idleUntil { alarmLights().none { it.first == edited.requestCode } }
+        assertTrue(alarmLights().none { it.first == edited.requestCode })
+    }
+
+    @Test
+    fun sunriseAndSunsetComeFromTheRemoteConfigDefaultsWithTheOffsetApplied() {
+        // The splash fetches the remote config (here: its in-app defaults, sunrise 06:00, sunset 18:00).
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("ledlight").setApiKey("key").build())
+        }
+        RemoteConfigManager.getInstance()!!.fetchConfig {}
+        val tab = automationTab()
+        click(tab.find(R.id.btnCreateRoutine))
+        val dialog = shown(tab, RoutineCreateDialogFragment::class.java)
+        val create = shown(dialog, RoutineCreateFragment::class.java)
+        val times = create.find<RecyclerView>(R.id.recyclerView2)
+        assertEquals(listOf(6 to 0, 18 to 0), create.timeItems.take(2).map { it.hour to it.minute })
+
+        // "45 minutes before sunrise" and "2 hours after sunset".
+        for ((timeRow, offsetRow) in listOf(0 to 4, 1 to 12)) {
+            click(row(times, timeRow))
+            val offsets = shown(dialog, AdditionTimeFragment::class.java)
+            click(row(offsets.find(R.id.recyclerView), offsetRow))
+            click(offsets.find(R.id.tvDone))
+            idleUntil { dialog.childFragmentManager.fragments.none { it is AdditionTimeFragment } }
+        }
+        assertEquals(listOf(5 to 15, 20 to 0), create.timeItems.take(2).map { it.hour to it.minute })
+        assertEquals("45 minutes before sunrise", create.timeItems[0].additionTime?.title)
+    }
+
+    private companion object {
+        const val DESK = "d073d5000001"
+        const val SHELF = "d073d5000002"
     }
 }

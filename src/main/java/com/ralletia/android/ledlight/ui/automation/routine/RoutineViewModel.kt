@@ -9,6 +9,7 @@ import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
@@ -37,14 +38,15 @@ class RoutineViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
+    // Save closes the dialog at once, which clears this view model: the writes must not be cancelled with it.
     fun insertRoutine(routine: Routine) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             localRepository.dao.insertRoutine(routine)
         }
     }
 
     fun updateRoutine(routine: Routine) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             localRepository.dao.updateRoutine(routine)
         }
     }

@@ -8,6 +8,7 @@ import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flowOn
@@ -44,14 +45,15 @@ class ScenarioViewModel @Inject constructor(): BaseViewModel() {
         }
     }
 
+    // Save closes the dialog at once, which clears this view model: the writes must not be cancelled with it.
     fun insertScenario(scenario: Scenario){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             localRepository.dao.insertScenario(scenario)
         }
     }
 
     fun updateScenario(scenario: Scenario){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + NonCancellable) {
             localRepository.dao.updateScenario(scenario)
         }
     }
