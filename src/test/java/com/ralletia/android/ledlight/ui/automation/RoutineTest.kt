@@ -306,6 +306,38 @@ class RoutineTest {
     }
 
     @Test
+    fun anOpenedRoutineGetsAnotherLightSetInItsDetailAndIsSaved() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        storedRoutine(tab)
+        click(row(tab.find(R.id.recyclerViewRoutine), 0))
+        val dialog = shown(tab, RoutineCreateDialogFragment::class.java)
+        val preview = shown(dialog, RoutinePreviewFragment::class.java)
+
+        // Add or remove: the light picker in edit mode, Shelf added, Done.
+        click(preview.find(R.id.tvAddOrRemove))
+        val add = shown(dialog, RoutineLightAddFragment::class.java)
+        assertEquals(View.VISIBLE, add.find<View>(R.id.tvDone).visibility)
+        val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
+        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == SHELF }))
+        click(add.find(R.id.tvDone))
+        assertEquals(listOf(DESK, SHELF), preview.lightItems.mapNotNull { it.light?.idLight }.sorted())
+
+        // A long press on Shelf opens its detail; its switch turns it on.
+        preview.binding.recyclerViewLight.let { row(it, preview.lightItems.indexOfFirst { item -> item.light?.idLight == SHELF }) }.performLongClick()
+        val detail = shown(dialog, com.ralletia.android.ledlight.ui.automation.routine.create.light.RoutineLightDetailFragment::class.java)
+        click(detail.find(R.id.switchView))
+        click(detail.find(R.id.imgClose))
+        assertEquals(LIGHT_STATUS.ON.ordinal, preview.lightItems.single { it.light?.idLight == SHELF }.light!!.status)
+
+        click(preview.find(R.id.tvDone))
+        idleUntil { runBlocking { dao.observeRoutines().first() }.single().lights.size == 2 }
+        val saved = runBlocking { dao.observeRoutines().first() }.single()
+        assertEquals(LIGHT_STATUS.ON.ordinal, saved.lights.single { it.idLight == SHELF }.status)
+        assertTrue(alarmLights().containsAll(listOf(saved.requestCode to DESK, saved.requestCode to SHELF)))
+    }
+
+    @Test
     fun sunriseAndSunsetComeFromTheRemoteConfigDefaultsWithTheOffsetApplied() {
         // The splash fetches the remote config (here: its in-app defaults, sunrise 06:00, sunset 18:00).
         val app = RuntimeEnvironment.getApplication()

@@ -167,7 +167,7 @@ class ScenarioTest {
         click(icons.requireView().findViewById(R.id.tvDone))
         assertEquals(R.drawable.icon_alarm, editor.iconResId)
 
-        // Both lights picked; in the scenario Desk is turned on, Shelf stays off.
+        // Both lights picked; Shelf stays off in the scenario.
         click(editor.binding.btnAddLights)
         val picker = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightAddFragment::class.java)
         val lights = picker.requireView().findViewById<RecyclerView>(R.id.recyclerViewLight)
@@ -175,7 +175,11 @@ class ScenarioTest {
         click(pickerRow(lights, "Shelf"))
         click(picker.requireView().findViewById(R.id.tvDone))
         idleUntil { editor.listItems.count { it.light != null } == 2 }
-        click(editorRow(editor, "Desk"))
+        // A long press opens Desk's detail, where its switch turns it on.
+        editorRow(editor, "Desk").performLongClick()
+        val detail = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightDetailFragment::class.java)
+        click(detail.requireView().findViewById(R.id.switchView))
+        click(detail.requireView().findViewById(R.id.imgClose))
 
         // Shelf has been turned on meanwhile; Test switches the lights as the scenario sets them.
         server.vendors.lifx[SHELF] = JsonObject(server.vendors.lifx.getValue(SHELF) + ("power" to JsonPrimitive("on")))
