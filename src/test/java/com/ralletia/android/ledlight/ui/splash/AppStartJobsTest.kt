@@ -16,7 +16,12 @@ import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.customize.NoInternetFragmentDialog
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
+import com.ralletia.android.ledlight.ui.tutorial.BrandInputDialogFragment
 import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
+import com.ralletia.android.ledlight.ui.tutorial.TutorialItemFragment
+import com.ralletia.android.ledlight.ui.tutorial.VideoItemFragment
+import android.widget.EditText
+import android.widget.TextView
 import com.ralletia.android.ledlight.ui.tutorial.survey.BaseSurveyFragment
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -36,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1 (first and later starts), the offline branch of the start, and J2 (the main screen's tabs). */
+/** J1 (first and later starts: intro pages, video page, survey with a typed-in brand), the offline branch of the start, and J2 (the main screen's tabs). */
 @RunWith(RobolectricTestRunner::class)
 class AppStartJobsTest {
 
@@ -71,17 +76,39 @@ class AppStartJobsTest {
         waitFor { (pager.adapter?.count ?: 0) > 0 }
         var surveyPages = 0
         var main: Intent? = null
+        val headlines = mutableListOf<String>()
+        val next = tutorial.findViewById<Button>(R.id.btnNext)
         // Each page: answer a survey question with its first answer, then Next.
         while (main == null) {
             idle()
             val page = TutorialActivity.getPageFragment(tutorial, pager.currentItem)
+            if (page is TutorialItemFragment) headlines += page.requireView().findViewById<TextView>(R.id.tvHeadline).text.toString()
+            if (page is VideoItemFragment) {
+                // The video page locks Next for the configured seconds, counting down on it.
+                assertFalse(next.isEnabled)
+                waitFor { next.text.toString() != context.getString(R.string.next) }
+                waitFor { next.isEnabled }
+                assertEquals(context.getString(R.string.next), next.text.toString())
+            }
             if (page is BaseSurveyFragment) {
                 surveyPages++
                 val answers = findViews(page.requireView(), RecyclerView::class.java).first()
                 answers.getChildAt(0).performClick()
                 Thread.sleep(600) // past the click debounce
+                // "Others" asks for the brand by name.
+                val others = (0 until answers.childCount).map { answers.getChildAt(it) }.firstOrNull { v -> findViews(v, TextView::class.java).any { it.text.toString() == "Others" } }
+                if (others != null) {
+                    others.performClick()
+                    idle()
+                    val label = page.childFragmentManager.fragments.single()
+                    val input = label.childFragmentManager.findFragmentByTag("BrandInputDialogFragment") as BrandInputDialogFragment
+                    input.requireView().findViewById<EditText>(R.id.edtBrand).setText(" Govee ")
+                    input.requireView().findViewById<View>(R.id.btnDone).performClick()
+                    idle()
+                    Thread.sleep(600) // past the click debounce
+                }
             }
-            tutorial.findViewById<Button>(R.id.btnNext).performClick()
+            next.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             main = shadowOf(tutorial).nextStartedActivity
             if (main == null) Thread.sleep(600) // past the click debounce
@@ -94,9 +121,13 @@ class AppStartJobsTest {
         val posted = server.surveys.drop(surveysBefore)
         // Each question of the backend's list, with the first answer picked on its page.
         assertEquals(
-            mapOf("q-brands" to listOf("a-hue"), "q-source" to listOf("a-store")),
+            mapOf("q-brands" to listOf("a-hue", "a-other"), "q-source" to listOf("a-store")),
             posted.associate { post -> post["question"]!!.jsonPrimitive.content to post["answers"]!!.jsonArray.map { it.jsonPrimitive.content } },
         )
+        // The typed-in brand goes with the answers as the survey's other answer.
+        assertEquals(listOf("Govee", "Govee"), posted.map { it["otherAnswer"]!!.jsonPrimitive.content })
+        // The intro pages in the configured order, with the configured texts.
+        assertEquals(listOf("All your lights, one remote", "Set the mood", "Sync to music", "Automate"), headlines)
         assertFalse(prefs().getBoolean("KEY_FIRST_TIME_OPEN_APP", true))
 
         // A second start goes from splash straight to the main screen.
