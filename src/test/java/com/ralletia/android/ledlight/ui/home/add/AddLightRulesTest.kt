@@ -1,12 +1,21 @@
 package com.ralletia.android.ledlight.ui.home.add
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.data.models.Brand
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceDialogFragment
 import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
 import com.ralletia.android.ledlight.ui.home.add.login.LoginLightFragment
 import com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeDialogFragment
@@ -23,10 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The add-light wizard's rules: the step each brand continues to, and a refused token. */
+/** The add-light wizard's rules: the step each brand continues to, the LAN panel's pairing, a refused token. */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the device list sits under a column of the find screen's texts.
+@Config(qualifiers = "w411dp-h1600dp")
 class AddLightRulesTest {
 
     private lateinit var server: LedServer
@@ -56,6 +68,35 @@ class AddLightRulesTest {
         val panel = await { find.devices.firstOrNull() }
         assertEquals("Shapes 1A2B", panel.modelName)
         assertEquals("127.0.0.1", panel.IPAddress)
+    }
+
+    @Test
+    fun aNanoleafPanelPairsAndComesBackAsOneLightInItsState() {
+        val brand = Brand("Nanoleaf", 2, "TOKEN", "b-nanoleaf")
+        val dialog = openBrand(brand)
+        await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
+        val find = await { dialog.child<FindDeviceFragment>()?.takeIf { it.devices.isNotEmpty() } }
+        val list = find.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)
+        list.scrollToPosition(0)
+        await { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        find.requireView().findViewById<View>(R.id.btnConnect).performClick()
+
+        // Pairing: the panel issues its token; then its state is read and the step shows Done.
+        await { dialog.child<ConnectDeviceDialogFragment>()?.view?.findViewById<View>(R.id.btnDone)?.takeIf { it.isShown } }.performClick()
+        val rating = await { dialog.child<ConnectDeviceDialogFragment>()?.childFragmentManager?.findFragmentByTag("CustomizeRatingDialog") as? DialogFragment }
+        await { (rating.dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_NEGATIVE) }.performClick()
+
+        val wizard = dialog.requireActivity()
+        await { wizard.isFinishing.takeIf { it } }
+        val result = shadowOf(wizard)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val light = result.resultIntent.getBundleExtra("request_type_add_new_light")!!.getParcelableArrayList<Light>("lights_added")!!.single()
+        assertEquals(listOf("S19124C8036", "Shapes 1A2B", LightType.NANOLEAF.ordinal), listOf(light.idLight, light.name, light.type))
+        assertEquals(LIGHT_STATUS.OFF.ordinal, light.status)
+        assertEquals(60f, light.brightness, 0f)
+        // Hue 30°, saturation 80 % at full value.
+        assertEquals(Color.rgb(255, 153, 51), light.color)
+        assertEquals(1, server.vendors.nanoleafTokens.size)
     }
 
     @Test
