@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The add-light wizard's rules: the step each brand continues to, the LAN panel's pairing, a refused token. */
+/** The add-light wizard's rules: the step each brand continues to, the LAN panel's pairing, the cloud login, a refused token. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the device list sits under a column of the find screen's texts.
 @Config(qualifiers = "w411dp-h1600dp")
@@ -82,21 +82,45 @@ class AddLightRulesTest {
         find.requireView().findViewById<View>(R.id.btnConnect).performClick()
 
         // Pairing: the panel issues its token; then its state is read and the step shows Done.
-        await { dialog.child<ConnectDeviceDialogFragment>()?.view?.findViewById<View>(R.id.btnDone)?.takeIf { it.isShown } }.performClick()
-        val rating = await { dialog.child<ConnectDeviceDialogFragment>()?.childFragmentManager?.findFragmentByTag("CustomizeRatingDialog") as? DialogFragment }
-        await { (rating.dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_NEGATIVE) }.performClick()
-
-        val wizard = dialog.requireActivity()
-        await { wizard.isFinishing.takeIf { it } }
-        val result = shadowOf(wizard)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        val light = result.resultIntent.getBundleExtra("request_type_add_new_light")!!.getParcelableArrayList<Light>("lights_added")!!.single()
+        val light = connectAndFinish(dialog).single()
         assertEquals(listOf("S19124C8036", "Shapes 1A2B", LightType.NANOLEAF.ordinal), listOf(light.idLight, light.name, light.type))
         assertEquals(LIGHT_STATUS.OFF.ordinal, light.status)
         assertEquals(60f, light.brightness, 0f)
         // Hue 30°, saturation 80 % at full value.
         assertEquals(Color.rgb(255, 153, 51), light.color)
         assertEquals(1, server.vendors.nanoleafTokens.size)
+    }
+
+    @Test
+    fun aKasaAccountLogsInOnlyWithItsPasswordAndItsBulbComesBackInItsState() {
+        val dialog = openBrand(Brand("Kasa TP-Link", 4, "TOKEN", "b-kasa"))
+        await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
+        val login = await { dialog.child<LoginLightFragment>()?.takeIf { it.view != null } }
+        val email = login.requireView().findViewById<EditText>(R.id.edtEmail)
+        val password = login.requireView().findViewById<EditText>(R.id.edtPassword)
+        email.setText("demo@example.com")
+
+        // A wrong password: the cloud refuses it, no token is kept and the login stays.
+        password.setText("wrong")
+        login.requireView().findViewById<View>(R.id.btnLogin).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals("", login.viewModel.getLightTypeName(LightType.KASA_TP_LINK.ordinal))
+        assertNull(dialog.child<FindDeviceFragment>())
+
+        password.setText("demo1234")
+        login.requireView().findViewById<View>(R.id.btnLogin).performClick()
+        val find = await { dialog.child<FindDeviceFragment>()?.takeIf { it.devices.isNotEmpty() } }
+        assertEquals(server.vendors.tpLinkTokens.single(), login.viewModel.getLightTypeName(LightType.KASA_TP_LINK.ordinal))
+        val list = find.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)
+        list.scrollToPosition(0)
+        await { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        find.requireView().findViewById<View>(R.id.btnConnect).performClick()
+
+        // The bulb's state is read through the cloud's passthrough; Done hands it back.
+        val light = connectAndFinish(dialog).single()
+        assertEquals(listOf("8012A1B2C3D4", "Kasa Bulb", LightType.KASA_TP_LINK.ordinal), listOf(light.idLight, light.name, light.type))
+        assertEquals(LIGHT_STATUS.OFF.ordinal, light.status)
+        assertEquals(100f, light.brightness, 0f)
     }
 
     @Test
@@ -109,6 +133,18 @@ class AddLightRulesTest {
         val hint = token.findViewById<View>(R.id.resendText)
         await { hint.takeIf { it.visibility == View.VISIBLE } }
         assertNull(dialog.child<FindDeviceFragment>())
+    }
+
+    /** The connect step: Done once connected, the first-time rating closed; the lights the wizard hands back. */
+    private fun connectAndFinish(dialog: BaseConnectLightDialogFragment): List<Light> {
+        await { dialog.child<ConnectDeviceDialogFragment>()?.view?.findViewById<View>(R.id.btnDone)?.takeIf { it.isShown } }.performClick()
+        val rating = await { dialog.child<ConnectDeviceDialogFragment>()?.childFragmentManager?.findFragmentByTag("CustomizeRatingDialog") as? DialogFragment }
+        await { (rating.dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_NEGATIVE) }.performClick()
+        val wizard = dialog.requireActivity()
+        await { wizard.isFinishing.takeIf { it } }
+        val result = shadowOf(wizard)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        return result.resultIntent.getBundleExtra("request_type_add_new_light")!!.getParcelableArrayList<Light>("lights_added")!!
     }
 
     /** The brand's connect steps in the wizard: its tutorial, Continue, and the step that opens. */
