@@ -60,9 +60,13 @@ class AddLightRulesTest {
 
     @Test
     fun eachBrandContinuesFromItsTutorialToItsOwnStep() {
-        // A token brand asks for the token, a cloud-account brand for the login, a LAN panel is searched for.
+        // A token brand asks for the token, a cloud-account brand for its login, a LAN panel is searched for.
         assertEquals(EnterTokenCodeDialogFragment::class.java, continueFromTutorial(Brand("Lifx", 3, "TOKEN", "b-lifx")).javaClass)
-        assertEquals(LoginLightFragment::class.java, continueFromTutorial(Brand("Kasa TP-Link", 4, "TOKEN", "b-kasa")).javaClass)
+        val kasa = continueFromTutorial(Brand("Kasa TP-Link", 4, "TOKEN", "b-kasa")) as LoginLightFragment
+        // Only Wyze's login asks for the key id and API key too.
+        assertEquals(View.GONE, kasa.requireView().findViewById<View>(R.id.groupWyze).visibility)
+        val wyze = continueFromTutorial(Brand("Wyze", 5, "TOKEN", "b-wyze")) as LoginLightFragment
+        assertEquals(View.VISIBLE, wyze.requireView().findViewById<View>(R.id.groupWyze).visibility)
         val find = continueFromTutorial(Brand("Nanoleaf", 2, "TOKEN", "b-nanoleaf")) as FindDeviceFragment
         // The panel the discovery service reports, at its address on this network.
         val panel = await { find.devices.firstOrNull() }
