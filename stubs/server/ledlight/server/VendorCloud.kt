@@ -34,6 +34,9 @@ class VendorCloud(seed: JsonObject) {
     val hueKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val nanoleafTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
     val tpLinkTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The Hue bridge's link button: until it is pressed the bridge refuses to issue a key. */
+    @Volatile
+    var hueLinkButtonPressed = true
     private val tpLinkAccounts: Map<String, String> =
         seed["tplinkAccounts"]?.jsonObject?.mapValues { (it.value as JsonPrimitive).content } ?: emptyMap()
 
@@ -85,9 +88,12 @@ class VendorCloud(seed: JsonObject) {
         }
     }
 
-    // Hue bridge: POST api (new key), GET clip/v2/resource/light[/id], PUT clip/v2/resource/light/{id}
+    // Hue bridge: POST api (new key, once the link button is pressed), GET clip/v2/resource/light[/id], PUT clip/v2/resource/light/{id}
     private fun hue(method: String, segments: List<String>, key: String?, body: JsonElement): Pair<Int, JsonElement> {
         if (method == "POST" && segments == listOf("api")) {
+            if (!hueLinkButtonPressed) return 200 to JsonArray(listOf(buildJsonObject {
+                put("error", buildJsonObject { put("type", 101); put("address", ""); put("description", "link button not pressed") })
+            }))
             val username = UUID.randomUUID().toString().replace("-", "")
             hueKeys += username
             return 200 to JsonArray(listOf(buildJsonObject {

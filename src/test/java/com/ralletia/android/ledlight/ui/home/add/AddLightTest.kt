@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -63,17 +64,18 @@ class AddLightTest {
 
     @After
     fun tearDown() {
+        PaywallManager.getInstance()?.isPremium = false
         System.clearProperty("ledlight.server")
         server.close()
     }
 
     @Test
     fun aLifxLightIsAddedWithItsTokenFromTheLightsTab() {
-        addFromLightsTab("Lifx") { dialog ->
+        addFromLightsTab("Lifx", credentials = { dialog ->
             val token = await { dialog.child<EnterTokenCodeDialogFragment>() }.requireView()
             token.findViewById<EditText>(R.id.edtToken).setText("lifx-demo-token")
             token.findViewById<View>(R.id.btnContinue).performClick()
-        }
+        })
         val stored = storedLights()
         assertEquals(listOf("d073d5000001" to LightType.LIFX.ordinal), stored.map { it.idLight to it.type })
         assertEquals("Desk", stored.single().name)
@@ -81,7 +83,14 @@ class AddLightTest {
 
     @Test
     fun aHueBridgeIsFoundPairedAndItsLightsAdded() {
-        addFromLightsTab("Philips Hue") {}
+        server.vendors.hueLinkButtonPressed = false
+        addFromLightsTab("Philips Hue", {}) { connect ->
+            // Until its link button is pressed the bridge gives no key: the step says so and tries again.
+            val description = connect.requireView().findViewById<TextView>(R.id.tvDescription)
+            await { description.takeIf { it.text.toString() == connect.getString(R.string.connect_description_philips_hue) } }
+            assertTrue(server.vendors.hueKeys.isEmpty())
+            server.vendors.hueLinkButtonPressed = true
+        }
         val stored = storedLights()
         assertEquals(setOf("hue-1", "hue-2"), stored.map { it.idLight }.toSet())
         assertTrue(stored.all { it.type == LightType.PHILIPS_HUE.ordinal })
@@ -91,8 +100,8 @@ class AddLightTest {
 
     private lateinit var tab: HomeLightFragment
 
-    /** Lights tab `+` → manufacturer → [brand] → tutorial Continue → [credentials] → tick all found → Connect → Done. */
-    private fun addFromLightsTab(brand: String, credentials: (BaseConnectLightDialogFragment) -> Unit) {
+    /** Lights tab `+` → manufacturer → [brand] → tutorial Continue → [credentials] → tick all found → Connect → [pairing] → Done. */
+    private fun addFromLightsTab(brand: String, credentials: (BaseConnectLightDialogFragment) -> Unit, pairing: (ConnectDeviceDialogFragment) -> Unit = {}) {
         val host = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
         tab = HomeLightFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -118,6 +127,7 @@ class AddLightTest {
         val list = find.requireView().findViewById<RecyclerView>(R.id.recyclerViewDevice)
         find.devices.indices.forEach { clickRow(list, it) }
         find.requireView().findViewById<View>(R.id.btnConnect).performClick()
+        pairing(await { dialog.child<ConnectDeviceDialogFragment>()?.takeIf { it.view != null } })
 
         val connect = await { dialog.child<ConnectDeviceDialogFragment>()?.view?.findViewById<View>(R.id.btnDone)?.takeIf { it.isShown } }
         connect.performClick()
