@@ -45,6 +45,7 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
 
     /** The vendor clouds and LAN lights. */
     val vendors = VendorCloud(load("lights.json").jsonObject)
+    val vendors2 = VendorClouds2(load("clouds2.json").jsonObject)
 
     init {
         load("accounts.json").jsonArray.forEach { accounts[it.str("email")] = it.jsonObject }
@@ -70,7 +71,8 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
         val body = exchange.requestBody.readBytes().decodeToString()
         val originalHost = exchange.requestHeaders.getFirst(ORIGINAL_HOST)
         if (originalHost != null) {
-            val (status, reply) = vendors.handle(originalHost, method, path, query, exchange.requestHeaders, body)
+            val (status, reply) = vendors2.handle(originalHost, method, path, exchange.requestHeaders, body)
+                ?: vendors.handle(originalHost, method, path, query, exchange.requestHeaders, body)
             exchange.reply(status, reply)
             return
         }

@@ -1,0 +1,140 @@
+package com.ralletia.android.ledlight.ui.home.add.login
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.data.models.Brand
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
+import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
+import ledlight.server.LedServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J3's cloud logins of the Wyze and Sengled brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
+@RunWith(RobolectricTestRunner::class)
+class VendorLoginTest {
+
+    private lateinit var server: LedServer
+
+    @Before
+    fun setUp() {
+        server = LedServer().start()
+        System.setProperty("ledlight.server", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        // LedRemoteApp.onCreate starts Firebase from the google-services values, which the project has not: the test gives them.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(
+                app,
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("ledlight").setApiKey("key").build()
+            )
+        }
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH_CONNECT
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("ledlight.server")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (!done() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    /** The brand's connect dialog, opened in the add-light wizard as a picked brand opens it; its tutorial's Continue leads to the login form. */
+    private fun loginForm(brand: Brand): LoginLightFragment {
+        val add = Robolectric.buildActivity(AddLightsActivity::class.java).setup().get()
+        add.addFragment(BaseConnectLightDialogFragment.newInstance(brand), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val tutorial = all(add.supportFragmentManager.fragments).last()
+        tutorial.requireView().findViewById<View>(R.id.tvContinue).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return all(add.supportFragmentManager.fragments).filterIsInstance<LoginLightFragment>().single()
+    }
+
+    private fun LoginLightFragment.fill(id: Int, text: String) = requireView().findViewById<EditText>(id).setText(text)
+
+    private fun LoginLightFragment.logIn() {
+        // The button drops a second tap within half a second (wall clock).
+        Thread.sleep(550)
+        requireView().findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    private fun firstList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The found-devices step's list, once login has opened it. */
+    private fun foundDevices(login: LoginLightFragment): RecyclerView? =
+        all(login.requireActivity().supportFragmentManager.fragments).filterIsInstance<FindDeviceFragment>()
+            .firstOrNull()?.view?.let { firstList(it) }
+
+    @Test
+    fun wyzeLoginNeedsTheAccountsPasswordAndListsItsBulbs() {
+        val login = loginForm(Brand("Wyze", 0, "TOKEN", "b-wyze"))
+        login.fill(R.id.edtEmail, "wyze@example.com")
+        login.fill(R.id.edtPassword, "wrongpass")
+        login.fill(R.id.secondaryInput, "wyze-key-id")
+        login.fill(R.id.primaryInput, "wyze-api-key")
+        login.logIn()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed, please check your account", ShadowToast.getTextOfLatestToast())
+        assertEquals("", login.viewModel.getLightTypeName(LightType.WYZE.ordinal))
+
+        login.fill(R.id.edtPassword, "wyzepass1")
+        login.logIn()
+        waitFor { login.viewModel.getLightTypeName(LightType.WYZE.ordinal).isNotEmpty() }
+        assertTrue(login.viewModel.getLightTypeName(LightType.WYZE.ordinal).isNotEmpty())
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, foundDevices(login)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun sengledLoginRefusalIsShownAndOnlyOnlineDevicesAreListed() {
+        val login = loginForm(Brand("Sengled", 0, "TOKEN", "b-sengled"))
+        login.fill(R.id.edtEmail, "sengled@example.com")
+        login.fill(R.id.edtPassword, "wrongpass")
+        login.logIn()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // The refusal's reply is no app error body, so the error's message is the unknown-error text.
+        assertEquals("Unknown error", ShadowToast.getTextOfLatestToast())
+        assertEquals("", login.viewModel.getLightTypeName(LightType.SENGLED.ordinal))
+        assertTrue(foundDevices(login) == null)
+
+        login.fill(R.id.edtPassword, "sengledpass1")
+        login.logIn()
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(login.viewModel.getLightTypeName(LightType.SENGLED.ordinal).isNotEmpty())
+        // Of the account's two devices, only the online one is listed.
+        assertEquals(1, foundDevices(login)!!.adapter!!.itemCount)
+    }
+}

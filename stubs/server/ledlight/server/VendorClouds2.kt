@@ -1,0 +1,141 @@
+// Stand-in for two more light vendors' clouds that Api.kt calls by full URL (VendorCloud has the
+// others): the Wyze cloud (login with KeyId/Apikey and the thrice-md5 password, token refresh, the
+// account's bulbs, set_mesh_property actions) and the Sengled cloud (login to a session, the
+// account's MQTT server, its devices). Accounts and their lights start from data/clouds2.json;
+// each Wyze bulb keeps its properties (pid -> pvalue). LedServer asks it first for every request
+// that carries the X-Original-Host header; it answers null for a host it does not stand in for.
+package ledlight.server
+
+import com.sun.net.httpserver.Headers
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+import java.security.MessageDigest
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class VendorClouds2(seed: JsonObject) {
+
+    private val wyzeAccounts: List<JsonObject> = seed["wyze"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+    private val sengledAccounts: List<JsonObject> = seed["sengled"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    /** Wyze bulbs by MAC, each with the account's e-mail under "owner" and its properties under "properties". */
+    val wyze: MutableMap<String, JsonObject> = ConcurrentHashMap<String, JsonObject>().apply {
+        wyzeAccounts.forEach { account ->
+            account["bulbs"]?.jsonArray?.forEach { bulb ->
+                put(bulb.str("mac"), JsonObject(bulb.jsonObject + ("owner" to JsonPrimitive(account.str("email")))))
+            }
+        }
+    }
+
+    /** Issued tokens and sessions -> the account's e-mail. */
+    private val wyzeAccessTokens = ConcurrentHashMap<String, String>()
+    private val wyzeRefreshTokens = ConcurrentHashMap<String, String>()
+    private val sengledSessions = ConcurrentHashMap<String, String>()
+
+    fun handle(host: String, method: String, path: String, headers: Headers, body: String): Pair<Int, JsonElement>? {
+        if (method != "POST") return null
+        return when (host) {
+            "auth-prod.api.wyze.com" -> if (path == "/api/user/login") wyzeLogin(headers, parse(body).jsonObject) else null
+            "api.wyzecam.com" -> when (path) {
+                "/app/user/refresh_token" -> wyzeRefresh(parse(body).jsonObject)
+                "/app/v2/home_page/get_object_list" -> wyzeList(parse(body).jsonObject)
+                "/app/v2/auto/run_action_list" -> wyzeRunActions(parse(body).jsonObject)
+                else -> null
+            }
+            "ucenter.cloud.sengled.com" -> if (path.endsWith("/AuthenCross.json")) sengledLogin(parse(body).jsonObject) else null
+            "life2.cloud.sengled.com" -> sengled(path, headers.getFirst("Cookie").orEmpty().substringAfter("JSESSIONID="))
+            else -> null
+        }
+    }
+
+    // Wyze: the app sends md5(md5(md5(password))) with the account's API key pair in the KeyId and Apikey headers.
+    private fun wyzeLogin(headers: Headers, request: JsonObject): Pair<Int, JsonElement> {
+        val account = wyzeAccounts.firstOrNull { it.str("email") == request.str("email") }
+        if (account == null || md5(md5(md5(account.str("password")))) != request.str("password")) {
+            return 400 to error("UserNameOrPasswordError", "1000")
+        }
+        if (headers.getFirst("KeyId") != account.str("keyId") || headers.getFirst("Apikey") != account.str("apiKey")) {
+            return 401 to error("InvalidApiKey", "1001")
+        }
+        return 200 to wyzeTokens(account.str("email"))
+    }
+
+    private fun wyzeTokens(email: String) = buildJsonObject {
+        val access = UUID.randomUUID().toString()
+        val refresh = UUID.randomUUID().toString()
+        wyzeAccessTokens[access] = email
+        wyzeRefreshTokens[refresh] = email
+        put("access_token", access)
+        put("refresh_token", refresh)
+    }
+
+    private fun wyzeRefresh(request: JsonObject): Pair<Int, JsonElement> {
+        val email = wyzeRefreshTokens.remove(request.str("refresh_token")) ?: return 401 to error("RefreshTokenError", "2001")
+        return 200 to buildJsonObject {
+            put("code", "1")
+            put("msg", "SUCCESS")
+            put("data", wyzeTokens(email))
+        }
+    }
+
+    private fun wyzeList(request: JsonObject): Pair<Int, JsonElement> {
+        val email = wyzeAccessTokens[request.str("access_token")] ?: return 401 to error("AccessTokenError", "2001")
+        val bulbs = wyze.values.filter { it.str("owner") == email }.map { bulb ->
+            buildJsonObject {
+                put("mac", bulb.str("mac"))
+                put("nickname", bulb.str("nickname"))
+                put("product_model", bulb.str("product_model"))
+            }
+        }
+        return 200 to buildJsonObject {
+            put("code", "1")
+            put("msg", "SUCCESS")
+            put("traceId", UUID.randomUUID().toString())
+            put("data", buildJsonObject { put("device_list", JsonArray(bulbs)) })
+        }
+    }
+
+    /** Each action's plist sets properties (pid -> pvalue) on the account's bulb with that MAC. */
+    private fun wyzeRunActions(request: JsonObject): Pair<Int, JsonElement> {
+        val email = wyzeAccessTokens[request.str("access_token")] ?: return 401 to error("AccessTokenError", "2001")
+        request["action_list"]?.jsonArray?.forEach { action ->
+            action.jsonObject["action_params"]?.jsonObject?.get("list")?.jsonArray?.forEach { param ->
+                val mac = param.str("mac")
+                val bulb = wyze[mac]?.takeIf { it.str("owner") == email } ?: return 404 to error("DeviceNotFound", "3001")
+                val properties = bulb["properties"]?.jsonObject.orEmpty().toMutableMap()
+                param.jsonObject["plist"]?.jsonArray?.forEach { properties[it.str("pid")] = JsonPrimitive(it.str("pvalue")) }
+                wyze[mac] = JsonObject(bulb + ("properties" to JsonObject(properties)))
+            }
+        }
+        return 200 to buildJsonObject { put("code", "1"); put("msg", "SUCCESS") }
+    }
+
+    // Sengled: the session id goes back in a JSESSIONID cookie.
+    private fun sengledLogin(request: JsonObject): Pair<Int, JsonElement> {
+        val account = sengledAccounts.firstOrNull { it.str("user") == request.str("user") && it.str("pwd") == request.str("pwd") }
+            ?: return 401 to error("Incorrect username or password", "3")
+        val session = UUID.randomUUID().toString().replace("-", "")
+        sengledSessions[session] = account.str("user")
+        return 200 to buildJsonObject { put("jsessionId", session) }
+    }
+
+    private fun sengled(path: String, session: String): Pair<Int, JsonElement>? {
+        val user = sengledSessions[session] ?: return 401 to error("Session expired", "100")
+        val account = sengledAccounts.first { it.str("user") == user }
+        return when (path) {
+            // There is no MQTT broker here: the address given is on this machine, where nothing answers.
+            "/life2/server/getServerInfo.json" -> 200 to buildJsonObject { put("inceptionAddr", "tcp://127.0.0.1:1") }
+            "/life2/device/list.json" -> 200 to buildJsonObject { put("deviceList", account["devices"] ?: JsonArray(emptyList())) }
+            else -> null
+        }
+    }
+
+    private fun md5(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+}
