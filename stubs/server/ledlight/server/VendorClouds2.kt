@@ -1,7 +1,9 @@
-// Stand-in for two more light vendors' clouds that Api.kt calls by full URL (VendorCloud has the
+// Stand-in for three more light vendors' clouds that Api.kt calls by full URL (VendorCloud has the
 // others): the Wyze cloud (login with KeyId/Apikey and the thrice-md5 password, token refresh, the
-// account's bulbs, set_mesh_property actions) and the Sengled cloud (login to a session, the
-// account's MQTT server, its devices). Accounts and their lights start from data/clouds2.json;
+// account's bulbs, set_mesh_property actions), the Sengled cloud (login to a session, the
+// account's MQTT server, its devices) and the Cync cloud (account version, the version-1 login,
+// the version-2 login with a code e-mailed to the account, its mesh groups and their bulbs).
+// Accounts and their lights start from data/clouds2.json;
 // each Wyze bulb keeps its properties (pid -> pvalue). LedServer asks it first for every request
 // that carries the X-Original-Host header; it answers null for a host it does not stand in for.
 package ledlight.server
@@ -23,6 +25,12 @@ class VendorClouds2(seed: JsonObject) {
 
     private val wyzeAccounts: List<JsonObject> = seed["wyze"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
     private val sengledAccounts: List<JsonObject> = seed["sengled"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+    private val cyncAccounts: List<JsonObject> = seed["cync"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    /** The last Cync code e-mailed to each address, as its owner would read it. */
+    val cyncSentCodes: MutableMap<String, String> = ConcurrentHashMap()
+    private val cyncTokens = ConcurrentHashMap<String, String>()
+    private val random = java.security.SecureRandom()
 
     /** Wyze bulbs by MAC, each with the account's e-mail under "owner" and its properties under "properties". */
     val wyze: MutableMap<String, JsonObject> = ConcurrentHashMap<String, JsonObject>().apply {
@@ -39,6 +47,7 @@ class VendorClouds2(seed: JsonObject) {
     private val sengledSessions = ConcurrentHashMap<String, String>()
 
     fun handle(host: String, method: String, path: String, headers: Headers, body: String): Pair<Int, JsonElement>? {
+        if (host == "api.gelighting.com") return cync(method, path, headers.getFirst("Access-Token"), parse(body).jsonObject)
         if (method != "POST") return null
         return when (host) {
             "auth-prod.api.wyze.com" -> if (path == "/api/user/login") wyzeLogin(headers, parse(body).jsonObject) else null
@@ -134,6 +143,54 @@ class VendorClouds2(seed: JsonObject) {
             "/life2/device/list.json" -> 200 to buildJsonObject { put("deviceList", account["devices"] ?: JsonArray(emptyList())) }
             else -> null
         }
+    }
+
+    // Cync: POST v2/user/version, v2/user_auth (version 1), v2/two_factor/email/verifycode and
+    // v2/user_auth/two_factor (version 2); GET v2/user/{id}/subscribe/devices and
+    // v2/product/{product}/device/{id}/property with the Access-Token header.
+    private fun cync(method: String, path: String, token: String?, request: JsonObject): Pair<Int, JsonElement>? {
+        val segments = path.trim('/').split('/')
+        if (method == "POST") {
+            return when (path) {
+                "/v2/user/version" -> cyncAccount(request.str("account"))?.let { account ->
+                    200 to buildJsonObject { put("user_version", account.str("version").toInt()) }
+                } ?: (404 to error("user not exist", "4041011"))
+                "/v2/user_auth" -> cyncAccount(request.str("account"))
+                    ?.takeIf { it.str("version") == "1" && it.str("password") == request.str("pwd") }
+                    ?.let { 200 to cyncLogin(it) } ?: (400 to error("password error", "4000002"))
+                "/v2/two_factor/email/verifycode" -> cyncAccount(request.str("email"))?.let {
+                    cyncSentCodes[request.str("email")] = "%06d".format(random.nextInt(1_000_000))
+                    200 to JsonObject(emptyMap())
+                } ?: (404 to error("user not exist", "4041011"))
+                "/v2/user_auth/two_factor" -> cyncAccount(request.str("email"))
+                    ?.takeIf { it.str("password") == request.str("password") && cyncSentCodes[request.str("email")] == request.str("two_factor") }
+                    ?.let {
+                        cyncSentCodes.remove(request.str("email"))
+                        200 to cyncLogin(it)
+                    } ?: (400 to error("two factor error", "4000003"))
+                else -> null
+            }
+        }
+        val account = cyncTokens[token.orEmpty()]?.let { cyncAccount(it) } ?: return 401 to error("access-token error", "4031021")
+        val groups = account["groups"]?.jsonArray.orEmpty().map { it.jsonObject }
+        return when {
+            segments.size == 5 && segments[1] == "user" && segments[4] == "devices" && segments[2] == account.str("userId") ->
+                200 to JsonArray(groups.map { group -> JsonObject(group.filterKeys { it != "bulbs" }) })
+            segments.size == 6 && segments[1] == "product" && segments[5] == "property" ->
+                groups.firstOrNull { it.str("product_id") == segments[2] && it.str("id") == segments[4] }?.let { group ->
+                    200 to buildJsonObject { put("bulbsArray", group["bulbs"] ?: JsonArray(emptyList())); put("version", "1") }
+                } ?: (404 to error("device not exist", "4041009"))
+            else -> null
+        }
+    }
+
+    private fun cyncAccount(email: String): JsonObject? = cyncAccounts.firstOrNull { it.str("email") == email }
+
+    private fun cyncLogin(account: JsonObject) = buildJsonObject {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        cyncTokens[token] = account.str("email")
+        put("user_id", account.str("userId").toInt())
+        put("access_token", token)
     }
 
     private fun md5(text: String): String =

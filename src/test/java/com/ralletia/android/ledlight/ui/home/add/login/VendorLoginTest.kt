@@ -15,6 +15,7 @@ import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
 import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
 import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
+import com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeFragment
 import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3's cloud logins of the Wyze and Sengled brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
+/** J3's cloud logins of the Wyze, Sengled and Cync brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
 @RunWith(RobolectricTestRunner::class)
 class VendorLoginTest {
 
@@ -136,5 +137,35 @@ class VendorLoginTest {
         assertTrue(login.viewModel.getLightTypeName(LightType.SENGLED.ordinal).isNotEmpty())
         // Of the account's two devices, only the online one is listed.
         assertEquals(1, foundDevices(login)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun cyncVersion2LoginTakesTheCodeEmailedToTheAccount() {
+        val login = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync"))
+        login.fill(R.id.edtEmail, "cync@example.com")
+        login.fill(R.id.edtPassword, "cyncpass1")
+        login.logIn()
+        // A version-2 account: the cloud e-mails a code and the code step opens.
+        val fragments = { all(login.requireActivity().supportFragmentManager.fragments) }
+        waitFor { fragments().any { it is VerifyCodeFragment && it.view != null } }
+        val verify = fragments().filterIsInstance<VerifyCodeFragment>().single().requireView()
+        val code = server.vendors2.cyncSentCodes.getValue("cync@example.com")
+
+        // A wrong code is refused by the cloud: the code step stays and nothing is found.
+        verify.findViewById<EditText>(R.id.edtCode).setText(if (code == "000000") "111111" else "000000")
+        verify.findViewById<View>(R.id.btnContinue).performClick()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(foundDevices(login) == null)
+        assertTrue(fragments().last() is VerifyCodeFragment)
+
+        verify.findViewById<EditText>(R.id.edtCode).setText(code)
+        Thread.sleep(550)
+        verify.findViewById<View>(R.id.btnContinue).performClick()
+        // The account's mesh group holds two bulbs; both are listed.
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, foundDevices(login)!!.adapter!!.itemCount)
     }
 }
