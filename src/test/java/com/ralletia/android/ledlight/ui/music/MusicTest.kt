@@ -1,0 +1,266 @@
+package com.ralletia.android.ledlight.ui.music
+
+import android.Manifest
+import android.graphics.Color
+import android.content.Intent
+import android.widget.EditText
+import com.ralletia.android.ledlight.ui.music.zone.ZoneDialogFragment
+import com.ralletia.android.ledlight.ui.music.zone.ZoneListFragment
+import com.ralletia.android.ledlight.ui.settings.SettingActivity
+import com.ralletia.android.ledlight.ui.settings.SettingType
+import com.ralletia.android.ledlight.ui.settings.manage.zone.ManageZoneFragment
+import android.media.MediaRecorder
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.Player
+import com.ralletia.android.ledlight.LedRemoteApp
+import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.data.database.AbsDao
+import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.data.models.Light
+import com.ralletia.android.ledlight.data.models.LightColor
+import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.data.models.Zone
+import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
+import com.ralletia.android.ledlight.ui.music.library.MusicLibraryDialogFragment
+import com.ralletia.android.ledlight.ui.music.library.category.MusicCategoryFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import ledlight.server.LedServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
+import java.time.Duration
+
+/**
+ * J9 from the Music tab of the main screen: a library song from the backend stand-in plays and the
+ * microphone levels send its palette to the zone's LIFX lights (LIFX cloud stand-in); zones are
+ * created, selected, renamed and deleted (Room); the streaming-app and web-video entries.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MusicTest.Microphone::class])
+class MusicTest {
+
+    /** The microphone: Robolectric's recorder shadow, with a level the test sets. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        protected fun getMaxAmplitude(): Int = level
+
+        companion object {
+            @Volatile var level = 0
+        }
+    }
+
+    private lateinit var server: LedServer
+    private val app get() = RuntimeEnvironment.getApplication() as LedRemoteApp
+
+    @Before
+    fun setUp() {
+        server = LedServer().start()
+        System.setProperty("ledlight.server", server.url)
+        Microphone.level = 0
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("ledlight.server")
+        server.close()
+    }
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!until() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun lifx(id: String) = server.vendors.lifx.getValue(id)
+    private fun hue(id: String) = ((lifx(id)["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()
+
+    /** Opens the Music tab and returns its MusicFragment, with three LIFX lights (all on) saved in Room. */
+    private fun openMusicTab(): MusicFragment {
+        val seed = lifx("d073d5000001")
+        listOf("d073d5000002", "d073d5000003").forEach {
+            server.vendors.lifx[it] = JsonObject(seed + ("id" to JsonPrimitive(it)))
+        }
+        server.vendors.lifx.replaceAll { _, light -> JsonObject(light + ("power" to JsonPrimitive("on"))) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+            .getTabAt(MainPagerAdapter.PAGE.MUSIC.ordinal)!!.select()
+        idle { (main.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as? MusicContainerFragment)?.fragment?.view != null }
+        val music = (main.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as MusicContainerFragment).fragment
+        music.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
+        listOf("d073d5000001", "d073d5000002", "d073d5000003").forEach {
+            music.viewModel.insertLight(Light(idLight = it, name = it, room = 0, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)) {}
+        }
+        idle { app.pendingItems.size == 3 }
+        return music
+    }
+
+    private fun dao(music: MusicFragment): AbsDao = music.viewModel.localRepository.dao
+
+    /** Clicks the list row that shows [text]. */
+    private fun clickRow(list: RecyclerView, text: String) {
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        // Scrolled to, row by row, when the list is taller than the screen.
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (rowOf(list, text) != null) break
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        rowOf(list, text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rowOf(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aLibrarySongPlaysAndTheMicrophoneSendsItsPaletteToTheZonesLights() {
+        val music = openMusicTab()
+        val dao = dao(music)
+        // The zone the music drives (two of the three lights, selected) and the song's palette, as
+        // the zone and customize screens store them.
+        runBlocking {
+            dao.insertZone(Zone(name = "Desk", lights = "d073d5000001, d073d5000002", isSelected = true))
+            listOf(Color.GREEN, Color.RED, Color.BLUE).forEach { dao.insertLightColor(LightColor(color = it, songId = "s-drums")) }
+        }
+        idle { music.zoneLights.size == 2 }
+        assertEquals("Desk", music.binding.tvZoneName.text.toString())
+
+        // Library: the backend's categories, then the Party category's songs.
+        music.requireView().findViewById<View>(R.id.btnLibrary).performClick()
+        idle { music.childFragmentManager.findFragmentByTag("MusicLibraryDialogFragment")?.view != null }
+        val library = music.childFragmentManager.findFragmentByTag("MusicLibraryDialogFragment") as MusicLibraryDialogFragment
+        idle { library.childFragmentManager.fragments.firstOrNull { it is MusicCategoryFragment }?.view != null }
+        val categories = library.childFragmentManager.fragments.first { it is MusicCategoryFragment }
+        clickRow(categories.requireView().findViewById(R.id.recyclerView), "Party")
+        idle { library.childFragmentManager.findFragmentByTag("AudioFragment")?.view != null }
+        val audio = library.childFragmentManager.findFragmentByTag("AudioFragment")!!
+        clickRow(audio.requireView().findViewById(R.id.recyclerView), "Drum loop 128")
+
+        // The song starts: the player fetches its file from the backend stand-in.
+        assertEquals(ServiceType.OTHER, music.serviceType)
+        assertEquals("Drum loop 128", music.binding.tx1.text.toString())
+        assertEquals(View.VISIBLE, music.binding.viewPlayer.visibility)
+        val player = music.player!!
+        assertEquals(server.url + "audio/drums.wav", player.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(player.playWhenReady)
+        idle { server.audioFetched.isNotEmpty() }
+        assertEquals("/audio/drums.wav", server.audioFetched.first())
+        // It plays (the 2 s file to its end); the time ticker shows its length.
+        idle { player.playbackState == Player.STATE_ENDED || player.playerError != null }
+        assertEquals(Player.STATE_ENDED, player.playbackState)
+        assertEquals(2000L, player.currentPosition)
+        assertEquals("00:02", music.binding.tm2.text.toString())
+        idle { music.colors.size == 3 }
+
+        // Record on: loud microphone levels send the palette's colours to the zone's lights only.
+        val outside = lifx("d073d5000003")["color"]
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        music.binding.recordIcon.performClick()
+        idle { music.soundMeter?.isRecording == true }
+        assertNotNull(music.recordAnimation)
+        // Quiet ticks send nothing.
+        val before = lifx("d073d5000001")["color"]
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MusicFragment.LEVEL_INTERVAL)) }
+        assertEquals(before, lifx("d073d5000001")["color"])
+        val seen1 = mutableSetOf<Float>()
+        val seen2 = mutableSetOf<Float>()
+        Microphone.level = 20000
+        idle {
+            seen1 += hue("d073d5000001")
+            seen2 += hue("d073d5000002")
+            seen1.containsAll(listOf(120f, 240f)) && seen2.containsAll(listOf(120f, 240f))
+        }
+        assertTrue(seen1.toString(), seen1.containsAll(listOf(120f, 240f)))
+        assertTrue(seen2.toString(), seen2.containsAll(listOf(120f, 240f)))
+        assertEquals(outside, lifx("d073d5000003")["color"])
+    }
+    @Test
+    fun aZoneOfTwoLightsIsCreatedSelectedRenamedAndDeleted() {
+        val music = openMusicTab()
+        val dao = dao(music)
+        val zones = { runBlocking { dao.observeZones().first() } }
+
+        // Music tab: the zone name opens the zone dialog; New zone, a name and two lights, Save.
+        music.binding.tvZoneName.performClick()
+        idle { music.childFragmentManager.findFragmentByTag("ZoneDialogFragment")?.view != null }
+        val dialog = music.childFragmentManager.findFragmentByTag("ZoneDialogFragment") as ZoneDialogFragment
+        idle { dialog.childFragmentManager.fragments.firstOrNull()?.view != null }
+        val list = dialog.childFragmentManager.fragments.first() as ZoneListFragment
+        list.requireView().findViewById<View>(R.id.tvAddNew).performClick()
+        idle { dialog.childFragmentManager.findFragmentByTag("ZoneCreateFragment")?.view != null }
+        val create = dialog.childFragmentManager.findFragmentByTag("ZoneCreateFragment")!!
+        create.requireView().findViewById<EditText>(R.id.edtZoneName).setText("Party")
+        create.requireView().findViewById<View>(R.id.tvAddOrRemove).performClick()
+        idle { dialog.childFragmentManager.findFragmentByTag("ZoneLightAddFragment")?.view != null }
+        val add = dialog.childFragmentManager.findFragmentByTag("ZoneLightAddFragment")!!
+        val lights = add.requireView().findViewById<RecyclerView>(R.id.lightList)
+        clickRow(lights, "d073d5000001")
+        clickRow(lights, "d073d5000002")
+        add.requireView().findViewById<View>(R.id.tvDone).performClick()
+        idle { !add.isAdded }
+        create.requireView().findViewById<View>(R.id.tvSave).performClick()
+        idle { zones().isNotEmpty() }
+        assertEquals(listOf("Party" to "d073d5000001, d073d5000002"), zones().map { it.name to it.lights })
+
+        // Back on the list: the new zone is picked and Done makes it the music's zone.
+        idle { list.isResumed && rowOf(list.requireView().findViewById(R.id.rvZones), "Party") != null }
+        assertEquals(1, list.requireView().findViewById<RecyclerView>(R.id.rvZones).adapter?.itemCount)
+        clickRow(list.requireView().findViewById(R.id.rvZones), "Party")
+        list.requireView().findViewById<View>(R.id.tvDone).performClick()
+        idle { zones().single().isSelected }
+        assertTrue(zones().single().isSelected)
+        assertEquals("Party", music.selectedZone?.name)
+        assertEquals(listOf("d073d5000001", "d073d5000002"), music.zoneLights.map { it.idLight })
+
+        // Settings, Manage zones: the zone is renamed, then deleted.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java,
+            Intent(app, SettingActivity::class.java).putExtra(SettingActivity.SETTING_TYPE_KEY, SettingType.ZONE.ordinal)).setup().get()
+        val editZone = { name: String ->
+            val manage = settings.supportFragmentManager.fragments.first { it is ManageZoneFragment }
+            clickRow(manage.requireView().findViewById(R.id.recyclerView), name)
+            idle { manage.parentFragmentManager.findFragmentByTag("ZoneDialogFragment")?.childFragmentManager?.fragments?.firstOrNull()?.view != null }
+            (manage.parentFragmentManager.findFragmentByTag("ZoneDialogFragment") as ZoneDialogFragment).childFragmentManager.fragments.first()
+        }
+        val rename = editZone("Party")
+        assertEquals("Party", rename.requireView().findViewById<EditText>(R.id.edtZoneName).text.toString())
+        rename.requireView().findViewById<EditText>(R.id.edtZoneName).setText("Lounge")
+        rename.requireView().findViewById<View>(R.id.tvSave).performClick()
+        idle { zones().single().name == "Lounge" }
+        assertEquals("Lounge" to "d073d5000001, d073d5000002", zones().single().let { it.name to it.lights })
+
+        idle { settings.supportFragmentManager.findFragmentByTag("ZoneDialogFragment") == null }
+        val delete = editZone("Lounge")
+        delete.requireView().findViewById<View>(R.id.tvDeleteZone).performClick()
+        idle { zones().isEmpty() }
+        assertTrue(zones().isEmpty())
+    }
+}
