@@ -2,6 +2,14 @@ package com.ralletia.android.ledlight.ui.music
 
 import android.Manifest
 import android.graphics.Color
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcel
+import android.webkit.WebView
+import com.ralletia.android.ledlight.ui.billing.BillingActivity
+import com.ralletia.android.ledlight.ui.billing.PaywallManager
+import com.spotify.sdk.android.auth.AuthorizationResponse
+import org.junit.Assert.assertNull
 import android.content.Intent
 import android.widget.EditText
 import com.ralletia.android.ledlight.ui.music.zone.ZoneDialogFragment
@@ -82,6 +90,7 @@ class MusicTest {
 
     @After
     fun tearDown() {
+        PaywallManager.getInstance()?.isPremium = false
         System.clearProperty("ledlight.server")
         server.close()
     }
@@ -262,5 +271,79 @@ class MusicTest {
         delete.requireView().findViewById<View>(R.id.tvDeleteZone).performClick()
         idle { zones().isEmpty() }
         assertTrue(zones().isEmpty())
+    }
+    /**
+     * Taps a music entry: nobody is premium here, so the paywall opens and nothing else; a premium
+     * user (set by this test) goes on to the entry.
+     */
+    private fun tapPastPaywall(main: Activity, entry: View) {
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        entry.performClick()
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        assertEquals(BillingActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        PaywallManager.getInstance()!!.isPremium = true
+        Thread.sleep(600) // the entries drop taps within 500 ms (wall clock)
+        entry.performClick()
+    }
+
+    @Test
+    fun theStreamingAppEntryLogsInButFindsNoStreamingApp() {
+        val music = openMusicTab()
+        val main = music.requireActivity()
+        tapPastPaywall(main, music.requireView().findViewById(R.id.btnSpotify))
+
+        // The streaming service's login screen is asked for a token.
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val login = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.spotify.sso.action.START_AUTH_FLOW", login.intent.action)
+        // The answer a login screen sends: a token, parcelled in the result.
+        val parcel = Parcel.obtain()
+        parcel.writeString("TOKEN")
+        parcel.writeString("spotify-token-1")
+        parcel.setDataPosition(0)
+        val response = AuthorizationResponse.CREATOR.createFromParcel(parcel)
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_AUTH_RESPONSE", Bundle().apply { putParcelable("response", response) }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The token is kept; the streaming app is not installed, so nothing connects and the
+        // screen stays on the source choice (Open does nothing).
+        assertEquals("spotify-token-1", music.viewModel.localRepository.sharedPreferences.getString("KEY_ACCESS_TOKEN_SPOTIFY", null))
+        assertNull(music.spotifyAppRemote)
+        assertNull(music.serviceType)
+        assertEquals(View.VISIBLE, music.binding.viewDefault.visibility)
+        assertEquals(View.GONE, music.binding.viewPlayer.visibility)
+        while (shadowOf(main).nextStartedActivity != null) continue
+        music.requireView().findViewById<View>(R.id.btnOpen).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun theWebVideoEntryPicksAVideoInTheWebViewAndOpensItsPlayer() {
+        val music = openMusicTab()
+        val main = music.requireActivity()
+        tapPastPaywall(main, music.requireView().findViewById(R.id.btnYoutube))
+
+        // The video site in a WebView; loading a video's API resource hands its id back.
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(YoutubeActivity::class.java.name, pick.intent.component?.className)
+        val youtube = Robolectric.buildActivity(YoutubeActivity::class.java, pick.intent).setup().get()
+        val webView = youtube.findViewById<WebView>(R.id.webView)
+        assertEquals("https://www.youtube.com", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onLoadResource(webView, "https://www.youtube.com/api/stats/playback?ns=yt&docid=dQw4w9WgXcQ&el=detailpage")
+        assertTrue(youtube.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(youtube).resultCode)
+        shadowOf(main).receiveResult(pick.intent, shadowOf(youtube).resultCode, shadowOf(youtube).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The music screen switches to the video and opens its player with the picked id.
+        assertEquals(ServiceType.YOUTUBE, music.serviceType)
+        idle { music.childFragmentManager.findFragmentByTag("YouTubePlayerDialogFragment")?.view != null }
+        val player = music.childFragmentManager.findFragmentByTag("YouTubePlayerDialogFragment") as YouTubePlayerDialogFragment
+        assertEquals("dQw4w9WgXcQ", player.requireArguments().getString("video_id"))
+        assertTrue(player.requireDialog().isShowing)
     }
 }
