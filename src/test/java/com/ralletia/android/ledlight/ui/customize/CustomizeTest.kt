@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.toChromaticityXy
@@ -23,8 +24,10 @@ import com.ralletia.android.ledlight.data.models.PICTURE_TYPE
 import com.ralletia.android.ledlight.data.models.Picture
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
+import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.ui.music.MusicFragment
-import com.ralletia.android.ledlight.ui.music.MusicFragmentOpenControl
+import com.ralletia.android.ledlight.ui.music.MusicContainerFragment
 import com.ralletia.android.ledlight.ui.music.control.MusicControlDialogFragment
 import com.ralletia.android.ledlight.ui.scene.SceneActivity
 import com.ralletia.android.ledlight.ui.scene.ScenePagerAdapter
@@ -61,7 +64,7 @@ import java.time.Duration
 class CustomizeTest {
 
     private lateinit var server: LedServer
-    private lateinit var host: RoomActivity
+    private lateinit var host: MainActivity
     private lateinit var dao: AbsDao
     private lateinit var music: MusicFragment
 
@@ -91,12 +94,13 @@ class CustomizeTest {
     private fun hue(id: String) = ((lifx(id)["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()
     private fun trackColors() = runBlocking { dao.observeLightColors(track).first() }
 
-    /** The music screen playing [track], its zone a switched-on LIFX light and a switched-off one. */
+    /** The Music tab playing [track], its zone a switched-on LIFX light and a switched-off one. */
     private fun musicScreen() {
         val app = RuntimeEnvironment.getApplication() as LedRemoteApp
-        host = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
-        idle { host.supportFragmentManager.findFragmentById(R.id.fragment)?.view != null }
-        val viewModel = (host.supportFragmentManager.findFragmentById(R.id.fragment) as BaseFragment).viewModel!!
+        // The lights saved in Room beforehand (through a screen's view model).
+        val setup = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
+        idle { setup.supportFragmentManager.findFragmentById(R.id.fragment)?.view != null }
+        val viewModel = (setup.supportFragmentManager.findFragmentById(R.id.fragment) as BaseFragment).viewModel!!
         viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
         dao = viewModel.localRepository.dao
         val seed = lifx("d073d5000001")
@@ -105,15 +109,19 @@ class CustomizeTest {
             dao.insertLight(Light(idLight = "d073d5000001", name = "Desk", room = -1, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal))
             dao.insertLight(Light(idLight = "d073d5000002", name = "Shelf", room = -1, status = LIGHT_STATUS.OFF.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal))
         }
-        app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
-        music = MusicFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, music).commitNow()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle { app.pendingItems.size == 2 }
+        host.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainPagerAdapter.PAGE.MUSIC.ordinal)!!.select()
+        idle { (host.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as? MusicContainerFragment)?.fragment?.view != null }
+        music = (host.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as MusicContainerFragment).fragment
+        // What a song's start sets: its track, and the zone's lights as they stand now.
         music.audioId = track
+        music.filterLightsByZone(music.selectedZone)
     }
 
-    /** Opens the track's customize dialog the way the music screen's control button does. */
+    /** Opens the track's customize dialog with the music screen's control button. */
     private fun openCustomize(): MusicControlDialogFragment {
-        MusicFragmentOpenControl(music).invoke(music.requireView())
+        music.requireView().findViewById<View>(R.id.imgControl).performClick()
         idle { music.childFragmentManager.findFragmentByTag("MusicControlDialogFragment")?.view != null }
         val dialog = music.childFragmentManager.findFragmentByTag("MusicControlDialogFragment") as MusicControlDialogFragment
         idle { dialog.childFragmentManager.fragments.size == 2 && dialog.childFragmentManager.fragments.all { it.view != null } }

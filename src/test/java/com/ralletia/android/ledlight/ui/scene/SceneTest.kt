@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -117,6 +118,28 @@ class SceneTest {
         shadowOf(room).receiveResult(request, Activity.RESULT_OK, shadowOf(scenes).resultIntent)
     }
 
+    /** Answers the scene screen's pending picker request with a photo (a copy of a bundled picture). */
+    private fun pickPhoto(scenes: SceneActivity, name: String): Uri {
+        val pick = shadowOf(scenes).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photo = File(scenes.cacheDir, "$name.png")
+        photo.writeBytes(scenes.assets.open("scene/$name.png").readBytes())
+        shadowOf(scenes).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        return Uri.fromFile(photo)
+    }
+
+    /** The palette sheet's colour page for [photo], once it shows the photo's colours. */
+    private fun paletteSheet(extract: ExtractSceneFragment, photo: Uri): Fragment {
+        val page = {
+            extract.childFragmentManager.fragments.filterIsInstance<BasePaletteDialogFragment>()
+                .mapNotNull { it.childFragmentManager.fragments.firstOrNull() }
+                .firstOrNull { it.arguments?.getParcelable<Uri>("uri") == photo }
+        }
+        idle { (page()?.view?.findViewById<ViewGroup>(R.id.viewColorPalette)?.childCount ?: 0) > 0 }
+        assertTrue(page()!!.requireView().findViewById<ViewGroup>(R.id.viewColorPalette).childCount > 0)
+        return page()!!
+    }
+
     @Test
     fun aBundledScenePictureIsSavedAndItsPaletteColoursTheRoom() {
         val (room, detail, dao) = roomDetail()
@@ -154,19 +177,19 @@ class SceneTest {
         idle { scenes.find(ExtractSceneFragment::class.java)?.view != null }
         val extract = scenes.find(ExtractSceneFragment::class.java)!!
         extract.requireView().findViewById<View>(R.id.btnExtractColor).performClick()
-        val pick = shadowOf(scenes).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val photo = File(scenes.cacheDir, "photo.png")
-        photo.writeBytes(scenes.assets.open("scene/sunset.png").readBytes())
-        shadowOf(scenes).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val forest = pickPhoto(scenes, "forest")
 
-        // The palette sheet shows the photo's colours; Save leads to the name page.
-        idle { extract.childFragmentManager.findFragmentByTag("BasePaletteDialogFragment")?.view != null }
-        val sheet = extract.childFragmentManager.findFragmentByTag("BasePaletteDialogFragment") as BasePaletteDialogFragment
-        idle { sheet.childFragmentManager.fragments.firstOrNull()?.view?.findViewById<android.view.ViewGroup>(R.id.viewColorPalette)?.childCount ?: 0 > 0 }
-        val colorPage = sheet.childFragmentManager.fragments.first().requireView()
-        assertTrue(colorPage.findViewById<android.view.ViewGroup>(R.id.viewColorPalette).childCount > 0)
-        colorPage.findViewById<View>(R.id.btnSave).performClick()
+        // The palette sheet shows the photo's colours; Replace asks the picker for another photo.
+        var colorPage = paletteSheet(extract, forest)
+        colorPage.requireView().findViewById<View>(R.id.btnReplace).performClick()
+        val sunset = pickPhoto(scenes, "sunset")
+        colorPage = paletteSheet(extract, sunset)
+        idle { extract.childFragmentManager.fragments.filterIsInstance<BasePaletteDialogFragment>().size == 1 }
+        assertEquals(1, extract.childFragmentManager.fragments.filterIsInstance<BasePaletteDialogFragment>().size)
+
+        // Save leads to the name page.
+        val sheet = colorPage.parentFragment as BasePaletteDialogFragment
+        colorPage.requireView().findViewById<View>(R.id.btnSave).performClick()
         idle { sheet.childFragmentManager.findFragmentByTag("PaletteNameDialogFragment")?.view != null }
         val namePage = sheet.childFragmentManager.findFragmentByTag("PaletteNameDialogFragment")!!.requireView()
         namePage.findViewById<EditText>(R.id.edtName).setText("Evening")
@@ -175,7 +198,7 @@ class SceneTest {
         idle { runBlocking { dao.observePictures().first() }.isNotEmpty() }
         val saved = runBlocking { dao.observePictures().first() }.single()
         assertEquals("Evening", saved.name)
-        assertEquals(Uri.fromFile(photo).toString(), saved.path)
+        assertEquals(sunset.toString(), saved.path)
         assertEquals(PICTURE_TYPE.GALLERY.ordinal, saved.type)
         // The photo's dominant colour as the palette quantises it: (255, 94, 19) to 5 bits a channel.
         assertEquals(Color.rgb(248, 88, 16), saved.color)
