@@ -221,6 +221,22 @@ class CustomizeTest {
     }
 
     @Test
+    fun aSavedSwatchTappedInThePickerSendsItsOwnColour() {
+        musicScreen()
+        val (_, picker) = openColorPicker(openCustomize())
+        // The picker seeds the track's swatches with four defaults; one is orange (255, 122, 0).
+        val swatches = picker.findViewById<RecyclerView>(R.id.list)
+        val shown = picker.supportFragmentManager.fragments.filterIsInstance<CustomizeColorFragment>().single().colors
+        idle { shown.size == 4 && swatches.findViewHolderForAdapterPosition(3) != null }
+        assertEquals(setOf(-65533, -34304, -16750593, -7680), trackColors().map { it.color }.toSet())
+        val position = shown.indexOfFirst { it.color == -34304 }
+        swatches.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.viewColor).performClick()
+        idle { hue("d073d5000001") in 25f..33f }
+        val orange = FloatArray(3).also { Color.colorToHSV(-34304, it) }[0]
+        assertEquals(orange, hue("d073d5000001"), 1f)
+    }
+
+    @Test
     fun theColourPickersBrightnessSliderDimsTheLightsThatAreOn() {
         musicScreen()
         val (_, picker) = openColorPicker(openCustomize())
