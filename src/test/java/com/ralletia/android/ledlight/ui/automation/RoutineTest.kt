@@ -199,7 +199,7 @@ class RoutineTest {
     }
 
     @Test
-    fun aRoutineIsCreatedThroughTheCreateSheetTestedSavedThenDisabledAndReEnabled() {
+    fun aRoutineIsCreatedThroughTheCreateSheetTestedSavedDisabledReEnabledAndItsAlarmSwitchesItsScenario() {
         val tab = automationTab()
         val dao = tab.viewModel.localRepository.dao
         val shelf = runBlocking { dao.observeLights().first() }.single { it.idLight == SHELF }
@@ -264,6 +264,13 @@ class RoutineTest {
         idleUntil { alarmLights().size == 2 }
         assertEquals(setOf(saved.requestCode to DESK, saved.requestCode to SHELF), alarmLights().toSet())
         assertTrue(runBlocking { dao.observeRoutines().first() }.single().isEnable)
+
+        // With both lights off, Desk's alarm going off switches Desk and the scenario's Shelf on.
+        server.vendors.lifx.replaceAll { _, light -> JsonObject(light + ("power" to JsonPrimitive("off"))) }
+        val deskAlarm = alarmManager().scheduledAlarms.map { shadowOf(it.operation).savedIntent }.single { it.getStringExtra("light_id") == DESK }
+        RoutineReceiver().onReceive(RuntimeEnvironment.getApplication(), deskAlarm)
+        idleUntil { power(DESK) == "on" && power(SHELF) == "on" }
+        assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
     }
 
     @Test
