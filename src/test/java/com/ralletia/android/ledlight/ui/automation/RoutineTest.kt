@@ -177,6 +177,13 @@ class RoutineTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The row of the light [id] in a light picker, once the picker lists it. */
+    private fun pickerRow(list: RecyclerView, id: String): View {
+        val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == id } }
+        idleUntil { index() >= 0 }
+        return row(list, index())
+    }
+
     private fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -229,7 +236,7 @@ class RoutineTest {
         val add = shown(dialog, RoutineLightAddFragment::class.java)
         click(row(add.find(R.id.recyclerViewScenario), 0))
         val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
-        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == DESK }))
+        click(pickerRow(lights, DESK))
         click(add.find(R.id.tvNext))
 
         // The preview: Desk's row set to on, Test switches the scenario's Shelf and Desk on.
@@ -326,7 +333,7 @@ class RoutineTest {
         val add = shown(dialog, RoutineLightAddFragment::class.java)
         assertEquals(View.VISIBLE, add.find<View>(R.id.tvDone).visibility)
         val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
-        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == SHELF }))
+        click(pickerRow(lights, SHELF))
         click(add.find(R.id.tvDone))
         assertEquals(listOf(DESK, SHELF), preview.lightItems.mapNotNull { it.light?.idLight }.sorted())
 

@@ -139,12 +139,17 @@ class ScenarioTest {
     }
 
     /** The light rows of the scenario editor by light name. */
-    private fun editorRow(editor: ScenarioCreateFragment, name: String): View =
-        row(editor.binding.rvLights, editor.listItems.indexOfFirst { it.light?.name == name })
+    private fun editorRow(editor: ScenarioCreateFragment, name: String): View {
+        idleUntil { editor.listItems.any { it.light?.name == name } }
+        return row(editor.binding.rvLights, editor.listItems.indexOfFirst { it.light?.name == name })
+    }
 
     /** The row of the light named [name] in the light picker. */
-    private fun pickerRow(list: RecyclerView, name: String): View =
-        row(list, (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.name == name })
+    private fun pickerRow(list: RecyclerView, name: String): View {
+        val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.name == name } }
+        idleUntil { index() >= 0 }
+        return row(list, index())
+    }
 
     @Test
     fun aCustomScenarioGetsAnIconAndTwoLightsIsTestedSavedAndEdited() {
