@@ -115,9 +115,10 @@ class AppStartJobsTest {
         }
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertTrue(surveyPages > 0)
-        // The finished onboarding is destroyed, as the system does once the main screen shows.
-        tutorialController.pause().stop().destroy()
         waitFor { server.surveys.size - surveysBefore == surveyPages }
+        // The finished onboarding is destroyed, as the system does once the main screen shows (its
+        // survey posts run in its scope, so they are awaited first).
+        tutorialController.pause().stop().destroy()
         val posted = server.surveys.drop(surveysBefore)
         // Each question of the backend's list, with the first answer picked on its page.
         assertEquals(
