@@ -212,7 +212,7 @@ class IotPairingTest {
         // The reset step's tutorial comes from the backend.
         auth.tap(R.id.tvViewTutorial)
         val tutorial = auth.supportFragmentManager.fragments.last().childFragmentManager.fragments.single() as HowToConnectDialogFragment
-        waitFor { tutorial.tvTitle.text.isNotEmpty() }
+        waitFor { tutorial.tvTitle.text.toString() == "Pair a Wi-Fi light with the IoT cloud" }
         assertEquals("Pair a Wi-Fi light with the IoT cloud", tutorial.tvTitle.text.toString())
         tutorial.requireView().findViewById<View>(R.id.imgClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
