@@ -71,7 +71,7 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
         val body = exchange.requestBody.readBytes().decodeToString()
         val originalHost = exchange.requestHeaders.getFirst(ORIGINAL_HOST)
         if (originalHost != null) {
-            val (status, reply) = vendors2.handle(originalHost, method, path, exchange.requestHeaders, body)
+            val (status, reply) = vendors2.handle(originalHost, method, path, query, exchange.requestHeaders, body)
                 ?: vendors.handle(originalHost, method, path, query, exchange.requestHeaders, body)
             exchange.reply(status, reply)
             return

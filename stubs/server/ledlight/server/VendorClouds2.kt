@@ -2,7 +2,9 @@
 // others): the Wyze cloud (login with KeyId/Apikey and the thrice-md5 password, token refresh, the
 // account's bulbs, set_mesh_property actions), the Sengled cloud (login to a session, the
 // account's MQTT server, its devices) and the Cync cloud (account version, the version-1 login,
-// the version-2 login with a code e-mailed to the account, its mesh groups and their bulbs).
+// the version-2 login with a code e-mailed to the account, its mesh groups and their bulbs) and the
+// OEM IoT cloud behind the Sylvania brand (a login token with an RSA public key, the login with the
+// RSA-encrypted md5 of the password, the account's locations and their devices).
 // Accounts and their lights start from data/clouds2.json;
 // each Wyze bulb keeps its properties (pid -> pvalue). LedServer asks it first for every request
 // that carries the X-Original-Host header; it answers null for a host it does not stand in for.
@@ -26,6 +28,11 @@ class VendorClouds2(seed: JsonObject) {
     private val wyzeAccounts: List<JsonObject> = seed["wyze"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
     private val sengledAccounts: List<JsonObject> = seed["sengled"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
     private val cyncAccounts: List<JsonObject> = seed["cync"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+    private val oemAccounts: List<JsonObject> = seed["oem"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
+
+    /** OEM login tokens -> the e-mail they were made for and the key pair whose public half was handed out. */
+    private val oemTokens = ConcurrentHashMap<String, Pair<String, java.security.KeyPair>>()
+    private val oemSessions = ConcurrentHashMap<String, String>()
 
     /** The last Cync code e-mailed to each address, as its owner would read it. */
     val cyncSentCodes: MutableMap<String, String> = ConcurrentHashMap()
@@ -46,7 +53,8 @@ class VendorClouds2(seed: JsonObject) {
     private val wyzeRefreshTokens = ConcurrentHashMap<String, String>()
     private val sengledSessions = ConcurrentHashMap<String, String>()
 
-    fun handle(host: String, method: String, path: String, headers: Headers, body: String): Pair<Int, JsonElement>? {
+    fun handle(host: String, method: String, path: String, query: Map<String, String>, headers: Headers, body: String): Pair<Int, JsonElement>? {
+        if (host.startsWith("a1.tuya") && path == "/api.json") return oem(query)
         if (host == "api.gelighting.com") return cync(method, path, headers.getFirst("Access-Token"), parse(body).jsonObject)
         if (method != "POST") return null
         return when (host) {
@@ -191,6 +199,63 @@ class VendorClouds2(seed: JsonObject) {
         cyncTokens[token] = account.str("email")
         put("user_id", account.str("userId").toInt())
         put("access_token", token)
+    }
+
+    // OEM IoT cloud: GET api.json?a=<action>&postData=<json>&sid=&gid= (the request signature is not checked here).
+    private fun oem(query: Map<String, String>): Pair<Int, JsonElement> {
+        val post = query["postData"]?.let { parse(it).jsonObject } ?: JsonObject(emptyMap())
+        val account = { oemSessions[query["sid"].orEmpty()]?.let { email -> oemAccounts.first { it.str("email") == email } } }
+        return when (query["a"]) {
+            "tuya.m.user.email.token.create" -> {
+                if (oemAccounts.none { it.str("email") == post.str("email") }) return 200 to oemFailure("USER_NOT_EXISTS", "The account does not exist")
+                val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+                val public = keys.public as java.security.interfaces.RSAPublicKey
+                val token = UUID.randomUUID().toString().replace("-", "")
+                oemTokens[token] = post.str("email") to keys
+                200 to oemSuccess(buildJsonObject {
+                    put("publicKey", public.modulus.toString())
+                    put("exponent", public.publicExponent.toString())
+                    put("token", token)
+                })
+            }
+            "tuya.m.user.email.password.login" -> {
+                val (email, keys) = oemTokens.remove(post.str("token")) ?: return 200 to oemFailure("TOKEN_INVALID", "Token is invalid")
+                val private = keys.private as java.security.interfaces.RSAPrivateKey
+                val sent = java.math.BigInteger(post.str("passwd").ifEmpty { "0" }, 16).modPow(private.privateExponent, private.modulus)
+                val account = oemAccounts.first { it.str("email") == email }
+                if (email != post.str("email") || sent != java.math.BigInteger(1, md5(account.str("password")).toByteArray())) {
+                    return 200 to oemFailure("USER_PASSWD_WRONG", "Incorrect account or password")
+                }
+                val sid = UUID.randomUUID().toString().replace("-", "")
+                oemSessions[sid] = email
+                200 to oemSuccess(buildJsonObject { put("sid", sid); put("uid", account.str("uid")) })
+            }
+            "tuya.m.location.list" -> account()?.let { owner ->
+                200 to oemSuccess(JsonArray(owner["locations"]?.jsonArray.orEmpty().map { location ->
+                    JsonObject(location.jsonObject.filterKeys { it != "devices" })
+                }))
+            } ?: (200 to oemFailure("USER_SESSION_INVALID", "Session invalid"))
+            "tuya.m.my.group.device.list" -> account()?.let { owner ->
+                val location = owner["locations"]?.jsonArray.orEmpty().firstOrNull { it.str("groupId") == query["gid"] }
+                200 to oemSuccess(location?.jsonObject?.get("devices") ?: JsonArray(emptyList()))
+            } ?: (200 to oemFailure("USER_SESSION_INVALID", "Session invalid"))
+            else -> 404 to error("No such action ${query["a"]}", "404")
+        }
+    }
+
+    private fun oemSuccess(result: JsonElement) = buildJsonObject {
+        put("result", result)
+        put("t", System.currentTimeMillis())
+        put("success", true)
+        put("status", "ok")
+    }
+
+    private fun oemFailure(code: String, message: String) = buildJsonObject {
+        put("t", System.currentTimeMillis())
+        put("success", false)
+        put("status", "error")
+        put("errorCode", code)
+        put("errorMsg", message)
     }
 
     private fun md5(text: String): String =

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3's cloud logins of the Wyze, Sengled and Cync brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
+/** J3's cloud logins of the Wyze, Sengled, Cync and Sylvania brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
 @RunWith(RobolectricTestRunner::class)
 class VendorLoginTest {
 
@@ -165,6 +165,23 @@ class VendorLoginTest {
         Thread.sleep(550)
         verify.findViewById<View>(R.id.btnContinue).performClick()
         // The account's mesh group holds two bulbs; both are listed.
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, foundDevices(login)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun sylvaniaLoginSendsTheEncryptedPasswordAndListsTheLocationsDevices() {
+        val login = loginForm(Brand("Sylvania", 0, "TOKEN", "b-sylvania"))
+        login.fill(R.id.edtEmail, "sylvania@example.com")
+        login.fill(R.id.edtPassword, "wrongpass")
+        login.logIn()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Login failed, please check your account", ShadowToast.getTextOfLatestToast())
+        assertTrue(foundDevices(login) == null)
+
+        login.fill(R.id.edtPassword, "sylvaniapass1")
+        login.logIn()
+        // The account's one location holds two devices.
         waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, foundDevices(login)!!.adapter!!.itemCount)
     }
