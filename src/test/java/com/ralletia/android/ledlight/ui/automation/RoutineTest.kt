@@ -177,6 +177,13 @@ class RoutineTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The row of the light [id] in a light picker, once the picker lists it. */
+    private fun pickerRow(list: RecyclerView, id: String): View {
+        val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == id } }
+        idleUntil { index() >= 0 }
+        return row(list, index())
+    }
+
     private fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -199,7 +206,7 @@ class RoutineTest {
     }
 
     @Test
-    fun aRoutineIsCreatedThroughTheCreateSheetTestedSavedThenDisabledAndReEnabled() {
+    fun aRoutineIsCreatedThroughTheCreateSheetTestedSavedDisabledReEnabledAndItsAlarmSwitchesItsScenario() {
         val tab = automationTab()
         val dao = tab.viewModel.localRepository.dao
         val shelf = runBlocking { dao.observeLights().first() }.single { it.idLight == SHELF }
@@ -229,7 +236,7 @@ class RoutineTest {
         val add = shown(dialog, RoutineLightAddFragment::class.java)
         click(row(add.find(R.id.recyclerViewScenario), 0))
         val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
-        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == DESK }))
+        click(pickerRow(lights, DESK))
         click(add.find(R.id.tvNext))
 
         // The preview: Desk's row set to on, Test switches the scenario's Shelf and Desk on.
@@ -264,6 +271,13 @@ class RoutineTest {
         idleUntil { alarmLights().size == 2 }
         assertEquals(setOf(saved.requestCode to DESK, saved.requestCode to SHELF), alarmLights().toSet())
         assertTrue(runBlocking { dao.observeRoutines().first() }.single().isEnable)
+
+        // With both lights off, Desk's alarm going off switches Desk and the scenario's Shelf on.
+        server.vendors.lifx.replaceAll { _, light -> JsonObject(light + ("power" to JsonPrimitive("off"))) }
+        val deskAlarm = alarmManager().scheduledAlarms.map { shadowOf(it.operation).savedIntent }.single { it.getStringExtra("light_id") == DESK }
+        RoutineReceiver().onReceive(RuntimeEnvironment.getApplication(), deskAlarm)
+        idleUntil { power(DESK) == "on" && power(SHELF) == "on" }
+        assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
     }
 
     @Test
@@ -319,7 +333,7 @@ class RoutineTest {
         val add = shown(dialog, RoutineLightAddFragment::class.java)
         assertEquals(View.VISIBLE, add.find<View>(R.id.tvDone).visibility)
         val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
-        click(row(lights, (lights.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == SHELF }))
+        click(pickerRow(lights, SHELF))
         click(add.find(R.id.tvDone))
         assertEquals(listOf(DESK, SHELF), preview.lightItems.mapNotNull { it.light?.idLight }.sorted())
 
