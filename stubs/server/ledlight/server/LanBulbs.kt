@@ -44,6 +44,7 @@ object LanBulbs {
                 } catch (e: SocketException) {
                     break
                 }
+                if (!open) break
                 val request = runCatching { Json.parseToJsonElement(String(packet.data, 0, packet.length)).jsonObject }.getOrNull() ?: continue
                 // A bulb's own answers (they carry "result") are not requests.
                 if ("result" in request) continue
@@ -65,9 +66,12 @@ object LanBulbs {
             socket.send(DatagramPacket(bytes, bytes.size, to.address, to.port))
         }
 
+        /** Stops reading: a last datagram to the socket wakes the reader, which then leaves the socket to its owner. */
         override fun close() {
             open = false
-            reader.interrupt()
+            val wake = "{}".encodeToByteArray()
+            socket.send(DatagramPacket(wake, wake.size, InetAddress.getByName("127.0.0.1"), socket.localPort))
+            reader.join(2000)
         }
     }
 
