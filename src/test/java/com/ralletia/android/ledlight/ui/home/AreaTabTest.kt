@@ -213,4 +213,17 @@ class AreaTabTest {
         idle { areaTab.rooms.isEmpty() }
         assertTrue(areaTab.rooms.isEmpty())
     }
+
+    @Test
+    fun aBlankRoomNameIsRefusedWithAWarningAndNothingIsSaved() {
+        val activity = Robolectric.buildActivity(RoomActivity::class.java, android.content.Intent(app, RoomActivity::class.java)).setup().get()
+        idle { activity.supportFragmentManager.findFragmentById(R.id.fragment)?.view != null }
+        val addRoom = activity.supportFragmentManager.findFragmentById(R.id.fragment) as AddRoomFragment
+        addRoom.requireView().findViewById<EditText>(R.id.edtName).setText("   ")
+        addRoom.requireView().findViewById<View>(R.id.tvSave).performClick()
+        idle { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.err_invalid_room_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(runBlocking { addRoom.viewModel.localRepository.dao.observeRooms().first() }.isEmpty())
+    }
 }
