@@ -22,11 +22,12 @@ internal class MusicFragmentPlayerProgress(val it: MusicFragment) :
                 it.zoneLights.toString()
                 it.zoneLights.forEach { light ->
                     if (light.status == LIGHT_STATUS.ON.ordinal) {
-                        // Only lights that are on get the color; the beat counter advances in the
-                        // updateLightNumber callback, once per light updated.
+                        // Only lights that are on get the color; the beat counter and the palette
+                        // advance in the updateLightNumber callback, once per light updated.
                         it.updateLightColor(it.colors[it.colorIndex].color, light) {
                             this.it.viewModel.updateLightNumber(this.it.currentBeatNumber) {
                                 this.it.currentBeatNumber++
+                                MusicFragmentBeatCounter(this.it).invoke()
                             }
                         }
                     }

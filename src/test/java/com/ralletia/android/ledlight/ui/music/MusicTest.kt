@@ -32,6 +32,7 @@ import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightColor
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Zone
+import com.ralletia.android.ledlight.data.network.response.AudioBeat
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.ui.music.library.MusicLibraryDialogFragment
@@ -106,8 +107,8 @@ class MusicTest {
     private fun lifx(id: String) = server.vendors.lifx.getValue(id)
     private fun hue(id: String) = ((lifx(id)["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()
 
-    /** Opens the Music tab and returns its MusicFragment, with three LIFX lights (all on) saved in Room. */
-    private fun openMusicTab(): MusicFragment {
+    /** Opens the Music tab and returns its MusicFragment, with three LIFX lights (on unless in [off]) saved in Room. */
+    private fun openMusicTab(off: Set<String> = emptySet()): MusicFragment {
         val seed = lifx("d073d5000001")
         listOf("d073d5000002", "d073d5000003").forEach {
             server.vendors.lifx[it] = JsonObject(seed + ("id" to JsonPrimitive(it)))
@@ -120,7 +121,8 @@ class MusicTest {
         val music = (main.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as MusicContainerFragment).fragment
         music.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
         listOf("d073d5000001", "d073d5000002", "d073d5000003").forEach {
-            music.viewModel.insertLight(Light(idLight = it, name = it, room = 0, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)) {}
+            val status = if (it in off) LIGHT_STATUS.OFF.ordinal else LIGHT_STATUS.ON.ordinal
+            music.viewModel.insertLight(Light(idLight = it, name = it, room = 0, status = status, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)) {}
         }
         idle { app.pendingItems.size == 3 }
         return music
@@ -345,5 +347,63 @@ class MusicTest {
         val player = music.childFragmentManager.findFragmentByTag("YouTubePlayerDialogFragment") as YouTubePlayerDialogFragment
         assertEquals("dQw4w9WgXcQ", player.requireArguments().getString("video_id"))
         assertTrue(player.requireDialog().isShowing)
+    }
+    /**
+     * The rule: while recording is on, each level at or above the threshold and each tick that
+     * enters a new beat sends the palette's current colour to the zone's lights that are on, and
+     * every light it reaches moves the palette one step (wrapping at its end).
+     */
+    @Test
+    fun loudLevelsAndNewBeatsStepThroughThePaletteOnTheLightsThatAreOn() {
+        val music = openMusicTab(off = setOf("d073d5000003"))
+        val offColor = lifx("d073d5000003")["color"]
+        val quiet = lifx("d073d5000001")["color"]
+        music.colors = arrayListOf(LightColor(color = Color.GREEN), LightColor(color = Color.RED), LightColor(color = Color.BLUE))
+        // As a source entry does: the source is set and the zone's lights (no zone: all) are taken.
+        music.serviceType = ServiceType.OTHER
+        music.filterLightsByZone(music.selectedZone)
+        music.binding.recordIcon.performClick()
+        assertNotNull(music.recordAnimation)
+
+        music.onLevel(MusicFragment.LEVEL_THRESHOLD - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, music.colorIndex)
+        assertEquals(quiet, lifx("d073d5000001")["color"])
+
+        // Two lights on: each loud level moves the palette two steps (0 -> 2 -> 1).
+        music.onLevel(MusicFragment.LEVEL_THRESHOLD)
+        idle { music.colorIndex == 2 }
+        assertEquals(listOf(120f, 120f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        music.onLevel(32767)
+        idle { music.colorIndex == 1 }
+        assertEquals(listOf(240f, 240f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        assertEquals(offColor, lifx("d073d5000003")["color"])
+
+        // Recording off: loud levels send nothing.
+        Thread.sleep(600)
+        music.binding.recordIcon.performClick()
+        music.onLevel(32767)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, music.colorIndex)
+        assertEquals(240f, hue("d073d5000001"), 0f)
+
+        // Beats of the playing track: a tick entering a new beat sends the colour once.
+        Thread.sleep(600)
+        music.binding.recordIcon.performClick()
+        music.itemList.addAll(listOf(AudioBeat(0f, 1f, 1f), AudioBeat(1f, 1f, 1f)))
+        val tick = MusicFragmentPlayerProgress(music)
+        tick(0.5f)
+        idle { music.colorIndex == 0 }
+        assertEquals(1f, ((lifx("d073d5000001")["color"] as JsonObject)["saturation"] as JsonPrimitive).content.toFloat(), 0.01f)
+        assertEquals(0f, hue("d073d5000001"), 1f)
+        assertEquals(2, music.currentBeatNumber)
+        tick(0.8f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, music.colorIndex)
+        assertEquals(2, music.currentBeatNumber)
+        tick(1.5f)
+        idle { music.colorIndex == 2 }
+        assertEquals(listOf(120f, 120f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        assertEquals(offColor, lifx("d073d5000003")["color"])
     }
 }
