@@ -2,6 +2,14 @@ package com.ralletia.android.ledlight.ui.music
 
 import android.Manifest
 import android.graphics.Color
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcel
+import android.webkit.WebView
+import com.ralletia.android.ledlight.ui.billing.BillingActivity
+import com.ralletia.android.ledlight.ui.billing.PaywallManager
+import com.spotify.sdk.android.auth.AuthorizationResponse
+import org.junit.Assert.assertNull
 import android.content.Intent
 import android.widget.EditText
 import com.ralletia.android.ledlight.ui.music.zone.ZoneDialogFragment
@@ -24,6 +32,7 @@ import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightColor
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Zone
+import com.ralletia.android.ledlight.data.network.response.AudioBeat
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.ui.music.library.MusicLibraryDialogFragment
@@ -82,6 +91,7 @@ class MusicTest {
 
     @After
     fun tearDown() {
+        PaywallManager.getInstance()?.isPremium = false
         System.clearProperty("ledlight.server")
         server.close()
     }
@@ -97,8 +107,8 @@ class MusicTest {
     private fun lifx(id: String) = server.vendors.lifx.getValue(id)
     private fun hue(id: String) = ((lifx(id)["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()
 
-    /** Opens the Music tab and returns its MusicFragment, with three LIFX lights (all on) saved in Room. */
-    private fun openMusicTab(): MusicFragment {
+    /** Opens the Music tab and returns its MusicFragment, with three LIFX lights (on unless in [off]) saved in Room. */
+    private fun openMusicTab(off: Set<String> = emptySet()): MusicFragment {
         val seed = lifx("d073d5000001")
         listOf("d073d5000002", "d073d5000003").forEach {
             server.vendors.lifx[it] = JsonObject(seed + ("id" to JsonPrimitive(it)))
@@ -111,7 +121,8 @@ class MusicTest {
         val music = (main.getPageFragment(MainPagerAdapter.PAGE.MUSIC.ordinal) as MusicContainerFragment).fragment
         music.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
         listOf("d073d5000001", "d073d5000002", "d073d5000003").forEach {
-            music.viewModel.insertLight(Light(idLight = it, name = it, room = 0, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)) {}
+            val status = if (it in off) LIGHT_STATUS.OFF.ordinal else LIGHT_STATUS.ON.ordinal
+            music.viewModel.insertLight(Light(idLight = it, name = it, room = 0, status = status, color = Color.WHITE, brightness = 50f, type = LightType.LIFX.ordinal)) {}
         }
         idle { app.pendingItems.size == 3 }
         return music
@@ -262,5 +273,137 @@ class MusicTest {
         delete.requireView().findViewById<View>(R.id.tvDeleteZone).performClick()
         idle { zones().isEmpty() }
         assertTrue(zones().isEmpty())
+    }
+    /**
+     * Taps a music entry: nobody is premium here, so the paywall opens and nothing else; a premium
+     * user (set by this test) goes on to the entry.
+     */
+    private fun tapPastPaywall(main: Activity, entry: View) {
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
+        entry.performClick()
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        assertEquals(BillingActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        PaywallManager.getInstance()!!.isPremium = true
+        Thread.sleep(600) // the entries drop taps within 500 ms (wall clock)
+        entry.performClick()
+    }
+
+    @Test
+    fun theStreamingAppEntryLogsInButFindsNoStreamingApp() {
+        val music = openMusicTab()
+        val main = music.requireActivity()
+        tapPastPaywall(main, music.requireView().findViewById(R.id.btnSpotify))
+
+        // The streaming service's login screen is asked for a token.
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val login = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.spotify.sso.action.START_AUTH_FLOW", login.intent.action)
+        // The answer a login screen sends: a token, parcelled in the result.
+        val parcel = Parcel.obtain()
+        parcel.writeString("TOKEN")
+        parcel.writeString("spotify-token-1")
+        parcel.setDataPosition(0)
+        val response = AuthorizationResponse.CREATOR.createFromParcel(parcel)
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK,
+            Intent().putExtra("EXTRA_AUTH_RESPONSE", Bundle().apply { putParcelable("response", response) }))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The token is kept; the streaming app is not installed, so nothing connects and the
+        // screen stays on the source choice (Open does nothing).
+        assertEquals("spotify-token-1", music.viewModel.localRepository.sharedPreferences.getString("KEY_ACCESS_TOKEN_SPOTIFY", null))
+        assertNull(music.spotifyAppRemote)
+        assertNull(music.serviceType)
+        assertEquals(View.VISIBLE, music.binding.viewDefault.visibility)
+        assertEquals(View.GONE, music.binding.viewPlayer.visibility)
+        while (shadowOf(main).nextStartedActivity != null) continue
+        music.requireView().findViewById<View>(R.id.btnOpen).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun theWebVideoEntryPicksAVideoInTheWebViewAndOpensItsPlayer() {
+        val music = openMusicTab()
+        val main = music.requireActivity()
+        tapPastPaywall(main, music.requireView().findViewById(R.id.btnYoutube))
+
+        // The video site in a WebView; loading a video's API resource hands its id back.
+        idle { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(YoutubeActivity::class.java.name, pick.intent.component?.className)
+        val youtube = Robolectric.buildActivity(YoutubeActivity::class.java, pick.intent).setup().get()
+        val webView = youtube.findViewById<WebView>(R.id.webView)
+        assertEquals("https://www.youtube.com", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).webViewClient.onLoadResource(webView, "https://www.youtube.com/api/stats/playback?ns=yt&docid=dQw4w9WgXcQ&el=detailpage")
+        assertTrue(youtube.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(youtube).resultCode)
+        shadowOf(main).receiveResult(pick.intent, shadowOf(youtube).resultCode, shadowOf(youtube).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The music screen switches to the video and opens its player with the picked id.
+        assertEquals(ServiceType.YOUTUBE, music.serviceType)
+        idle { music.childFragmentManager.findFragmentByTag("YouTubePlayerDialogFragment")?.view != null }
+        val player = music.childFragmentManager.findFragmentByTag("YouTubePlayerDialogFragment") as YouTubePlayerDialogFragment
+        assertEquals("dQw4w9WgXcQ", player.requireArguments().getString("video_id"))
+        assertTrue(player.requireDialog().isShowing)
+    }
+    /**
+     * The rule: while recording is on, each level at or above the threshold and each tick that
+     * enters a new beat sends the palette's current colour to the zone's lights that are on, and
+     * every light it reaches moves the palette one step (wrapping at its end).
+     */
+    @Test
+    fun loudLevelsAndNewBeatsStepThroughThePaletteOnTheLightsThatAreOn() {
+        val music = openMusicTab(off = setOf("d073d5000003"))
+        val offColor = lifx("d073d5000003")["color"]
+        val quiet = lifx("d073d5000001")["color"]
+        music.colors = arrayListOf(LightColor(color = Color.GREEN), LightColor(color = Color.RED), LightColor(color = Color.BLUE))
+        // As a source entry does: the source is set and the zone's lights (no zone: all) are taken.
+        music.serviceType = ServiceType.OTHER
+        music.filterLightsByZone(music.selectedZone)
+        music.binding.recordIcon.performClick()
+        assertNotNull(music.recordAnimation)
+
+        music.onLevel(MusicFragment.LEVEL_THRESHOLD - 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, music.colorIndex)
+        assertEquals(quiet, lifx("d073d5000001")["color"])
+
+        // Two lights on: each loud level moves the palette two steps (0 -> 2 -> 1).
+        music.onLevel(MusicFragment.LEVEL_THRESHOLD)
+        idle { music.colorIndex == 2 }
+        assertEquals(listOf(120f, 120f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        music.onLevel(32767)
+        idle { music.colorIndex == 1 }
+        assertEquals(listOf(240f, 240f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        assertEquals(offColor, lifx("d073d5000003")["color"])
+
+        // Recording off: loud levels send nothing.
+        Thread.sleep(600)
+        music.binding.recordIcon.performClick()
+        music.onLevel(32767)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, music.colorIndex)
+        assertEquals(240f, hue("d073d5000001"), 0f)
+
+        // Beats of the playing track: a tick entering a new beat sends the colour once.
+        Thread.sleep(600)
+        music.binding.recordIcon.performClick()
+        music.itemList.addAll(listOf(AudioBeat(0f, 1f, 1f), AudioBeat(1f, 1f, 1f)))
+        val tick = MusicFragmentPlayerProgress(music)
+        tick(0.5f)
+        idle { music.colorIndex == 0 }
+        assertEquals(1f, ((lifx("d073d5000001")["color"] as JsonObject)["saturation"] as JsonPrimitive).content.toFloat(), 0.01f)
+        assertEquals(0f, hue("d073d5000001"), 1f)
+        assertEquals(2, music.currentBeatNumber)
+        tick(0.8f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, music.colorIndex)
+        assertEquals(2, music.currentBeatNumber)
+        tick(1.5f)
+        idle { music.colorIndex == 2 }
+        assertEquals(listOf(120f, 120f), listOf(hue("d073d5000001"), hue("d073d5000002")))
+        assertEquals(offColor, lifx("d073d5000003")["color"])
     }
 }
