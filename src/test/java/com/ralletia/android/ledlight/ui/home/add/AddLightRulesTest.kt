@@ -111,6 +111,8 @@ class AddLightRulesTest {
         assertEquals("", login.viewModel.getLightTypeName(LightType.KASA_TP_LINK.ordinal))
         assertNull(dialog.child<FindDeviceFragment>())
 
+        // Past the login button's half-second guard against double taps.
+        Thread.sleep(600)
         password.setText("demo1234")
         login.requireView().findViewById<View>(R.id.btnLogin).performClick()
         val find = await { dialog.child<FindDeviceFragment>()?.takeIf { it.devices.isNotEmpty() } }

@@ -2,7 +2,6 @@ package com.ralletia.android.ledlight.ui.home.add
 
 import android.Manifest
 import android.graphics.Bitmap
-import android.os.Bundle
 import android.os.Looper
 import android.util.SparseArray
 import android.view.View
@@ -53,13 +52,6 @@ class ScanLightTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA
         )
-        // The Play services version the vision library checks, which the manifest merger would add
-        // from play-services-basement (the manifest here lacks it; see the report).
-        val app = RuntimeEnvironment.getApplication()
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-        info.metaData = (info.metaData ?: Bundle()).apply {
-            putInt("com.google.android.gms.version", app.resources.getInteger(app.resources.getIdentifier("google_play_services_version", "integer", app.packageName)))
-        }
     }
 
     @After
