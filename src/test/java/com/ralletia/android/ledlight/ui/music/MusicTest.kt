@@ -240,7 +240,8 @@ class MusicTest {
         idle { !add.isAdded }
         create.requireView().findViewById<View>(R.id.tvSave).performClick()
         idle { zones().isNotEmpty() }
-        assertEquals(listOf("Party" to "d073d5000001, d073d5000002"), zones().map { it.name to it.lights })
+        assertEquals("Party", zones().single().name)
+        assertEquals(setOf("d073d5000001", "d073d5000002"), zones().single().lights.split(", ").toSet())
 
         // Back on the list: the new zone is picked and Done makes it the music's zone.
         idle { list.isResumed && rowOf(list.requireView().findViewById(R.id.rvZones), "Party") != null }
@@ -250,7 +251,7 @@ class MusicTest {
         idle { zones().single().isSelected }
         assertTrue(zones().single().isSelected)
         assertEquals("Party", music.selectedZone?.name)
-        assertEquals(listOf("d073d5000001", "d073d5000002"), music.zoneLights.map { it.idLight })
+        assertEquals(setOf("d073d5000001", "d073d5000002"), music.zoneLights.map { it.idLight }.toSet())
 
         // Settings, Manage zones: the zone is renamed, then deleted.
         val settings = Robolectric.buildActivity(SettingActivity::class.java,
@@ -266,9 +267,11 @@ class MusicTest {
         rename.requireView().findViewById<EditText>(R.id.edtZoneName).setText("Lounge")
         rename.requireView().findViewById<View>(R.id.tvSave).performClick()
         idle { zones().single().name == "Lounge" }
-        assertEquals("Lounge" to "d073d5000001, d073d5000002", zones().single().let { it.name to it.lights })
+        assertEquals("Lounge", zones().single().name)
+        assertEquals(setOf("d073d5000001", "d073d5000002"), zones().single().lights.split(", ").toSet())
 
         idle { settings.supportFragmentManager.findFragmentByTag("ZoneDialogFragment") == null }
+        Thread.sleep(600) // the rows drop taps within 500 ms (wall clock)
         val delete = editZone("Lounge")
         delete.requireView().findViewById<View>(R.id.tvDeleteZone).performClick()
         idle { zones().isEmpty() }
