@@ -84,6 +84,11 @@ class IotPairingTest {
 
     @After
     fun tearDown() {
+        // The SDK stand-in lives for the whole run: other tests start signed out.
+        ThingHomeSdk.getUserInstance().logout(object : ILogoutCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) {}
+        })
         PaywallManager.getInstance()!!.isPremium = false
         server.close()
         System.clearProperty("ledlight.server")
