@@ -88,7 +88,7 @@ class SpotifyPlayerCallback(
                 fragment.viewModel.localRepository.sharedPreferences.getString("KEY_ACCESS_TOKEN_SPOTIFY", "").orEmpty()
             )
                 .onSuccess { analysis -> fragment.onAudioAnalysisLoaded(analysis) }
-                .onError { error -> fragment.onAudioAnalysisError(error) }
+                .onError({ error -> fragment.onAudioAnalysisError(error) })
                 .launchIn(fragment.lifecycleScope)
         }
     }

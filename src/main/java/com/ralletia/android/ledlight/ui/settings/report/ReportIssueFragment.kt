@@ -107,12 +107,12 @@ class ReportIssueFragment: Hilt_ReportIssueFragment() {
                             alertDialog.show()
                         }
                     }
-                    .onError {
+                    .onError({
                         // On failure the form is left as typed, so the user can send again without
                         // re-entering anything.
                         Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
 
-                    }
+                    })
                     .launchIn(lifecycleScope)
             }
 
