@@ -296,12 +296,12 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
                                 }.onError {
                                 }
                                 .launchIn(lifecycleScope)
-                        }.onError {
+                        }.onError({
                             // Only a failed token request schedules a retry. A failed light-list
                             // request is ignored and does not retry.
                             countDownTimer?.start()
                             showDescription(null)
-                        }
+                        })
                         .launchIn(lifecycleScope)
                 }
 

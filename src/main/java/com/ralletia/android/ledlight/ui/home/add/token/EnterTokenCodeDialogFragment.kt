@@ -73,9 +73,9 @@ class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
                             .bindLoading(viewModelDelegate)
                             .bindError(viewModelDelegate)
                             .onSuccess { showFindDevice() }
-                            .onError {
+                            .onError({
                                 binding.resendText.visibility = View.VISIBLE
-                            }.launchIn(lifecycleScope)
+                            }).launchIn(lifecycleScope)
                     } else if (arguments?.getParcelable<Brand>("brand")?.name?.uppercase() == LightType.YEELIGHT.title.uppercase()) {
                         // Yeelight skips any check here and goes straight to device search with
                         // the typed token.

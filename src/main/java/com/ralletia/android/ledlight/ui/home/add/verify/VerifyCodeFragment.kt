@@ -176,10 +176,10 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
                             "FindDeviceFragment"
                         ) { it.applySlideInRightAnimation() }
                     }
-                    .onError {
+                    .onError({
                         // Every error from the login call is shown as an invalid-code message.
                         Toast.makeText(requireContext(), getString(R.string.msg_verify_code_invalid), Toast.LENGTH_SHORT).show()
-                    }
+                    })
                     .launchIn(lifecycleScope)
             }
         }
