@@ -95,6 +95,8 @@ class RoutinePreviewFragmentInitListener3(
             } else {
                 // The existing routine is overwritten field by field rather than replaced.
                 previewFragment.routine?.apply {
+                    // The stored schedule is cancelled under the routine as it was saved.
+                    val savedRoutine = copy()
                     name = previewFragment.binding.etRoutineName.text.toString()
                     // A missing routineTime falls back to 00:00.
                     hour = frag.routineTime?.hour ?: 0
@@ -118,7 +120,7 @@ class RoutinePreviewFragmentInitListener3(
                                 // is started again, for every light type including Tuya.
                                 previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).cancelRoutine(
                                     previewFragment.requireActivity().application as LedRemoteApp,
-                                    it,
+                                    savedRoutine,
                                     cmdBase.scenarioLightToRoutineLight(),
                                     null
                                 )
