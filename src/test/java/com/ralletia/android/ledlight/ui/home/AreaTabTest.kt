@@ -95,6 +95,7 @@ class AreaTabTest {
 
     /** The room screen the Area tab opens for its row [position]. */
     private fun openRoom(main: MainActivity, rows: RecyclerView, position: Int): RoomDetailFragment {
+        Thread.sleep(600) // past the row's click debounce
         rows.laidOut().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(RoomActivity::class.java, intent).setup().get()
