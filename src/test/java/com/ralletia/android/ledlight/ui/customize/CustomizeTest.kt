@@ -180,6 +180,8 @@ class CustomizeTest {
         // Read back: the dialog opened again lists the track's stored palette, and the music
         // screen plays with it.
         dialog.dismissNow()
+        // A moment later (the button ignores a second tap within half a second).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val again = openCustomize()
         val list = again.page<CustomizePaletteFragment>().requireView().findViewById<RecyclerView>(R.id.list)
         idle { list.adapter!!.itemCount == trackColors().size + 1 }
