@@ -84,6 +84,11 @@ class IotPairingTest {
 
     @After
     fun tearDown() {
+        // The SDK stand-in lives for the whole run: other tests start signed out.
+        ThingHomeSdk.getUserInstance().logout(object : ILogoutCallback {
+            override fun onSuccess() {}
+            override fun onError(code: String?, error: String?) {}
+        })
         PaywallManager.getInstance()!!.isPremium = false
         server.close()
         System.clearProperty("ledlight.server")
@@ -212,7 +217,7 @@ class IotPairingTest {
         // The reset step's tutorial comes from the backend.
         auth.tap(R.id.tvViewTutorial)
         val tutorial = auth.supportFragmentManager.fragments.last().childFragmentManager.fragments.single() as HowToConnectDialogFragment
-        waitFor { tutorial.tvTitle.text.isNotEmpty() }
+        waitFor { tutorial.tvTitle.text.toString() == "Pair a Wi-Fi light with the IoT cloud" }
         assertEquals("Pair a Wi-Fi light with the IoT cloud", tutorial.tvTitle.text.toString())
         tutorial.requireView().findViewById<View>(R.id.imgClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
