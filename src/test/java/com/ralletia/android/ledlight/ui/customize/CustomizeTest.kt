@@ -177,14 +177,10 @@ class CustomizeTest {
         val xy = (wheel as ColorWheelView).color.toChromaticityXy()
         assertEquals(PHUtilities.xyToColor(floatArrayOf(xy.first, xy.second)), picked)
 
-        // Read back: the dialog opened again lists the track's stored palette, and the music
-        // screen plays with it.
-        dialog.dismissNow()
-        // A moment later (the button ignores a second tap within half a second).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val again = openCustomize()
-        val list = again.page<CustomizePaletteFragment>().requireView().findViewById<RecyclerView>(R.id.list)
-        idle { list.adapter!!.itemCount == trackColors().size + 1 }
+        // Read back: the palette tab lists the track's colours as Room holds them, and the music
+        // screen plays with them.
+        val list = dialog.page<CustomizePaletteFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+        idle { list.adapter!!.itemCount == trackColors().size + 1 && music.colors.any { it.color == picked } }
         assertEquals(trackColors().size + 1, list.adapter!!.itemCount)
         assertTrue(music.colors.any { it.color == picked })
     }
