@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -20,10 +21,14 @@ import com.ralletia.android.ledlight.ui.billing.BillingActivity
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceDialogFragment
 import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
+import com.ralletia.android.ledlight.ui.home.add.select.SelectBrandFragment
+import com.ralletia.android.ledlight.ui.home.add.token.EnterTokenCodeDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import ledlight.server.LanBulbs
 import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +46,9 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J3 for the Bluetooth choice: a BLE strip found by the wizard's scan is added; and the free user's
- * gate in front of the Bluetooth and cloud choices.
+ * J3 for the lights found on this machine rather than through a cloud: a BLE strip found by the
+ * Bluetooth choice's scan, a Yeelight bulb reached at the address typed as its token; and the free
+ * user's gate in front of the Bluetooth and cloud choices.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the device list sits under a column of the find screen's texts.
@@ -92,6 +98,28 @@ class AddLocalLightTest {
         val stored = storedLights()
         assertEquals(listOf("BE:FF:20:00:00:01" to LightType.BLEDOM.ordinal), stored.map { it.idLight to it.type })
         assertEquals("BE:FF:20:00:00:01", stored.single().mac)
+    }
+
+    @Test
+    fun aYeelightBulbAtItsTypedAddressIsAdded() {
+        LanBulbs.Yeelight().start().use { bulb ->
+            val wizard = openWizard()
+            chooseType(wizard, R.id.layoutManufacturer)
+            PaywallManager.getInstance()!!.isPremium = true
+            val select = await { (wizard.supportFragmentManager.findFragmentByTag("SelectBrandFragment") as? SelectBrandFragment)?.takeIf { it.brands.isNotEmpty() } }
+            clickRow(select.requireView().findViewById(R.id.recyclerView), select.brands.indexOfFirst { it.name == "Yeelight" })
+            val dialog = await { wizard.supportFragmentManager.findFragmentByTag("BaseConnectLightDialogFragment") as? BaseConnectLightDialogFragment }
+            await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
+            // The bulb's LAN address is what the Yeelight step takes as its token; the find step
+            // lists the bulb once its connection is open.
+            val token = await { dialog.child<EnterTokenCodeDialogFragment>()?.view }
+            token.findViewById<EditText>(R.id.edtToken).setText(bulb.address)
+            token.findViewById<View>(R.id.btnContinue).performClick()
+
+            connectAll(dialog)
+            val stored = storedLights()
+            assertEquals(listOf(bulb.address to LightType.YEELIGHT.ordinal), stored.map { it.idLight to it.type })
+        }
     }
 
     @Test

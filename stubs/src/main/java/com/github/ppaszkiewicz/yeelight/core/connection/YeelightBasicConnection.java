@@ -27,6 +27,30 @@ public class YeelightBasicConnection extends YeelightConnection {
         s.writeAsync(commands);
     }
 
+    /** Opens the socket and its reading loop now, without a command; the listener hears of the connection. */
+    public void connect() {
+        YeelightSocket<YeelightBasicConnection> s;
+        synchronized (this) {
+            if (socket == null) {
+                socket = createSocket();
+            }
+            s = socket;
+        }
+        if (!s.isAsyncRunning()) {
+            s.startListeningOnAsync();
+        }
+    }
+
+    /** Closes the socket if one is open; the next command or connect opens a new one. */
+    public void tryDisconnect() {
+        synchronized (this) {
+            if (socket != null) {
+                socket.release();
+                socket = null;
+            }
+        }
+    }
+
     @Override
     public void release() {
         synchronized (this) {

@@ -3,6 +3,7 @@ package com.ralletia.android.ledlight.utils.yeelight.api.connection
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
 import com.github.ppaszkiewicz.yeelight.core.YeelightDevice
 import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnection
 import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnectionPool
@@ -15,6 +16,15 @@ open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDev
         // LifecycleRegistry requires the main thread.
         lifecycle.addObserver(this)
     }
+
+    // The connection follows its owner: open while it is started, closed while it is stopped.
+    @Suppress("DEPRECATION")
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart() = connect()
+
+    @Suppress("DEPRECATION")
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() = tryDisconnect()
 
     final override fun onRelease() {
         connectionListener = null
