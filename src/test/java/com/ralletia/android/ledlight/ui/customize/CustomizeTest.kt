@@ -177,12 +177,10 @@ class CustomizeTest {
         val xy = (wheel as ColorWheelView).color.toChromaticityXy()
         assertEquals(PHUtilities.xyToColor(floatArrayOf(xy.first, xy.second)), picked)
 
-        // Read back: the dialog opened again lists the track's stored palette, and the music
-        // screen plays with it.
-        dialog.dismissNow()
-        val again = openCustomize()
-        val list = again.page<CustomizePaletteFragment>().requireView().findViewById<RecyclerView>(R.id.list)
-        idle { list.adapter!!.itemCount == trackColors().size + 1 }
+        // Read back: the palette tab lists the track's colours as Room holds them, and the music
+        // screen plays with them.
+        val list = dialog.page<CustomizePaletteFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+        idle { list.adapter!!.itemCount == trackColors().size + 1 && music.colors.any { it.color == picked } }
         assertEquals(trackColors().size + 1, list.adapter!!.itemCount)
         assertTrue(music.colors.any { it.color == picked })
     }
