@@ -134,9 +134,10 @@ class AddLightRulesTest {
         val dialog = openBrand(Brand("Lifx", 3, "TOKEN", "b-lifx"))
         await { dialog.child<LightTutorialFragment>()?.view }.findViewById<View>(R.id.tvContinue).performClick()
         val token = await { dialog.child<EnterTokenCodeDialogFragment>()?.view }
+        val hint = token.findViewById<View>(R.id.resendText)
+        assertEquals(View.GONE, hint.visibility)
         token.findViewById<EditText>(R.id.edtToken).setText("not-a-token")
         token.findViewById<View>(R.id.btnContinue).performClick()
-        val hint = token.findViewById<View>(R.id.resendText)
         await { hint.takeIf { it.visibility == View.VISIBLE } }
         assertNull(dialog.child<FindDeviceFragment>())
     }
