@@ -4,15 +4,11 @@ import android.app.AlarmManager
 import android.content.Context
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.ralletia.android.ledlight.LedRemoteApp
-import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Scenario
 import com.ralletia.android.ledlight.data.models.toScenarioLight
 import com.ralletia.android.ledlight.ui.automation.routine.create.AdditionTimeFragment
@@ -21,8 +17,6 @@ import com.ralletia.android.ledlight.ui.automation.routine.create.RoutineCreateF
 import com.ralletia.android.ledlight.ui.automation.routine.create.RoutinePreviewFragment
 import com.ralletia.android.ledlight.ui.automation.routine.create.light.RoutineLightAddFragment
 import com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel
-import com.ralletia.android.ledlight.ui.main.MainActivity
-import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -45,47 +39,20 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * J13: a routine with a LIFX light is saved; switching it on in the Automation tab registers its
  * exact alarm for RoutineReceiver, the alarm's intent turns the light on, switching it off cancels it.
  */
 @RunWith(RobolectricTestRunner::class)
-class RoutineTest {
-
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    /** Runs the main looper until [done] holds or ten seconds pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+class RoutineTest : AutomationTabHarness() {
 
     private fun lifxPower() = server.vendors.lifx.getValue("d073d5000001")["power"]!!.jsonPrimitive.content
 
@@ -132,8 +99,6 @@ class RoutineTest {
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
-    private fun power(id: String) = server.vendors.lifx.getValue(id)["power"]!!.jsonPrimitive.content
-
     private fun alarmManager() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
     /** The routine code and light id of each registered alarm for RoutineReceiver (the main screen sets others). */
@@ -142,51 +107,11 @@ class RoutineTest {
         .filter { it.component?.className == RoutineReceiver::class.java.name }
         .map { it.getIntExtra("request_code", 0) to it.getStringExtra("light_id")!! }
 
-    /** The Automation tab of the main screen, with two LIFX lights (both off) stored and listed. */
-    private fun automationTab(): AutomationFragment {
-        val seed = server.vendors.lifx.getValue(DESK)
-        server.vendors.lifx[SHELF] = JsonObject(seed + ("id" to JsonPrimitive(SHELF)))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.select()
-        idleUntil { main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)?.childFragmentManager?.fragments?.any { it.view != null } == true }
-        val tab = main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.childFragmentManager.fragments.single() as AutomationFragment
-        tab.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
-        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
-        listOf(DESK to "Desk", SHELF to "Shelf").forEach { (id, name) ->
-            tab.viewModel.insertLight(Light(idLight = id, name = name, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f, type = LightType.LIFX.ordinal)) {}
-        }
-        val dao = tab.viewModel.localRepository.dao
-        idleUntil { runBlocking { dao.observeLights().first() }.size == 2 }
-        if (app.pendingItems.size < 2) app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
-        return tab
-    }
-
-    /** The fragment of [type] that [host] shows last, once its view is made. */
-    private fun <T : Fragment> shown(host: Fragment, type: Class<T>): T {
-        idleUntil { host.childFragmentManager.fragments.lastOrNull { type.isInstance(it) }?.view != null }
-        return type.cast(host.childFragmentManager.fragments.last { type.isInstance(it) })
-    }
-
-    /** Row [position] of [list], laid out if the window has not laid it out yet. */
-    private fun row(list: RecyclerView, position: Int): View {
-        idleUntil { (list.adapter?.itemCount ?: 0) > position }
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The row of the light [id] in a light picker, once the picker lists it. */
     private fun pickerRow(list: RecyclerView, id: String): View {
         val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == id } }
         idleUntil { index() >= 0 }
         return row(list, index())
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
@@ -378,8 +303,4 @@ class RoutineTest {
         assertEquals("45 minutes before sunrise", create.timeItems[0].additionTime?.title)
     }
 
-    private companion object {
-        const val DESK = "d073d5000001"
-        const val SHELF = "d073d5000002"
-    }
 }
