@@ -2,16 +2,12 @@ package com.ralletia.android.ledlight.ui.home.add
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
@@ -23,12 +19,7 @@ import com.ralletia.android.ledlight.ui.home.add.tutorial.LightTutorialFragment
 import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * J3: lights added by brand from the Lights tab `+`: connect type → brand list → brand tutorial →
@@ -48,25 +38,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the device list sits under a column of the find screen's texts.
 @Config(qualifiers = "w411dp-h1600dp")
-class AddLightTest {
-
-    private lateinit var server: LedServer
+class AddLightTest : AddLightHarness() {
 
     @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
+    fun grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH_CONNECT
         )
-    }
-
-    @After
-    fun tearDown() {
-        PaywallManager.getInstance()?.isPremium = false
-        System.clearProperty("ledlight.server")
-        server.close()
     }
 
     @Test
@@ -97,8 +76,6 @@ class AddLightTest {
         // The bridge issued the app its key when it paired.
         assertEquals(1, server.vendors.hueKeys.size)
     }
-
-    private lateinit var tab: HomeLightFragment
 
     /** Lights tab `+` → manufacturer → [brand] → tutorial Continue → [credentials] → tick all found → Connect → [pairing] → Done. */
     private fun addFromLightsTab(brand: String, credentials: (BaseConnectLightDialogFragment) -> Unit, pairing: (ConnectDeviceDialogFragment) -> Unit = {}) {
@@ -141,36 +118,4 @@ class AddLightTest {
         shadowOf(host).receiveResult(request, result.resultCode, result.resultIntent)
     }
 
-    private fun storedLights() = run {
-        val dao = tab.viewModel!!.localRepository.dao
-        await { runBlocking { dao.observeLights().first() }.takeIf { it.isNotEmpty() } }
-        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
-        val stored = runBlocking { dao.observeLights().first() }
-        // The Lights tab lists what Room holds.
-        await { app.pendingItems.takeIf { listed -> stored.all { s -> listed.any { it.idLight == s.idLight } } } }
-        stored
-    }
-
-    private fun clickRow(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        val row = await { list.findViewHolderForAdapterPosition(position)?.itemView }
-        row.performClick()
-        idle()
-    }
-
-    private inline fun <reified T : Fragment> Fragment.child(): T? = childFragmentManager.fragments.firstOrNull { it is T } as T?
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T> await(value: () -> T?): T {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        var found = value()
-        while (found == null && System.nanoTime() < end) {
-            idle()
-            Thread.sleep(20)
-            found = value()
-        }
-        assertNotNull(found)
-        return found!!
-    }
 }

@@ -7,14 +7,11 @@ import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.billing.BillingActivity
@@ -29,10 +26,7 @@ import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ledlight.server.LanBulbs
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * J3 for the lights found on this machine rather than through a cloud: a BLE strip found by the
@@ -53,28 +46,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 // A tall screen: the device list sits under a column of the find screen's texts.
 @Config(qualifiers = "w411dp-h1600dp")
-class AddLocalLightTest {
+class AddLocalLightTest : AddLightHarness() {
 
-    private lateinit var server: LedServer
-    private lateinit var tab: HomeLightFragment
     private lateinit var host: RoomActivity
     private lateinit var request: Intent
 
     @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
+    fun grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN
         )
-    }
-
-    @After
-    fun tearDown() {
-        PaywallManager.getInstance()?.isPremium = false
-        System.clearProperty("ledlight.server")
-        server.close()
     }
 
     @Test
@@ -175,35 +157,4 @@ class AddLocalLightTest {
         shadowOf(host).receiveResult(request, result.resultCode, result.resultIntent)
     }
 
-    private fun storedLights() = run {
-        val dao = tab.viewModel!!.localRepository.dao
-        await { runBlocking { dao.observeLights().first() }.takeIf { it.isNotEmpty() } }
-        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
-        val stored = runBlocking { dao.observeLights().first() }
-        // The Lights tab lists what Room holds.
-        await { app.pendingItems.takeIf { listed -> stored.all { s -> listed.any { it.idLight == s.idLight } } } }
-        stored
-    }
-
-    private fun clickRow(list: RecyclerView, position: Int) {
-        list.scrollToPosition(position)
-        await { list.findViewHolderForAdapterPosition(position)?.itemView }.performClick()
-        idle()
-    }
-
-    private inline fun <reified T : Fragment> Fragment.child(): T? = childFragmentManager.fragments.firstOrNull { it is T } as T?
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun <T> await(value: () -> T?): T {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        var found = value()
-        while (found == null && System.nanoTime() < end) {
-            idle()
-            Thread.sleep(20)
-            found = value()
-        }
-        assertNotNull(found)
-        return found!!
-    }
 }
