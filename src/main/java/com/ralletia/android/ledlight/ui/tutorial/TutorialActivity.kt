@@ -244,11 +244,11 @@ class TutorialActivity : Hilt_TutorialActivity() {
                             // first time.
                             RateUtils.requestReview(this@TutorialActivity)
                         }
-                        // Show next button if the tutorial item is a Billing Screen
+                        // Hide next button if the tutorial item is a Billing Screen (its close button goes on)
                         if (tutorialModels[i].condition == FirebaseTrackingHelper.OnboardingCondition.PAYWALL) {
-                            binding.btnNext.show()
-                        } else {
                             binding.btnNext.hide()
+                        } else {
+                            binding.btnNext.show()
                         }
                         // update brand name
                         (getPageFragment(this@TutorialActivity, i) as? BillingFragment)?.updateBrandName()

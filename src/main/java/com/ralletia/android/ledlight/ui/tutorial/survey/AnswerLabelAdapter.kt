@@ -29,12 +29,11 @@ class AnswerLabelAdapter(val allAnswers: MutableList<Answer>) :
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val query = constraint.toString()
-            // An empty query keeps every answer. Otherwise names are lowercased but the query is
-            // used as given, and answers with a null name never match.
-            visibleAnswers =
-                if (query.isEmpty()) allAnswers else allAnswers
-                    .filter { answer -> answer.name?.lowercase()?.contains(query) == true }
-                    .toMutableList()
+            // An empty query keeps every answer but "others". Otherwise names are lowercased but the
+            // query is used as given, and answers with a null name never match.
+            visibleAnswers = allAnswers
+                .filter { answer -> answer.name?.lowercase() != "others" && (query.isEmpty() || answer.name?.lowercase()?.contains(query) == true) }
+                .toMutableList()
             // Others 항목은 별도 검색
             val othersAnswer = allAnswers.find { it.name?.lowercase() == "others" }
             val filtered = FilterResults().apply {
