@@ -34,6 +34,7 @@ import com.ralletia.android.ledlight.ui.billing.BillingLifecycleObserver.StoreCo
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.home.ForceUpdateDialogFragment
 import com.ralletia.android.ledlight.ui.home.HomeContainerFragment
+import com.ralletia.android.ledlight.ui.home.OptionAddDialogFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.main.MainPagerAdapter.PAGE
 import com.ralletia.android.ledlight.ui.music.MusicContainerFragment
@@ -160,7 +161,8 @@ class MainActivity : Hilt_MainActivity() {
 
         })
 
-        binding.viewOptionCenter.onClick { }
+        supportFragmentManager.setFragmentResultListener("request_type_option_add", this, MainResultListener(this, 0))
+        binding.viewOptionCenter.onClick { OptionAddDialogFragment().show(supportFragmentManager, "OptionAddDialogFragment") }
 
         // The server flow is collected only when a Sengled light type name is stored. The
         // collection is tied to the activity lifecycle.
@@ -345,12 +347,12 @@ class MainActivity : Hilt_MainActivity() {
         FirebaseTrackingHelper.getInstance(this)
             .trackSaleAlertView(PaywallCondition.REOPEN)
         val dialog = SaleDialogFragment()
-        // Registering again under the same key replaces the earlier listener. The result bundle is
-        // ignored and billing is always reconnected.
+        // Registering again under the same key replaces the earlier listener. Billing is always
+        // reconnected, and MainResultListener handles the result.
         supportFragmentManager.setFragmentResultListener(
             REQUEST_SALE,
             this
-        ) { _, _ -> billingHelper.startConnection(this) }
+        ) { key, result -> billingHelper.startConnection(this); MainResultListener(this, 1).onFragmentResult(key, result) }
         dialog.show(supportFragmentManager, "SaleDialogFragment")
     }
 

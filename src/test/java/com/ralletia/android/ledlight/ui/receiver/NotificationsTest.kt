@@ -6,7 +6,10 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.ui.billing.BillingActivity
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.splash.SplashActivity
 import ledlight.server.LedServer
@@ -89,6 +92,13 @@ class NotificationsTest {
         idle()
         val sale = main.supportFragmentManager.findFragmentByTag("SaleDialogFragment") as DialogFragment
         assertTrue(sale.requireDialog().isShowing)
+        // Open: the purchase request with the sale flag (the paywall; no store here, premium stays off).
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        sale.requireView().findViewById<View>(R.id.btnOpen).performClick()
+        idle()
+        val paywall = shadowOf(main).nextStartedActivity
+        assertEquals(BillingActivity::class.java.name, paywall?.component?.className)
+        assertTrue(paywall!!.getBooleanExtra("has_sake", false))
     }
 
     private data class Quad(val receiver: Class<*>, val hours: Long, val title: String, val text: String)

@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.ui.billing.BillingFragment
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.customize.NoInternetFragmentDialog
+import com.ralletia.android.ledlight.ui.home.HomeFragment
+import com.ralletia.android.ledlight.ui.home.OptionAddDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
 import com.ralletia.android.ledlight.ui.main.MainActivity
 import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.ui.tutorial.BrandInputDialogFragment
@@ -22,6 +26,7 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialItemFragment
 import com.ralletia.android.ledlight.ui.tutorial.VideoItemFragment
 import android.widget.EditText
 import android.widget.TextView
+import com.ralletia.android.ledlight.ui.tutorial.survey.AnswerLabelAdapter
 import com.ralletia.android.ledlight.ui.tutorial.survey.BaseSurveyFragment
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
@@ -92,7 +97,16 @@ class AppStartJobsTest {
             }
             if (page is BaseSurveyFragment) {
                 surveyPages++
+                // Next waits for an answer.
+                assertFalse(next.isEnabled)
                 val answers = findViews(page.requireView(), RecyclerView::class.java).first()
+                // A search and its clearing list "Others" no more often than before.
+                val othersRows = { (answers.adapter as AnswerLabelAdapter).visibleAnswers.count { it.name == "Others" } }
+                val othersBefore = othersRows()
+                page.requireView().findViewById<EditText>(R.id.edtSearch).run { setText("hue"); setText("") }
+                Thread.sleep(300) // the filter runs off the main thread
+                idle()
+                assertEquals(othersBefore, othersRows())
                 answers.getChildAt(0).performClick()
                 Thread.sleep(600) // past the click debounce
                 // "Others" asks for the brand by name.
@@ -108,7 +122,9 @@ class AppStartJobsTest {
                     Thread.sleep(600) // past the click debounce
                 }
             }
-            next.performClick()
+            // The paywall page goes on through its close button; every other page shows Next.
+            if (page is BillingFragment) page.requireView().findViewById<View>(R.id.imgClose).performClick()
+            else { assertEquals(View.VISIBLE, next.visibility); next.performClick() }
             shadowOf(Looper.getMainLooper()).idle()
             main = shadowOf(tutorial).nextStartedActivity
             if (main == null) Thread.sleep(600) // past the click debounce
@@ -168,6 +184,18 @@ class AppStartJobsTest {
             assertTrue("tab $i", page!!.isResumed && page.childFragmentManager.fragments.isNotEmpty())
         }
         assertFalse(PaywallManager.getInstance()?.isPremium == true)
+
+        // The centre button's add dialog: "add light" opens the add-light flow, "add room" the add-room dialog.
+        val home = main.getPageFragment(MainPagerAdapter.PAGE.HOME.ordinal)!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        for (choice in listOf(R.id.tvAddLight, R.id.tvAddArea)) {
+            Thread.sleep(600) // past the click debounce
+            main.findViewById<View>(R.id.viewOptionCenter).performClick()
+            idle()
+            (main.supportFragmentManager.findFragmentByTag("OptionAddDialogFragment") as OptionAddDialogFragment).requireView().findViewById<View>(choice).performClick()
+            idle()
+        }
+        assertEquals(AddLightsActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertNotNull(home.getPageFragment(1)!!.parentFragmentManager.findFragmentByTag("RoomDialogFragment"))
     }
 
     /** Starts the launcher activity and returns the activity it opens. */
