@@ -14,12 +14,15 @@ import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Room
+import com.ralletia.android.ledlight.data.repositories.usecase.YeeLightUseCase
 import com.ralletia.android.ledlight.ui.base.BaseFragment
+import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import ledlight.server.LanBulbs
 import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8: a room is created with two LIFX lights, switched off (both stand-in lights go off) and deleted. */
+/**
+ * J8: a room is created with two LIFX lights, switched off (both stand-in lights go off) and deleted;
+ * a room of a Yeelight bulb and a Hue lamp is switched off from its screen (both go off).
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomTest {
 
@@ -114,5 +120,37 @@ class RoomTest {
         idle { runBlocking { dao.observeRooms().first().isEmpty() && dao.getLightsByRoomId(room.id).isEmpty() } }
         assertTrue(runBlocking { dao.observeRooms().first() }.isEmpty())
         assertEquals(listOf(-1, -1), runBlocking { dao.observeLights().first() }.map { it.room })
+    }
+
+    @Test
+    fun aRoomOfAYeelightBulbAndAHueLampIsSwitchedOffFromItsDetail() {
+        val app = RuntimeEnvironment.getApplication() as LedRemoteApp
+        server.vendors.hueKeys += "hue-app-key"
+        server.vendors.hue["hue-1"] = JsonObject(server.vendors.hue.getValue("hue-1") + ("on" to JsonObject(mapOf("on" to JsonPrimitive(true)))))
+        LanBulbs.Yeelight().start().use { bulb ->
+            bulb.props["power"] = JsonPrimitive("on")
+            val add = open(Intent(app, RoomActivity::class.java))
+            val viewModel = add.viewModel!!
+            viewModel.getPrefs().setLightToken(LightType.PHILIPS_HUE.ordinal, "hue-app-key")
+            viewModel.localRepository.prefs.edit().putString("base_ip_address_philips_hue", "127.0.0.1").commit()
+            val dao: AbsDao = viewModel.localRepository.dao
+            val room = Room(id = runBlocking { dao.insertRoom(Room(icon = 0, name = "Bedroom")) }.toInt(), icon = 0, name = "Bedroom")
+            // The bulb, added last, is listed (and switched) first: it reports back at once.
+            runBlocking {
+                dao.insertLight(Light(idLight = "hue-1", name = "Lamp", room = room.id, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.PHILIPS_HUE.ordinal))
+                dao.insertLight(Light(idLight = bulb.address, name = "Bulb", room = room.id, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.YEELIGHT.ordinal))
+            }
+            app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
+            // The Lights tab binds the bulb to its use case.
+            add.parentFragmentManager.beginTransaction().add(android.R.id.content, HomeLightFragment()).commitNow()
+            idle { YeeLightUseCase.devices.any { it.address == bulb.address } }
+
+            val detail = open(Intent(app, RoomActivity::class.java).putExtra(RoomActivity.ROOM_DETAIL_EXTRA, room))
+            detail.requireView().findViewById<SwitchCompat>(R.id.switchOnOff).performClick()
+            val hueOn = { ((server.vendors.hue.getValue("hue-1")["on"] as JsonObject)["on"] as JsonPrimitive).content }
+            idle { (bulb.props["power"] as JsonPrimitive).content == "off" && hueOn() == "false" }
+            assertEquals("off", (bulb.props["power"] as JsonPrimitive).content)
+            assertEquals("false", hueOn())
+        }
     }
 }

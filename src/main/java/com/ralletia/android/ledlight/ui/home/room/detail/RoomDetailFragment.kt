@@ -85,10 +85,11 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             }.show(childFragmentManager, "RoomDialogFragment")
         }
         binding.switchOnOff.onClick {
+            // isOn is read once, when the switch is clicked: a light that reports back at once
+            // resets the switch. Each light's status is updated only through its own completion
+            // callback.
+            val isOn = binding.switchOnOff.isChecked
             this@RoomDetailFragment.lights.forEachIndexed { index, light ->
-                val isOn = binding.switchOnOff.isChecked
-                // isOn is read when the switch is clicked. Each light's status is updated only
-                // through its own completion callback.
                 switchLightState(light, { updateLightStatus(isOn, index) }, isOn)
             }
         }
