@@ -41,9 +41,8 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
     override val viewModel: CustomizeSceneViewModel by viewModels()
 
     /**
-     * Does nothing when picture is null, so the empty-state views stay as they are. invertColor
-     * only has an effect for gallery pictures, because the listener is attached only on that
-     * branch.
+     * Does nothing when picture is null, so the empty-state views stay as they are. With
+     * invertColor, gallery and bundled pictures alike become the music track's palette.
      */
     private fun showPicture(picture: Picture?, invertColor: Boolean = false) {
         picture?.also {
@@ -53,8 +52,8 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
                 viewBinding.titleText.text = picture.name
                 // Gallery pictures are loaded by their stored URI. Other types are loaded from the
                 // app assets as scene/<path>.png.
-                val request = if (picture.type == PICTURE_TYPE.GALLERY.ordinal) {
-                    val uri = Uri.parse(picture.path)
+                val request = run {
+                    val uri = Uri.parse(if (picture.type == PICTURE_TYPE.GALLERY.ordinal) picture.path else "file:///android_asset/scene/${picture.path}.png")
                     Glide.with(requireContext()).load(uri).listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             // Returning false lets Glide handle the failure on the target as
@@ -94,8 +93,6 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
                             return false
                         }
                     })
-                } else {
-                    Glide.with(requireContext()).load("file:///android_asset/scene/${picture.path}.png")
                 }
                 request.into(binding.image)
             }

@@ -219,6 +219,33 @@ class CustomizeTest {
     }
 
     @Test
+    fun aBundledSceneGivesTheTrackItsPaletteAndAColourThenBrightnessPickJoinsIt() {
+        musicScreen()
+        val dialog = openCustomize()
+        // A bundled picture, as the scene screen's library hands it back.
+        dialog.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = CustomizePagerAdapter.PAGE.SCENE.position
+        dialog.page<CustomizeSceneFragment>().requireView().findViewById<View>(R.id.tvSceneEmpty).performClick()
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("picture", Picture(path = "sunset", name = "Sunset")))
+        idle { trackColors().size == 4 }
+        assertEquals(4, trackColors().size)
+
+        // A colour on the wheel, then the brightness slider: the picker still hands back the colour.
+        val (request, picker) = openColorPicker(dialog)
+        val wheel = picker.findViewById<View>(R.id.colorWheel)
+        val slider = picker.findViewById<Slider>(R.id.slider)
+        idle { wheel.width > 0 && slider.width > 0 }
+        touch(wheel, wheel.width / 4f, wheel.height / 2f)
+        idle { shadowOf(picker).resultCode == Activity.RESULT_OK }
+        val colourResult = shadowOf(picker).resultIntent
+        touch(slider, slider.width / 4f, slider.height / 2f)
+        idle { shadowOf(picker).resultIntent !== colourResult }
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        val picked = colourResult.getIntExtra("color", 0)
+        idle { trackColors().size == 5 }
+        assertEquals(picked, trackColors().last().color)
+    }
+
+    @Test
     fun aSavedSwatchTappedInThePickerSendsItsOwnColour() {
         musicScreen()
         val (_, picker) = openColorPicker(openCustomize())
