@@ -62,7 +62,10 @@ class LedServer(private val dataDir: File = defaultDataDir()) : AutoCloseable {
 
     fun start(): LedServer = apply { server.start() }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        vendors2.close()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod

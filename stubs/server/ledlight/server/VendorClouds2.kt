@@ -1,7 +1,9 @@
 // Stand-in for three more light vendors' clouds that Api.kt calls by full URL (VendorCloud has the
 // others): the Wyze cloud (login with KeyId/Apikey and the thrice-md5 password, token refresh, the
 // account's bulbs, set_mesh_property actions), the Sengled cloud (login to a session, the
-// account's MQTT server, its devices) and the Cync cloud (account version, the version-1 login,
+// account's MQTT server, its devices; the server is a moquette broker on a free port of 127.0.0.1,
+// and each Sengled light keeps the switch, brightness and color published on its topic) and the
+// Cync cloud (account version, the version-1 login,
 // the version-2 login with a code e-mailed to the account, its mesh groups and their bulbs) and the
 // OEM IoT cloud behind the Sylvania brand (a login token with an RSA public key, the login with the
 // RSA-encrypted md5 of the password, the account's locations and their devices).
@@ -19,11 +21,16 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
+import io.moquette.interception.AbstractInterceptHandler
+import io.moquette.interception.messages.InterceptPublishMessage
 import java.security.MessageDigest
+import java.util.Properties
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class VendorClouds2(seed: JsonObject) {
+class VendorClouds2(seed: JsonObject) : AutoCloseable {
 
     private val wyzeAccounts: List<JsonObject> = seed["wyze"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
     private val sengledAccounts: List<JsonObject> = seed["sengled"]?.jsonArray?.map { it.jsonObject } ?: emptyList()
@@ -52,6 +59,30 @@ class VendorClouds2(seed: JsonObject) {
     private val wyzeAccessTokens = ConcurrentHashMap<String, String>()
     private val wyzeRefreshTokens = ConcurrentHashMap<String, String>()
     private val sengledSessions = ConcurrentHashMap<String, String>()
+
+    /** Sengled lights by deviceUuid: the values ("switch", "brightness", "color" -> value) last published on wifielement/<id>/update. */
+    val sengled: Map<String, MutableMap<String, String>> = sengledAccounts.flatMap { it["devices"]?.jsonArray.orEmpty() }
+        .associate { it.str("deviceUuid") to ConcurrentHashMap<String, String>() }
+
+    /** The Sengled MQTT server, started when the app first asks for its address. */
+    private val broker = lazy {
+        Server().apply {
+            val config = Properties().apply { put("host", "127.0.0.1"); put("port", "0"); put("persistence_enabled", "false") }
+            startServer(MemoryConfig(config), listOf(object : AbstractInterceptHandler() {
+                override fun getID() = "sengled-lights"
+                override fun onSessionLoopError(error: Throwable) = error.printStackTrace()
+                override fun onPublish(msg: InterceptPublishMessage) {
+                    val id = msg.topicName.removePrefix("wifielement/").removeSuffix("/update")
+                    val sent = parse(msg.payload.toString(Charsets.UTF_8))
+                    sengled[id]?.put(sent.str("type"), sent.str("value"))
+                }
+            }))
+        }
+    }
+
+    override fun close() {
+        if (broker.isInitialized()) broker.value.stopServer()
+    }
 
     fun handle(host: String, method: String, path: String, query: Map<String, String>, headers: Headers, body: String): Pair<Int, JsonElement>? {
         if (host.startsWith("a1.tuya") && path == "/api.json") return oem(query)
@@ -146,8 +177,7 @@ class VendorClouds2(seed: JsonObject) {
         val user = sengledSessions[session] ?: return 401 to error("Session expired", "100")
         val account = sengledAccounts.first { it.str("user") == user }
         return when (path) {
-            // There is no MQTT broker here: the address given is on this machine, where nothing answers.
-            "/life2/server/getServerInfo.json" -> 200 to buildJsonObject { put("inceptionAddr", "tcp://127.0.0.1:1") }
+            "/life2/server/getServerInfo.json" -> 200 to buildJsonObject { put("inceptionAddr", "tcp://127.0.0.1:${broker.value.port}") }
             "/life2/device/list.json" -> 200 to buildJsonObject { put("deviceList", account["devices"] ?: JsonArray(emptyList())) }
             else -> null
         }

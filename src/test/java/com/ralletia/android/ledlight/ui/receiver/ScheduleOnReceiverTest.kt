@@ -3,12 +3,15 @@ package com.ralletia.android.ledlight.ui.receiver
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.data.models.Customize
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.data.network.request.SengledLoginRequest
 import com.ralletia.android.ledlight.ui.automation.scenario.ScenarioViewModel
 import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import ledlight.server.LedServer
@@ -61,5 +64,28 @@ class ScheduleOnReceiverTest {
         }
         assertEquals("on", lifx("power"))
         assertEquals(0.8, lifx("brightness").toDouble(), 0.01)
+    }
+
+    @Test
+    fun aSengledLightIsSwitchedOnAtItsMqttServer() {
+        val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[ScenarioViewModel::class.java]
+        // Logged in to the Sengled cloud as the add-light wizard logs in: the session id is the stored token.
+        val login = runBlocking { viewModel.ledRepository.sengledLogin(SengledLoginRequest("2", "sengledpass1", "sengled@example.com", "uuid", "life", "life")).single() }
+        viewModel.localRepository.setLightToken(LightType.SENGLED.ordinal, (login as FlowResult.Success).value.jsessionId)
+        runBlocking {
+            viewModel.localRepository.dao.insertLight(Light(idLight = "B0CE18000001", name = "Porch", room = 0, status = LIGHT_STATUS.OFF.ordinal,
+                color = -1, brightness = 50f, type = LightType.SENGLED.ordinal))
+            viewModel.localRepository.dao.insertCustomize(Customize(lights = "B0CE18000001", color = null, brightness = 80f))
+        }
+
+        ScheduleOnReceiver().onReceive(activity.application, Intent())
+        val bulb = server.vendors2.sengled.getValue("B0CE18000001")
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (bulb["brightness"] == null && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(mapOf("switch" to "1", "brightness" to "80"), bulb)
     }
 }
