@@ -37,4 +37,8 @@ public class MqttAndroidClient {
     public IMqttDeliveryToken publish(String topic, MqttMessage message, Object userContext, IMqttActionListener callback) throws MqttException {
         return client.publish(topic, message, userContext, callback);
     }
+
+    public boolean isConnected() {
+        return client.isConnected();
+    }
 }

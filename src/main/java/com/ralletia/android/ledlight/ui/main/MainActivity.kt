@@ -166,7 +166,10 @@ class MainActivity : Hilt_MainActivity() {
         // collection is tied to the activity lifecycle.
         val lightTypeName = viewModel.getLightTypeName(LightType.SENGLED.ordinal)
         if (lightTypeName.isNotBlank()) {
-            viewModel.getSengledServerFlow().onSuccess { }.launchIn(lifecycleScope)
+            viewModel.getSengledServerFlow().onSuccess { response ->
+                val appGlobal = application as LedRemoteApp
+                appGlobal.sengledMqttConnect(response.inceptionAddr ?: "", lightTypeName + "@lifeApp", appGlobal)
+            }.launchIn(lifecycleScope)
         }
 
         billingHelper.startConnection(this)

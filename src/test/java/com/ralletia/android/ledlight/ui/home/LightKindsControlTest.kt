@@ -17,10 +17,12 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.slider.Slider
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.arch.extensions.toChromaticityXy
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.data.network.request.SengledLoginRequest
 import com.ralletia.android.ledlight.data.repositories.usecase.YeeLightUseCase
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
@@ -28,8 +30,11 @@ import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailDialogFragment
 import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
+import com.ralletia.android.ledlight.ui.main.MainActivity
+import com.ralletia.android.ledlight.ui.main.MainPagerAdapter
 import com.ralletia.android.ledlight.ui.service.WizService
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -54,7 +59,8 @@ import java.util.UUID
 /**
  * J6 for the light kinds that are not cloud lights: a Hue bridge light, a Nanoleaf panel, a WiZ
  * (UDP) bulb, a Yeelight (TCP) bulb and a BLE strip are switched on, dimmed and coloured from the
- * light's detail screen; each stand-in then holds the new state.
+ * light's detail screen; each stand-in then holds the new state. A Sengled (MQTT) light is driven
+ * from the main screen's Lights tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class LightKindsControlTest {
@@ -220,6 +226,35 @@ class LightKindsControlTest {
             assertEquals(brightness.toInt().toString(), (bulb.props["bright"] as JsonPrimitive).content)
             assertEquals(0xFF0000.toString(), (bulb.props["rgb"] as JsonPrimitive).content)
         }
+    }
+
+    @Test
+    fun aSengledLightIsSwitchedDimmedAndColouredFromTheMainScreen() {
+        val (room, light) = hostWith(
+            Light(idLight = "B0CE18000001", name = "Porch", room = 0, status = LIGHT_STATUS.ON.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.SENGLED.ordinal)
+        )
+        // Logged in to the Sengled cloud as the add-light wizard logs in: the session id is the stored token.
+        val viewModel = (room.supportFragmentManager.findFragmentById(R.id.fragment) as BaseFragment).viewModel!!
+        val login = runBlocking { viewModel.ledRepository.sengledLogin(SengledLoginRequest("2", "sengledpass1", "sengled@example.com", "uuid", "life", "life")).single() }
+        viewModel.saveSetting(LightType.SENGLED.ordinal, (login as FlowResult.Success).value.jsessionId)
+
+        // The main screen connects the MQTT client to the server the cloud names.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(30) { app.mqttClient?.isConnected == true && main.getPageFragment(MainPagerAdapter.PAGE.HOME.ordinal)?.childFragmentManager?.fragments?.firstOrNull()?.view != null }
+        val home = main.getPageFragment(MainPagerAdapter.PAGE.HOME.ordinal)!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val tab = home.getPageFragment(0) as HomeLightFragment
+        val bulb = { server.vendors2.sengled.getValue("B0CE18000001") }
+
+        tab.switchLightState(light, {}, false)
+        idle { bulb()["switch"] == "0" }
+        assertEquals("0", bulb()["switch"])
+        tab.switchLightState(light, {}, true)
+        // The tab records the switch once the server has taken it; a colour is sent only to a light that is on.
+        idle { bulb()["switch"] == "1" && tab.getLights().single().status == LIGHT_STATUS.ON.ordinal }
+        with(BaseFragment) { tab.updateLightBrightness(light, 30f) }
+        tab.updateLightColor(Color.BLUE, light) {}
+        idle { bulb().size == 3 }
+        assertEquals(mapOf("switch" to "1", "brightness" to "30", "color" to "0:0:255"), bulb())
     }
 
     @Test
