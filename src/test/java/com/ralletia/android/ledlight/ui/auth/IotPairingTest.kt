@@ -221,9 +221,12 @@ class IotPairingTest {
         assertEquals("Pair a Wi-Fi light with the IoT cloud", tutorial.tvTitle.text.toString())
         tutorial.requireView().findViewById<View>(R.id.imgClose).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // Next waits for the reset tick, then for the Wi-Fi password.
+        assertFalse(auth.screen().findViewById<View>(R.id.btnNext).isEnabled)
         auth.screen().findViewById<android.widget.CompoundButton>(R.id.checkBox).isChecked = true
         auth.tap(R.id.btnNext)
         auth.type(R.id.ssidInput, "HomeNet")
+        assertFalse(auth.screen().findViewById<View>(R.id.btnNext).isEnabled)
         auth.type(R.id.edtWifiPassword, "wifi-pass")
         auth.tap(R.id.btnNext)
 

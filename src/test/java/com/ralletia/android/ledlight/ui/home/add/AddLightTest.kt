@@ -20,6 +20,7 @@ import com.ralletia.android.ledlight.ui.home.add.type.ChooseLightTypeFragment
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +47,21 @@ class AddLightTest : AddLightHarness() {
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH_CONNECT
         )
+    }
+
+    @Test
+    fun thePermissionStepListsItsRowsAndContinueWaitsForTheGrants() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val step = await { Robolectric.buildActivity(AddLightsActivity::class.java).setup().get().supportFragmentManager.findFragmentByTag("PermissionFragment")?.view }
+        val list = step.findViewById<RecyclerView>(R.id.recyclerView)
+        val location = await { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertFalse(step.findViewById<View>(R.id.btnContinue).isEnabled)
+
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN)
+        location.findViewById<View>(R.id.tvEnable).performClick()
+        idle()
+        assertTrue(step.findViewById<View>(R.id.btnContinue).isEnabled)
     }
 
     @Test
