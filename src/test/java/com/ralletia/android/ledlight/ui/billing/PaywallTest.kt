@@ -72,6 +72,8 @@ class PaywallTest {
         val fragment = (billing as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<BillingFragment>().single()
         assertFalse(fragment.billingHelper.billingClient.isReady)
         assertEquals(0, billing.findViewById<RecyclerView>(R.id.rvProducts).adapter!!.itemCount)
+        // No sale: no countdown.
+        assertFalse(billing.findViewById<View>(R.id.tvHours).isShown)
         assertFalse(PaywallManager.getInstance()!!.isPremium)
 
         // Close (no paywall ad loads here) finishes the paywall, back to the Settings tab.

@@ -152,6 +152,7 @@ class SettingsJobsTest {
 
         assertFalse(users.isLogin)
         assertEquals(android.view.View.GONE, main.findViewById<android.view.View>(R.id.logoutSection).visibility)
+        assertFalse(main.findViewById<android.view.View>(R.id.tvLogout).isShown || main.findViewById<android.view.View>(R.id.tvDelete).isShown)
     }
 
     @Test
@@ -181,6 +182,7 @@ class SettingsJobsTest {
         assertEquals("market://details?id=${main.packageName}", store.dataString)
         // The consent stand-in needs no privacy options form, so the ads consent row stays hidden.
         assertEquals(android.view.View.GONE, main.findViewById<android.view.View>(R.id.groupAdsSetting).visibility)
+        assertFalse(main.findViewById<android.view.View>(R.id.viewConsent).isShown)
     }
 
     /** The fragment SettingActivity shows for [type], once its view is made. */
