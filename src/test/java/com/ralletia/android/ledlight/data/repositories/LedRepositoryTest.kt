@@ -81,7 +81,7 @@ class LedRepositoryTest {
     @Test
     fun settingsTutorialsLeaveOutTheWebContent() = runBlocking {
         val tutorials = repository.getTutorials(true, "-webContent").single().value().data!!
-        assertEquals(listOf("t-hue", "t-nanoleaf", "t-lifx", "t-kasa"), tutorials.map { it.id })
+        assertEquals(listOf("t-howto", "t-hue", "t-nanoleaf", "t-lifx", "t-kasa"), tutorials.map { it.id })
     }
 
     @Test

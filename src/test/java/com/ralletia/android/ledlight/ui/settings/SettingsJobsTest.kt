@@ -115,7 +115,7 @@ class SettingsJobsTest {
         val tutorials = settingScreen(SettingType.TUTORIAL).findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (tutorials.adapter?.itemCount ?: 0) > 0 }
         // Only the backend's tutorials marked for the settings screen are listed.
-        assertEquals(4, tutorials.adapter!!.itemCount)
+        assertEquals(5, tutorials.adapter!!.itemCount)
         assertTrue(texts(tutorials).contains("Connect Philips Hue"))
         assertFalse(texts(tutorials).contains("Connect a Bluetooth strip"))
 
@@ -198,7 +198,7 @@ class SettingsJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.findFragmentByTag("TutorialDialogFragment") as TutorialDialogFragment
@@ -211,7 +211,15 @@ class SettingsJobsTest {
 
     @Test
     fun brandGridFiltersBySearchWordAndABrandPlaysItsVideo() {
-        val activity = Robolectric.buildActivity(TutorialDetailActivity::class.java).setup().get()
+        // Settings → Tutorials → the order-0 tutorial opens the brand grid.
+        val tutorials = settingScreen(SettingType.TUTORIAL)
+        val list = tutorials.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(tutorials).nextStartedActivity
+        assertEquals(TutorialDetailActivity::class.java.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(TutorialDetailActivity::class.java, opened).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (grid.adapter?.itemCount ?: 0) > 1 }
         activity.findViewById<EditText>(R.id.edtSearch).setText("HUE")
