@@ -42,9 +42,10 @@ abstract class AddLightHarness {
 
     protected inline fun <reified T : Fragment> Fragment.child(): T? = childFragmentManager.fragments.firstOrNull { it is T } as T?
 
-    protected fun storedLights() = run {
+    /** The lights in Room once [count] of them are stored (the app may store them one by one). */
+    protected fun storedLights(count: Int = 1) = run {
         val dao = tab.viewModel!!.localRepository.dao
-        await { runBlocking { dao.observeLights().first() }.takeIf { it.isNotEmpty() } }
+        await { runBlocking { dao.observeLights().first() }.takeIf { it.size >= count } }
         val app = RuntimeEnvironment.getApplication() as LedRemoteApp
         val stored = runBlocking { dao.observeLights().first() }
         // The Lights tab lists what Room holds.

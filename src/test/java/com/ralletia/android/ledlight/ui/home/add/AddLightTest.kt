@@ -86,7 +86,7 @@ class AddLightTest : AddLightHarness() {
             assertTrue(server.vendors.hueKeys.isEmpty())
             server.vendors.hueLinkButtonPressed = true
         }
-        val stored = storedLights()
+        val stored = storedLights(2)
         assertEquals(setOf("hue-1", "hue-2"), stored.map { it.idLight }.toSet())
         assertTrue(stored.all { it.type == LightType.PHILIPS_HUE.ordinal })
         // The bridge issued the app its key when it paired.
