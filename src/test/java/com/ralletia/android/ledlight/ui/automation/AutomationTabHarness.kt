@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.automation
 
+import com.ralletia.android.ledlight.StandInTest
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -17,42 +18,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
-import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * What the Automation-tab tests share: the backend stand-in on this machine, the started main
  * screen's Automation tab with two LIFX lights, and the ways its screens are reached.
  */
-abstract class AutomationTabHarness {
-
-    protected lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    /** Runs the main looper until [done] holds or ten seconds pass. */
-    protected fun idleUntil(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
+abstract class AutomationTabHarness : StandInTest() {
 
     protected fun power(id: String) = server.vendors.lifx.getValue(id)["power"]!!.jsonPrimitive.content
 
@@ -62,7 +36,7 @@ abstract class AutomationTabHarness {
         server.vendors.lifx[SHELF] = JsonObject(seed + ("id" to JsonPrimitive(SHELF)))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.select()
-        idleUntil { main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)?.childFragmentManager?.fragments?.any { it.view != null } == true }
+        idle { main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)?.childFragmentManager?.fragments?.any { it.view != null } == true }
         val tab = main.getPageFragment(MainPagerAdapter.PAGE.AUTOMATION.ordinal)!!.childFragmentManager.fragments.single() as AutomationFragment
         tab.viewModel.getPrefs().setLightToken(LightType.LIFX.ordinal, "lifx-demo-token")
         val app = RuntimeEnvironment.getApplication() as LedRemoteApp
@@ -70,20 +44,20 @@ abstract class AutomationTabHarness {
             tab.viewModel.insertLight(Light(idLight = id, name = name, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f, type = LightType.LIFX.ordinal)) {}
         }
         val dao = tab.viewModel.localRepository.dao
-        idleUntil { runBlocking { dao.observeLights().first() }.size == 2 }
+        idle { runBlocking { dao.observeLights().first() }.size == 2 }
         if (app.pendingItems.size < 2) app.pendingItems.addAll(runBlocking { dao.observeLights().first() })
         return tab
     }
 
     /** The fragment of [type] that [host] shows last, once its view is made. */
     protected fun <T : Fragment> shown(host: Fragment, type: Class<T>): T {
-        idleUntil { host.childFragmentManager.fragments.lastOrNull { type.isInstance(it) }?.view != null }
+        idle { host.childFragmentManager.fragments.lastOrNull { type.isInstance(it) }?.view != null }
         return type.cast(host.childFragmentManager.fragments.last { type.isInstance(it) })
     }
 
     /** Row [position] of [list], laid out if the window has not laid it out yet. */
     protected fun row(list: RecyclerView, position: Int): View {
-        idleUntil { (list.adapter?.itemCount ?: 0) > position }
+        idle { (list.adapter?.itemCount ?: 0) > position }
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)

@@ -71,13 +71,13 @@ class RoutineTest : AutomationTabHarness() {
                 daysRepeat = days, isEnable = false, requestCode = 500)
         )
         val dao = viewModel.localRepository.dao
-        idleUntil { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
+        idle { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
         assertEquals("Wake", runBlocking { dao.observeRoutines().first() }.single().name)
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewRoutine)
-        idleUntil { list.adapter?.itemCount == 1 }
+        idle { list.adapter?.itemCount == 1 }
         (list.adapter as RoutineAdapter).onToggleClicked.invoke(0)
-        idleUntil { runBlocking { dao.observeRoutines().first() }.single().isEnable }
+        idle { runBlocking { dao.observeRoutines().first() }.single().isEnable }
         assertTrue(runBlocking { dao.observeRoutines().first() }.single().isEnable)
 
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
@@ -91,11 +91,11 @@ class RoutineTest : AutomationTabHarness() {
         assertEquals(500, intent.getIntExtra("request_code", 0))
 
         RoutineReceiver().onReceive(activity.application, intent)
-        idleUntil { lifxPower() == "on" }
+        idle { lifxPower() == "on" }
         assertEquals("on", lifxPower())
 
         (list.adapter as RoutineAdapter).onToggleClicked.invoke(0)
-        idleUntil { alarms.scheduledAlarms.isEmpty() }
+        idle { alarms.scheduledAlarms.isEmpty() }
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
@@ -110,7 +110,7 @@ class RoutineTest : AutomationTabHarness() {
     /** The row of the light [id] in a light picker, once the picker lists it. */
     private fun pickerRow(list: RecyclerView, id: String): View {
         val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.idLight == id } }
-        idleUntil { index() >= 0 }
+        idle { index() >= 0 }
         return row(list, index())
     }
 
@@ -126,7 +126,7 @@ class RoutineTest : AutomationTabHarness() {
         ViewModelProvider(tab)[RoutineViewModel::class.java].insertRoutine(routine)
         com.ralletia.android.ledlight.utils.AlarmUtils.schedule(tab.requireContext(), routine, light)
         val list = tab.find<RecyclerView>(R.id.recyclerViewRoutine)
-        idleUntil { list.adapter?.itemCount == 1 }
+        idle { list.adapter?.itemCount == 1 }
         return runBlocking { tab.viewModel.localRepository.dao.observeRoutines().first() }.single()
     }
 
@@ -138,7 +138,7 @@ class RoutineTest : AutomationTabHarness() {
         ViewModelProvider(tab)[ScenarioViewModel::class.java].insertScenario(
             Scenario(name = "Evening", iconResource = R.drawable.icon_tv, lights = listOf(shelf.toScenarioLight().apply { status = LIGHT_STATUS.ON.ordinal }))
         )
-        idleUntil { tab.find<RecyclerView>(R.id.recyclerViewScenario).adapter?.itemCount == 1 }
+        idle { tab.find<RecyclerView>(R.id.recyclerViewScenario).adapter?.itemCount == 1 }
 
         // "+" → the create sheet → create routine: name, 07:30 on the clock, Monday and Thursday.
         click(tab.find(R.id.imgAdd))
@@ -167,15 +167,15 @@ class RoutineTest : AutomationTabHarness() {
         // The preview: Desk's row set to on, Test switches the scenario's Shelf and Desk on.
         val preview = shown(dialog, RoutinePreviewFragment::class.java)
         assertEquals("At 07:30", preview.find<android.widget.TextView>(R.id.tvTime).text.toString())
-        idleUntil { preview.lightItems.any { it.light?.idLight == DESK } }
+        idle { preview.lightItems.any { it.light?.idLight == DESK } }
         click(row(preview.find(R.id.recyclerViewLight), preview.lightItems.indexOfFirst { it.light?.idLight == DESK }))
         click(preview.binding.tvTest)
-        idleUntil { power(DESK) == "on" && power(SHELF) == "on" }
+        idle { power(DESK) == "on" && power(SHELF) == "on" }
         assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
 
         // Save: the routine is stored enabled and each of its lights gets an exact alarm.
         click(preview.find(R.id.tvDone))
-        idleUntil { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
+        idle { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
         val saved = runBlocking { dao.observeRoutines().first() }.single()
         assertEquals("Wake", saved.name)
         assertEquals(7 to 30, saved.hour to saved.minute)
@@ -187,13 +187,13 @@ class RoutineTest : AutomationTabHarness() {
 
         // Its switch in the list disables it (no alarm left), a second tap enables it again.
         val list = tab.find<RecyclerView>(R.id.recyclerViewRoutine)
-        idleUntil { list.adapter?.itemCount == 1 }
+        idle { list.adapter?.itemCount == 1 }
         click(row(list, 0).findViewById(R.id.switchOnOff))
-        idleUntil { alarmLights().isEmpty() }
+        idle { alarmLights().isEmpty() }
         assertTrue(alarmLights().isEmpty())
         Thread.sleep(600) // past the click debounce
         click(row(list, 0).findViewById(R.id.switchOnOff))
-        idleUntil { alarmLights().size == 2 }
+        idle { alarmLights().size == 2 }
         assertEquals(setOf(saved.requestCode to DESK, saved.requestCode to SHELF), alarmLights().toSet())
         assertTrue(runBlocking { dao.observeRoutines().first() }.single().isEnable)
 
@@ -201,7 +201,7 @@ class RoutineTest : AutomationTabHarness() {
         server.vendors.lifx.replaceAll { _, light -> JsonObject(light + ("power" to JsonPrimitive("off"))) }
         val deskAlarm = alarmManager().scheduledAlarms.map { shadowOf(it.operation).savedIntent }.single { it.getStringExtra("light_id") == DESK }
         RoutineReceiver().onReceive(RuntimeEnvironment.getApplication(), deskAlarm)
-        idleUntil { power(DESK) == "on" && power(SHELF) == "on" }
+        idle { power(DESK) == "on" && power(SHELF) == "on" }
         assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
     }
 
@@ -225,22 +225,22 @@ class RoutineTest : AutomationTabHarness() {
 
         // Save: the row is updated and Desk gets an alarm under the routine's new code.
         click(preview.find(R.id.tvDone))
-        idleUntil { runBlocking { dao.observeRoutines().first() }.single().daysRepeat.size == 3 }
+        idle { runBlocking { dao.observeRoutines().first() }.single().daysRepeat.size == 3 }
         val edited = runBlocking { dao.observeRoutines().first() }.single()
         assertEquals(stored.id, edited.id)
         assertEquals(listOf(WeekDay.MONDAY, WeekDay.THURSDAY, WeekDay.FRIDAY), edited.daysRepeat.map { it.weekDay })
         assertTrue(alarmLights().contains(edited.requestCode to DESK))
 
         // Opened again: Delete, confirmed, removes the row and its alarm.
-        idleUntil { dialog.isRemoving || !dialog.isAdded }
+        idle { dialog.isRemoving || !dialog.isAdded }
         Thread.sleep(600) // past the click debounce
         click(row(list, 0))
         val again = shown(shown(tab, RoutineCreateDialogFragment::class.java), RoutinePreviewFragment::class.java)
         click(again.find(R.id.tvDelete))
         click(shown(again, DialogFragment::class.java).find(R.id.btnDelete))
-        idleUntil { runBlocking { dao.observeRoutines().first() }.isEmpty() }
+        idle { runBlocking { dao.observeRoutines().first() }.isEmpty() }
         assertTrue(runBlocking { dao.observeRoutines().first() }.isEmpty())
-        idleUntil { alarmLights().none { it.first == edited.requestCode } }
+        idle { alarmLights().none { it.first == edited.requestCode } }
         assertTrue(alarmLights().none { it.first == edited.requestCode })
     }
 
@@ -270,7 +270,7 @@ class RoutineTest : AutomationTabHarness() {
         assertEquals(LIGHT_STATUS.ON.ordinal, preview.lightItems.single { it.light?.idLight == SHELF }.light!!.status)
 
         click(preview.find(R.id.tvDone))
-        idleUntil { runBlocking { dao.observeRoutines().first() }.single().lights.size == 2 }
+        idle { runBlocking { dao.observeRoutines().first() }.single().lights.size == 2 }
         val saved = runBlocking { dao.observeRoutines().first() }.single()
         assertEquals(LIGHT_STATUS.ON.ordinal, saved.lights.single { it.idLight == SHELF }.status)
         assertTrue(alarmLights().containsAll(listOf(saved.requestCode to DESK, saved.requestCode to SHELF)))
@@ -297,7 +297,7 @@ class RoutineTest : AutomationTabHarness() {
             val offsets = shown(dialog, AdditionTimeFragment::class.java)
             click(row(offsets.find(R.id.recyclerView), offsetRow))
             click(offsets.find(R.id.tvDone))
-            idleUntil { dialog.childFragmentManager.fragments.none { it is AdditionTimeFragment } }
+            idle { dialog.childFragmentManager.fragments.none { it is AdditionTimeFragment } }
         }
         assertEquals(listOf(5 to 15, 20 to 0), create.timeItems.take(2).map { it.hour to it.minute })
         assertEquals("45 minutes before sunrise", create.timeItems[0].additionTime?.title)

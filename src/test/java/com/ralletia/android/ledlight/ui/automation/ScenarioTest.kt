@@ -42,33 +42,33 @@ class ScenarioTest : AutomationTabHarness() {
         val light = ScenarioLight(1, "d073d5000001", LightType.LIFX.ordinal, "Desk", LIGHT_STATUS.ON.ordinal, -1, 0.5f)
         viewModel.insertScenario(Scenario(name = "Evening", iconResource = R.drawable.bg_connected, lights = listOf(light)))
         val dao = viewModel.localRepository.dao
-        idleUntil { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
+        idle { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
         val saved = runBlocking { dao.observeScenarios().first() }.single()
         assertEquals("Evening", saved.name)
         assertEquals("d073d5000001", saved.lights.single().idLight)
 
         val grid = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewScenario)
-        idleUntil { grid.adapter?.itemCount == 1 }
+        idle { grid.adapter?.itemCount == 1 }
         (grid.adapter as ScenarioAdapter).onToggleClicked.invoke(0)
-        idleUntil { server.vendors.lifx.getValue("d073d5000001")["power"]!!.jsonPrimitive.content == "on" }
+        idle { server.vendors.lifx.getValue("d073d5000001")["power"]!!.jsonPrimitive.content == "on" }
         assertEquals("on", server.vendors.lifx.getValue("d073d5000001")["power"]!!.jsonPrimitive.content)
 
         var deleted = false
         viewModel.deleteScenario(saved) { deleted = true }
-        idleUntil { deleted }
+        idle { deleted }
         assertTrue(runBlocking { dao.observeScenarios().first() }.isEmpty())
     }
 
     /** The light rows of the scenario editor by light name. */
     private fun editorRow(editor: ScenarioCreateFragment, name: String): View {
-        idleUntil { editor.listItems.any { it.light?.name == name } }
+        idle { editor.listItems.any { it.light?.name == name } }
         return row(editor.binding.rvLights, editor.listItems.indexOfFirst { it.light?.name == name })
     }
 
     /** The row of the light named [name] in the light picker. */
     private fun pickerRow(list: RecyclerView, name: String): View {
         val index = { (list.adapter as AutomationLightAdapter).items.indexOfFirst { it.light?.name == name } }
-        idleUntil { index() >= 0 }
+        idle { index() >= 0 }
         return row(list, index())
     }
 
@@ -100,7 +100,7 @@ class ScenarioTest : AutomationTabHarness() {
         click(pickerRow(lights, "Desk"))
         click(pickerRow(lights, "Shelf"))
         click(picker.requireView().findViewById(R.id.tvDone))
-        idleUntil { editor.listItems.count { it.light != null } == 2 }
+        idle { editor.listItems.count { it.light != null } == 2 }
         // A long press opens Desk's detail, where its switch turns it on.
         editorRow(editor, "Desk").performLongClick()
         val detail = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightDetailFragment::class.java)
@@ -110,13 +110,13 @@ class ScenarioTest : AutomationTabHarness() {
         // Shelf has been turned on meanwhile; Test switches the lights as the scenario sets them.
         server.vendors.lifx[SHELF] = JsonObject(server.vendors.lifx.getValue(SHELF) + ("power" to JsonPrimitive("on")))
         click(editor.binding.tvTest)
-        idleUntil { power(DESK) == "on" && power(SHELF) == "off" }
+        idle { power(DESK) == "on" && power(SHELF) == "off" }
         assertEquals("on", power(DESK))
         assertEquals("off", power(SHELF))
 
         assertTrue(editor.binding.tvSave.isEnabled)
         click(editor.binding.tvSave)
-        idleUntil { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
+        idle { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
         val saved = runBlocking { dao.observeScenarios().first() }.single()
         assertEquals("Evening", saved.name)
         assertEquals(R.drawable.icon_alarm, saved.iconResource)
@@ -126,11 +126,11 @@ class ScenarioTest : AutomationTabHarness() {
         val grid2 = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewScenario)
         click(row(grid2, 0))
         val edit = shown(shown(tab, ScenarioCreateDialogFragment::class.java), ScenarioCreateFragment::class.java)
-        idleUntil { edit.listItems.count { it.light != null } == 2 }
+        idle { edit.listItems.count { it.light != null } == 2 }
         edit.binding.edtName.setText("Late evening")
         click(editorRow(edit, "Shelf"))
         click(edit.binding.tvSave)
-        idleUntil { runBlocking { dao.observeScenarios().first() }.single().name == "Late evening" }
+        idle { runBlocking { dao.observeScenarios().first() }.single().name == "Late evening" }
         val edited = runBlocking { dao.observeScenarios().first() }.single()
         assertEquals(saved.id, edited.id)
         assertEquals(listOf(LIGHT_STATUS.ON.ordinal, LIGHT_STATUS.ON.ordinal), edited.lights.map { it.status })
@@ -143,7 +143,7 @@ class ScenarioTest : AutomationTabHarness() {
         val old = ScenarioLight(1, DESK, LightType.LIFX.ordinal, "Desk", LIGHT_STATUS.ON.ordinal, -1, 0.5f)
         (ViewModelProvider(tab)[ScenarioViewModel::class.java]).insertScenario(Scenario(name = "Old", iconResource = R.drawable.icon_tv, lights = listOf(old)))
         val grid = tab.requireView().findViewById<RecyclerView>(R.id.recyclerViewScenario)
-        idleUntil { grid.adapter?.itemCount == 1 }
+        idle { grid.adapter?.itemCount == 1 }
 
         // "+" opens the create sheet; its scenario button opens the suggestions.
         click(tab.requireView().findViewById(R.id.imgAdd))
@@ -159,21 +159,21 @@ class ScenarioTest : AutomationTabHarness() {
         val picker = shown(dialog, com.ralletia.android.ledlight.ui.automation.scenario.create.light.ScenarioLightAddFragment::class.java)
         click(pickerRow(picker.requireView().findViewById(R.id.recyclerViewLight), "Shelf"))
         click(picker.requireView().findViewById(R.id.tvDone))
-        idleUntil { editor.binding.tvSave.isEnabled }
+        idle { editor.binding.tvSave.isEnabled }
         click(editor.binding.tvSave)
-        idleUntil { runBlocking { dao.observeScenarios().first() }.size == 2 }
+        idle { runBlocking { dao.observeScenarios().first() }.size == 2 }
         val preset = runBlocking { dao.observeScenarios().first() }.single { it.name != "Old" }
         assertEquals("Good night", preset.name)
         assertEquals(listOf(SHELF), preset.lights.map { it.idLight })
 
         // The old scenario's editor: Delete, confirmed.
-        idleUntil { grid.adapter?.itemCount == 2 }
+        idle { grid.adapter?.itemCount == 2 }
         click(row(grid, runBlocking { dao.observeScenarios().first() }.indexOfFirst { it.name == "Old" }))
         val oldEditor = shown(shown(tab, ScenarioCreateDialogFragment::class.java), ScenarioCreateFragment::class.java)
         click(oldEditor.binding.tvDeleteScenario)
         val confirm = shown(oldEditor, DialogFragment::class.java)
         click(confirm.requireView().findViewById(R.id.btnDelete))
-        idleUntil { runBlocking { dao.observeScenarios().first() }.size == 1 }
+        idle { runBlocking { dao.observeScenarios().first() }.size == 1 }
         assertEquals(listOf("Good night"), runBlocking { dao.observeScenarios().first() }.map { it.name })
     }
 

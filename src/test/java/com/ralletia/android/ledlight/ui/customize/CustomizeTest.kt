@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.customize
 
+import com.ralletia.android.ledlight.StandInTest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -38,11 +38,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * J11: the music screen's customize dialog for a track: a colour picked on the wheel reaches the
@@ -61,34 +57,13 @@ import java.time.Duration
 // Real image decoding (the scene picture is a photo), as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class CustomizeTest {
+class CustomizeTest : StandInTest(20) {
 
-    private lateinit var server: LedServer
     private lateinit var host: MainActivity
     private lateinit var dao: AbsDao
     private lateinit var music: MusicFragment
 
     private val track = "track-1"
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun lifx(id: String) = server.vendors.lifx.getValue(id)
     private fun hue(id: String) = ((lifx(id)["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()

@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.customize
 
+import com.ralletia.android.ledlight.StandInTest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.ralletia.android.ledlight.R
@@ -13,48 +13,23 @@ import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
 import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceDialogFragment
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * J11: the rating dialog that follows a connected light. Close only moves on (and the dialog comes
  * back next time); Rate opens the store listing, moves on and is not asked again.
  */
 @RunWith(RobolectricTestRunner::class)
-class RatingDialogTest {
+class RatingDialogTest : StandInTest() {
 
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The add-light screen's last step: a LIFX light connected, Done tapped. */
     private fun connectedAndDone(): Pair<AddLightsActivity, ConnectDeviceDialogFragment> {

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home
 
+import com.ralletia.android.ledlight.StandInTest
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -35,10 +36,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.Json
 import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,30 +52,9 @@ import java.time.Duration
  * the backend's scenes, switched off (both bridge lights go off) and deleted.
  */
 @RunWith(RobolectricTestRunner::class)
-class AreaTabTest {
+class AreaTabTest : StandInTest() {
 
-    private lateinit var server: LedServer
     private val app get() = RuntimeEnvironment.getApplication() as LedRemoteApp
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** A list inside a dialog window gets no layout pass here: it is laid out by hand before a row is tapped. */
     private fun RecyclerView.laidOut(): RecyclerView = apply {

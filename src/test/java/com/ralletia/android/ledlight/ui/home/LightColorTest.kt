@@ -1,9 +1,9 @@
 package com.ralletia.android.ledlight.ui.home
 
+import com.ralletia.android.ledlight.StandInTest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,17 +21,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * J7 swatches: the colour screen (LightColorActivity, which no screen of the app opens; started
@@ -39,29 +35,8 @@ import java.time.Duration
  * swatch colours the light.
  */
 @RunWith(RobolectricTestRunner::class)
-class LightColorTest {
+class LightColorTest : StandInTest() {
 
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun RecyclerView.laidOut(): RecyclerView = apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -1,7 +1,7 @@
 package com.ralletia.android.ledlight.ui.home
 
+import com.ralletia.android.ledlight.StandInTest
 import android.graphics.Color
-import android.os.Looper
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
@@ -12,43 +12,17 @@ import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J6: a LIFX light on the Lights tab is switched on, dimmed and coloured; the LIFX cloud stand-in holds the new state. */
 @RunWith(RobolectricTestRunner::class)
-class LightControlTest {
+class LightControlTest : StandInTest(20) {
 
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aLifxLightIsSwitchedDimmedAndColoured() {

@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home
 
+import com.ralletia.android.ledlight.StandInTest
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
@@ -40,12 +41,9 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import ledlight.server.LanBulbs
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
-import java.time.Duration
 import java.util.UUID
 
 /**
@@ -63,30 +60,9 @@ import java.util.UUID
  * from the main screen's Lights tab.
  */
 @RunWith(RobolectricTestRunner::class)
-class LightKindsControlTest {
+class LightKindsControlTest : StandInTest() {
 
-    private lateinit var server: LedServer
     private val app get() = RuntimeEnvironment.getApplication() as LedRemoteApp
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(seconds: Long = 10, until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** The add-room screen's activity, whose view model stores the light as the add-light wizard does. */
     private fun hostWith(light: Light, prefs: Map<String, String> = emptyMap(), token: String? = null): Pair<RoomActivity, Light> {

@@ -1,8 +1,8 @@
 package com.ralletia.android.ledlight.ui.home
 
+import com.ralletia.android.ledlight.StandInTest
 import android.content.Intent
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -23,44 +23,18 @@ import com.ralletia.android.ledlight.ui.home.light.detail.RoomListFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J7: a light's settings screen renames it, moves it to a room and deletes it; the Room rows change. */
 @RunWith(RobolectricTestRunner::class)
-class LightSettingTest {
+class LightSettingTest : StandInTest() {
 
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private inline fun <reified T : Fragment> DialogFragment.child(): T? =
         (if (isAdded) childFragmentManager.fragments else emptyList()).filterIsInstance<T>().lastOrNull()?.takeIf { it.view != null }

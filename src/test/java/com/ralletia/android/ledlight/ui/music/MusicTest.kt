@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.music
 
+import com.ralletia.android.ledlight.StandInTest
 import android.Manifest
 import android.graphics.Color
 import android.app.Activity
@@ -41,7 +42,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,7 +66,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MusicTest.Microphone::class])
-class MusicTest {
+class MusicTest : StandInTest(20) {
 
     /** The microphone: Robolectric's recorder shadow, with a level the test sets. */
     @Implements(MediaRecorder::class)
@@ -79,29 +79,16 @@ class MusicTest {
         }
     }
 
-    private lateinit var server: LedServer
     private val app get() = RuntimeEnvironment.getApplication() as LedRemoteApp
 
     @Before
     fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
         Microphone.level = 0
     }
 
     @After
     fun tearDown() {
         PaywallManager.getInstance()?.isPremium = false
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun lifx(id: String) = server.vendors.lifx.getValue(id)

@@ -1,7 +1,7 @@
 package com.ralletia.android.ledlight.ui.receiver
 
+import com.ralletia.android.ledlight.StandInTest
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.data.models.Customize
@@ -14,34 +14,15 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J18: the schedule-on alarm applies the stored customize entry (power and brightness) to its lights. */
 @RunWith(RobolectricTestRunner::class)
-class ScheduleOnReceiverTest {
-
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
+class ScheduleOnReceiverTest : StandInTest() {
 
     private fun lifx(key: String) = server.vendors.lifx.getValue("d073d5000001")[key]!!.jsonPrimitive.content
 
@@ -57,11 +38,7 @@ class ScheduleOnReceiverTest {
         }
 
         ScheduleOnReceiver().onReceive(activity.application, Intent())
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while ((lifx("power") != "on" || Math.abs(lifx("brightness").toDouble() - 0.8) > 0.01) && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idle { lifx("power") == "on" && Math.abs(lifx("brightness").toDouble() - 0.8) <= 0.01 }
         assertEquals("on", lifx("power"))
         assertEquals(0.8, lifx("brightness").toDouble(), 0.01)
     }
@@ -81,11 +58,7 @@ class ScheduleOnReceiverTest {
 
         ScheduleOnReceiver().onReceive(activity.application, Intent())
         val bulb = server.vendors2.sengled.getValue("B0CE18000001")
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (bulb["brightness"] == null && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idle { bulb["brightness"] != null }
         assertEquals(mapOf("switch" to "1", "brightness" to "80"), bulb)
     }
 }

@@ -1,10 +1,10 @@
 package com.ralletia.android.ledlight.ui.scene
 
+import com.ralletia.android.ledlight.StandInTest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,11 +29,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import ledlight.server.LedServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * J10: from a room's detail screen the scene screen opens; a bundled picture, or a palette extracted
@@ -51,29 +47,8 @@ import java.time.Duration
 // Real image decoding (ImageDecoder reads the picked photo), as on a device.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class SceneTest {
+class SceneTest : StandInTest(20) {
 
-    private lateinit var server: LedServer
-
-    @Before
-    fun setUp() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("ledlight.server")
-        server.close()
-    }
-
-    private fun idle(until: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (!until() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun lifxHue() = ((server.vendors.lifx.getValue("d073d5000001")["color"] as JsonObject)["hue"] as JsonPrimitive).content.toFloat()
 
