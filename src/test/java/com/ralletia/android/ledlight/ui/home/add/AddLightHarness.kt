@@ -1,5 +1,6 @@
 package com.ralletia.android.ledlight.ui.home.add
 
+import com.ralletia.android.ledlight.StandInTest
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,10 +9,8 @@ import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import ledlight.server.LedServer
 import org.junit.After
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -20,9 +19,7 @@ import java.time.Duration
  * What the tests that add a light from the Lights tab share: the backend stand-in on this machine,
  * the tab the wizard hands its lights back to, and the ways the wizard's screens are waited for.
  */
-abstract class AddLightHarness {
-
-    protected lateinit var server: LedServer
+abstract class AddLightHarness : StandInTest() {
 
     protected lateinit var tab: HomeLightFragment
 
@@ -60,16 +57,8 @@ abstract class AddLightHarness {
         idle()
     }
 
-    @Before
-    fun startServer() {
-        server = LedServer().start()
-        System.setProperty("ledlight.server", server.url)
-    }
-
     @After
     fun tearDown() {
         PaywallManager.getInstance()?.isPremium = false
-        System.clearProperty("ledlight.server")
-        server.close()
     }
 }
