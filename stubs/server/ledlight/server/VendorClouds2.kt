@@ -25,6 +25,8 @@ import io.moquette.broker.Server
 import io.moquette.broker.config.MemoryConfig
 import io.moquette.interception.AbstractInterceptHandler
 import io.moquette.interception.messages.InterceptPublishMessage
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.security.MessageDigest
 import java.util.Properties
 import java.util.UUID
@@ -64,10 +66,13 @@ class VendorClouds2(seed: JsonObject) : AutoCloseable {
     val sengled: Map<String, MutableMap<String, String>> = sengledAccounts.flatMap { it["devices"]?.jsonArray.orEmpty() }
         .associate { it.str("deviceUuid") to ConcurrentHashMap<String, String>() }
 
+    /** The Sengled MQTT server's port: a free one, taken before the broker starts, so the app is told the port it listens on. */
+    private val brokerPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+
     /** The Sengled MQTT server, started when the app first asks for its address. */
     private val broker = lazy {
         Server().apply {
-            val config = Properties().apply { put("host", "127.0.0.1"); put("port", "0"); put("persistence_enabled", "false") }
+            val config = Properties().apply { put("host", "127.0.0.1"); put("port", "$brokerPort"); put("persistence_enabled", "false") }
             startServer(MemoryConfig(config), listOf(object : AbstractInterceptHandler() {
                 override fun getID() = "sengled-lights"
                 override fun onSessionLoopError(error: Throwable) = error.printStackTrace()
@@ -177,7 +182,7 @@ class VendorClouds2(seed: JsonObject) : AutoCloseable {
         val user = sengledSessions[session] ?: return 401 to error("Session expired", "100")
         val account = sengledAccounts.first { it.str("user") == user }
         return when (path) {
-            "/life2/server/getServerInfo.json" -> 200 to buildJsonObject { put("inceptionAddr", "tcp://127.0.0.1:${broker.value.port}") }
+            "/life2/server/getServerInfo.json" -> 200 to buildJsonObject { broker.value; put("inceptionAddr", "tcp://127.0.0.1:$brokerPort") }
             "/life2/device/list.json" -> 200 to buildJsonObject { put("deviceList", account["devices"] ?: JsonArray(emptyList())) }
             else -> null
         }
