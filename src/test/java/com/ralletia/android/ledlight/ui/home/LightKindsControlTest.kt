@@ -176,8 +176,8 @@ class LightKindsControlTest : StandInTest() {
             val detail = openDetail(activity.supportFragmentManager, light)
 
             val brightness = switchDimAndColour(detail) { true }
-            // Sends are spaced a second apart.
-            idle(15) { bulb.pilot["r"] != null }
+            // Sends wait a second after the last one, so the dimming and the colour may come in either order.
+            idle(15) { bulb.pilot["r"] != null && bulb.pilot["dimming"].toString() == brightness.toInt().toString() }
             assertEquals("true", bulb.pilot["state"].toString())
             assertEquals(brightness.toInt().toString(), bulb.pilot["dimming"].toString())
             assertEquals(listOf("255", "0", "0"), listOf("r", "g", "b").map { bulb.pilot[it].toString() })
