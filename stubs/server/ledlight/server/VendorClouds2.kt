@@ -66,8 +66,8 @@ class VendorClouds2(seed: JsonObject) : AutoCloseable {
     val sengled: Map<String, MutableMap<String, String>> = sengledAccounts.flatMap { it["devices"]?.jsonArray.orEmpty() }
         .associate { it.str("deviceUuid") to ConcurrentHashMap<String, String>() }
 
-    /** The Sengled MQTT server's port: a free one, taken before the broker starts, so the app is told the port it listens on. */
-    private val brokerPort = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort }
+    /** The Sengled MQTT server's port: a free one, taken (when the broker is first wanted) before it starts, so the app is told the port it listens on. */
+    private val brokerPort by lazy { ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")).use { it.localPort } }
 
     /** The Sengled MQTT server, started when the app first asks for its address. */
     private val broker = lazy {
