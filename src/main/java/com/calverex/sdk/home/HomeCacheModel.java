@@ -161,7 +161,7 @@ public class HomeCacheModel extends BaseModel {
                         bean1.setHomeDisplayOrder(b.getHomeDisplayOrder());
                         bean1.setDisplayOrder(b.getDisplayOrder());
                     }
-                    if (!"-1".endsWith(b.getRoomId())) {
+                    if (!b.getRoomId().endsWith("-1")) {
                         ThingHomeTelviRelManager.getInstance().addGroupToRoom(Long.valueOf(b.getRoomId()), Long.valueOf(b.getBizId()));
                     }
                 } else if (homePlugin != null && (b.getBizType() == BizParentTypeEnum.DEVICE.getType())) {
@@ -485,6 +485,7 @@ public class HomeCacheModel extends BaseModel {
                     }
                 }
                 homeResponseBeanList.add(result.getHomeResponseBean());
+                PreferencesUtil.set(HOME_LIST_KEY, JSON.toJSONString(homeResponseBeanList, SerializerFeature.DisableCircularReferenceDetect));
             } else {
                 homeResponseBeanList.add(result.getHomeResponseBean());
                 // Without circular-reference detection, repeated bean references are written out
