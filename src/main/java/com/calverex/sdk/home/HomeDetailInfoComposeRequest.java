@@ -169,6 +169,11 @@ public class HomeDetailInfoComposeRequest implements Runnable {
             }
         } catch (InterruptedException e) {
             L.e(LOG_TAG, e.getMessage(), e);
+            Thread.currentThread().interrupt();
+            if (callback != null) {
+                HomeDetailInfoRequest.ErrorInfo errorInfo = homeDetailRequest.getError();
+                handler.post(() -> reportError(errorInfo));
+            }
         }
     }
 
