@@ -390,7 +390,10 @@ public class HomeDetailParseTask {
                         if (groupArray != null) {
                             List<String> groupIdList = new ArrayList<>();
                             for (JSONObject groupObj : (JSONObject[]) groupArray.toArray(new JSONObject[0])) {
-                                long groupId = groupObj.getLong("id");
+                                Long groupId = groupObj.getLong("id");
+                                if (groupId == null) {
+                                    continue;
+                                }
                                 groupIdList.add(String.valueOf(groupId));
                                 if (groupPlugin != null) {
                                     // Only groups already in the group cache get their local id
@@ -465,7 +468,7 @@ public class HomeDetailParseTask {
                                 respBean.setHomeDisplayOrder(responseBean.getHomeDisplayOrder());
                                 respBean.setDisplayOrder(responseBean.getDisplayOrder());
                             }
-                            if ("-1".endsWith(responseBean.getRoomId())) {
+                            if (responseBean.getRoomId().endsWith("-1")) {
                                 continue;
                             }
                             if (!roomIdAndGroupIdListMap.containsKey(responseBean.getRoomId())) {
@@ -534,12 +537,12 @@ public class HomeDetailParseTask {
                     //save dev list
                     List<Object> devList = new ArrayList<>();
                     //get dev list from cache
-                    if (listData.getDeviceRespBeen() != null) {
+                    if (listData.getDeviceRespBeen() != null && devicePlugin != null) {
                         for (DeviceRespBean respBean : listData.getDeviceRespBeen()) {
                             devList.add(devicePlugin.getDevListCacheManager().getDevRespBean(respBean.getDevId()));
                         }
                     }
-                    if (listData.getDeviceRespShareList() != null) {
+                    if (listData.getDeviceRespShareList() != null && devicePlugin != null) {
                         for (DeviceRespBean respBean : listData.getDeviceRespShareList()) {
                             devList.add(devicePlugin.getDevListCacheManager().getDevRespBean(respBean.getDevId()));
                         }
@@ -550,12 +553,12 @@ public class HomeDetailParseTask {
                             SerializerFeature.DisableCircularReferenceDetect));
                     //save group list
                     List<GroupRespBean> groupList = new ArrayList<>();
-                    if (listData.getGroupBeen() != null) {
+                    if (listData.getGroupBeen() != null && groupPlugin != null) {
                         for (GroupRespBean respBean : listData.getGroupBeen()) {
                             groupList.add(groupPlugin.getGroupCacheInstance().getGroupRespBean(respBean.getId()));
                         }
                     }
-                    if (listData.getGroupRespShareList() != null) {
+                    if (listData.getGroupRespShareList() != null && groupPlugin != null) {
                         for (GroupRespBean respBean : listData.getGroupRespShareList()) {
                             groupList.add(groupPlugin.getGroupCacheInstance().getGroupRespBean(respBean.getId()));
                         }
