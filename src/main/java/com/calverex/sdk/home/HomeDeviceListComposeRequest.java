@@ -111,6 +111,11 @@ public class HomeDeviceListComposeRequest implements Runnable {
             ThingExecutor.getInstance().executeSingleThread(() -> dispatchResult(secondaryData, detailData));
         } catch (InterruptedException e) {
             L.e(LOG_TAG, e.getMessage(), e);
+            Thread.currentThread().interrupt();
+            if (callback != null) {
+                HomeDeviceListRequest.RequestError errorInfo = detailRequest.getError();
+                handler.post(() -> reportError(errorInfo));
+            }
         }
     }
 
