@@ -175,7 +175,7 @@ public class HomeRepository extends Business {
     public void getProductRefList(ArrayList<String> productIds, long homeId, ResultListener<ArrayList<ProductRefBean>> listener) {
         ApiParams params = new ApiParams(PRODUCT_REF_LIST_API, "1.0");
         params.setGid(homeId);
-        if (productIds == null || productIds.size() > 0) {
+        if (productIds != null && productIds.size() > 0) {
             params.putPostData("productIds", JSON.toJSONString(productIds));
         }
         params.setSessionRequire(true);
