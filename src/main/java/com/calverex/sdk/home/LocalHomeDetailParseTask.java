@@ -232,23 +232,29 @@ public class LocalHomeDetailParseTask {
                 String bleMeshList = PreferencesUtil.getString("s_home_data_blemesh_list" + homeId, "");
                 if (!TextUtils.isEmpty(bleMeshList)) {
                     List<BlueMeshBean> o = JSON.parseArray(bleMeshList, BlueMeshBean.class);
-                    // Unlike devicePlugin, blueMeshPlugin and blePlugin are used here without a
-                    // null check.
-                    blueMeshPlugin.getMeshInstance().updateBuleMesh(o);
+                    // Like devicePlugin, blueMeshPlugin and blePlugin are checked for null before
+                    // use.
+                    if (blueMeshPlugin != null) {
+                        blueMeshPlugin.getMeshInstance().updateBuleMesh(o);
+                    }
                 }
 
                 // sigmesh
                 String sigmesh = PreferencesUtil.getString("s_home_data_sigmesh_list" + homeId, "");
                 if (!TextUtils.isEmpty(sigmesh)) {
                     List<SigMeshBean> o = JSON.parseArray(sigmesh, SigMeshBean.class);
-                    blueMeshPlugin.getSigMeshInstance().updateSigMesh(o);
+                    if (blueMeshPlugin != null) {
+                        blueMeshPlugin.getSigMeshInstance().updateSigMesh(o);
+                    }
                 }
 
                 // beacon
                 String beaconMesh = PreferencesUtil.getString("s_home_data_beacon_list" + homeId, "");
                 if (!TextUtils.isEmpty(beaconMesh)) {
                     List<BeaconMeshBean> o = JSON.parseArray(beaconMesh, BeaconMeshBean.class);
-                    blePlugin.getThingBeaconManager().updateBeaconMesh(o);
+                    if (blePlugin != null) {
+                        blePlugin.getThingBeaconManager().updateBeaconMesh(o);
+                    }
                 }
 
                 String devlist = PreferencesUtil.getString("s_home_data_devlist" + homeId, "");
