@@ -329,7 +329,7 @@ public class MemberInvitationBusiness extends Business {
 
 
     public void uploadMemberAvatarSign(String uploadFileName, ResultListener<StorageSignResponseBean> listener) {
-        ThingApiParams apiParams = MatterLogger.createParamsWithExtra(PROCESS_MEMBER, "1.0", true, "uploadFileName", uploadFileName);
+        ThingApiParams apiParams = MatterLogger.createParamsWithExtra(UPLOAD_STORAGE_SIGN, "1.0", true, "uploadFileName", uploadFileName);
         // These three fixed values mark the request as a PUT of an image for member avatars.
         // uploadRoomImageSign sends the same fields with biz "room".
         apiParams.putPostData("type", "image");
