@@ -38,10 +38,13 @@ public class MicroTask implements Runnable {
     @Override
     public void run() {
         L.d(TAG, label + ":"+"run");
-        task.run();
-        // The latch is optional. It is counted down only after task.run() returns.
-        if (latch != null) {
-            latch.countDown();
+        try {
+            task.run();
+        } finally {
+            // The latch is optional. It is counted down after task.run() ends, even if it throws.
+            if (latch != null) {
+                latch.countDown();
+            }
         }
     }
 }
