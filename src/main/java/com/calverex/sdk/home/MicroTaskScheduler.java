@@ -70,9 +70,7 @@ public class MicroTaskScheduler {
         int taskSize = taskQueue.size();
 
         L.d(LOG_TAG, name + "start task size :" + taskSize);
-        if(latch==null) {
-            latch = new CountDownLatch(taskSize);
-        }
+        latch = new CountDownLatch(taskSize);
         while (!taskQueue.isEmpty()) {
             MicroTask runnable = taskQueue.poll();
             runnable.setLatch(latch);
