@@ -84,8 +84,12 @@ public class MultiControlImpl implements IThingDeviceMultiControl {
     @Override
     public void getDeviceDpInfoList(String devId, IThingDataCallback<ArrayList<DeviceDpInfoBean>> callback) {
         long homeId = getHomeId(devId);
-        // For this call only 0 is checked. The error sent back has an empty code and no request is
-        // made.
+        // -1 and 0 are checked, each with its own message. The error sent back has an empty code
+        // and no request is made.
+        if (homeId == -1) {
+            callback.onError("", "home module not exist");
+            return;
+        }
         if (homeId == 0) {
             callback.onError("", "The device not belongs this home or it has been removed");
             return;
