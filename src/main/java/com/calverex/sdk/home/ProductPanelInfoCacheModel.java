@@ -238,10 +238,10 @@ public class ProductPanelInfoCacheModel {
                         // these beans back from the cache.
                         instance.putDeviceProductPanelInfoBean(null, productPanelInfoBean);
                     }
+                }
 
-                    if (resultCallback != null) {
-                        resultCallback.onSuccess(productPanelInfoBeans);
-                    }
+                if (resultCallback != null) {
+                    resultCallback.onSuccess(null != productPanelInfoBeans ? productPanelInfoBeans : new ArrayList<ProductPanelInfoBean>());
                 }
             }
         });
