@@ -136,10 +136,10 @@ public enum DatasetManagerInstance implements IDeviceHardwareResponseListener {
             return null;
         }
         L.i(TAG, "DatasetMap cache: " + mDatasetMap);
-        // An empty memory cache returns null without falling back to persisted entries. The KV
-        // scan below runs only when the cache has entries but none match.
+        // An empty memory cache falls back to persisted entries. The KV scan below runs whenever
+        // no cached entry matches.
         if (mDatasetMap.isEmpty()) {
-            return null;
+            L.i(TAG, "DatasetMap cache is empty");
         }
         String result = null;
         // The memory cache is keyed by extended PAN id, so finding a devId means parsing every
@@ -154,8 +154,14 @@ public enum DatasetManagerInstance implements IDeviceHardwareResponseListener {
         }
         if (TextUtils.isEmpty(result)) {
             String[] keys = MatterKvUtils.getStorage().mMMKV.allKeys();
+            if (keys == null) {
+                return null;
+            }
             for (String extendedPanId : keys) {
                 String datasetValue = MatterKvUtils.getString2(extendedPanId, null);
+                if (TextUtils.isEmpty(datasetValue) || !(datasetValue.contains("devId") || datasetValue.contains("dataset"))) {
+                    continue;
+                }
                 JSONObject jsonObject = JSON.parseObject(datasetValue);
                 if (TextUtils.equals(jsonObject.getString("devId"), devId)) {
                     result = datasetValue;
