@@ -60,7 +60,7 @@ public enum ThingMatterController {
     private final ThingMatterReportCallback mReportCallback = new ReportCallback2(this);
     private static volatile boolean initialized = false;
     /**
-     * Listeners per devId. Each set is a plain HashSet, created by the first addMatterListener
+     * Listeners per devId. Each set is a CopyOnWriteArraySet, created by the first addMatterListener
      * call for that device.
      */
     final Map<String, Set<ThingMatterDpCallback>> mSubscribers = new ConcurrentHashMap<>();
@@ -124,6 +124,9 @@ public enum ThingMatterController {
 
     public synchronized void init() {
         if (initialized) {
+            if (mCallbackHandle == 0) {
+                setReportListener(mReportCallback);
+            }
             L.i(TAG, "dp engine has been initialized");
             return;
         }
@@ -159,10 +162,12 @@ public enum ThingMatterController {
      */
     final void subscribe(long devPtr, @NonNull ThingMatterDeviceBean macb, SubscribeCallback mcb) {
         String productId = macb.getThingProductId();
-        // An empty product id or devId returns without calling mcb, so the caller gets neither
-        // onSuccess nor onFailure.
+        // An empty product id or devId is reported to mcb through onFailure.
         if (TextUtils.isEmpty(productId)) {
             L.e(TAG, "product id is empty");
+            if (mcb != null) {
+                mcb.onFailure("3027", "product id is empty");
+            }
             return;
         }
 
@@ -175,6 +180,9 @@ public enum ThingMatterController {
         String devId = macb.getDevId();
         if (TextUtils.isEmpty(devId)) {
             L.e(TAG, "devId is empty");
+            if (mcb != null) {
+                mcb.onFailure("3027", "devId is empty");
+            }
             return;
         }
 
@@ -395,14 +403,15 @@ public enum ThingMatterController {
         //先发raw类型
         String rawDps = map.get(RAW_DPS);
         // Raw points go out in their own native call before the object points. When one dps string
-        // holds both kinds, mcb is called once per call, so the caller can get two results for one
-        // send.
+        // holds both kinds, both are sent and mcb gets a single result: the raw error, or the
+        // object send result.
+        int rawRet = 0;
         if (!TextUtils.isEmpty(rawDps)) {
-            int rawRet = sendThingRawDp(devPtr, fileKey, rawDps);
-            if (rawRet == 0) {
-                mcb.onSuccess();
-            } else {
+            rawRet = sendThingRawDp(devPtr, fileKey, rawDps);
+            if (rawRet != 0) {
                 mcb.onError("3038", "send raw dp failed: errorCode=" + rawRet);
+            } else if (TextUtils.isEmpty(map.get(OBJ_DPS))) {
+                mcb.onSuccess();
             }
         }
 
@@ -410,6 +419,9 @@ public enum ThingMatterController {
         String objDps = map.get(OBJ_DPS);
         if (!TextUtils.isEmpty(objDps)) {
             int ret = sendThingDps(devPtr, fileKey, objDps);
+            if (rawRet != 0) {
+                return;
+            }
             if (ret == 0) {
                 mcb.onSuccess();
             } else {
@@ -628,10 +640,11 @@ public enum ThingMatterController {
         }
     }
 
-    private void unregisterMatterReportCallback() {
+    private synchronized void unregisterMatterReportCallback() {
         // Skipped when no handle was stored.
         if (mCallbackHandle != 0) {
             deleteReportCallback(mCallbackHandle);
+            mCallbackHandle = 0;
         }
     }
 
@@ -674,10 +687,13 @@ public enum ThingMatterController {
     }
 
     public void addMatterListener(@NonNull String devId, @NonNull ThingMatterDpCallback matterDpChangeListener) {
-        Set<ThingMatterDpCallback> callbacks = mSubscribers.get(devId);
-        if (callbacks == null) {
-            callbacks = new HashSet<>();
-            mSubscribers.put(devId, callbacks);
+        Set<ThingMatterDpCallback> callbacks;
+        synchronized (mSubscribers) {
+            callbacks = mSubscribers.get(devId);
+            if (callbacks == null) {
+                callbacks = new CopyOnWriteArraySet<>();
+                mSubscribers.put(devId, callbacks);
+            }
         }
         // Adding the same listener twice keeps one entry, since a set holds no duplicates.
         callbacks.add(matterDpChangeListener);
@@ -748,9 +764,13 @@ public enum ThingMatterController {
             }
             String dpValues = controller.transfer2Dps(devId, dps);
             L.i(TAG, "transfer2dps:" + dpValues);
+            if (dpValues == null) {
+                return;
+            }
             Set<ThingMatterDpCallback> subscribers = controller.mSubscribers.get(devId);
             if (subscribers == null || subscribers.isEmpty()) {
                 L.i(TAG, "subscribers is empty.");
+                MainThreadPoster.INSTANCE.post(() -> controller.updateDataPoints(devId, dpValues));
                 return;
             }
             for (ThingMatterDpCallback subscriber : subscribers) {
