@@ -155,10 +155,10 @@ public enum EngineFileCacheManager {
             return;
         }
         String fileKey = getFileKey(productId);
-        // A key persisted in an earlier run also counts as known, so no download starts here even
-        // if the file behind that key is gone.
-        if (TextUtils.isEmpty(fileKey)) {
-            //Download the file if no file key is known, otherwise use the existing one
+        // A key persisted in an earlier run counts as known only while the file behind that key
+        // still exists.
+        if (TextUtils.isEmpty(fileKey) || TextUtils.isEmpty(getFilePathByFileKey(fileKey))) {
+            //Download the file if no file key or cached file is known, otherwise use the existing one
             downloadEngineJsonFile(productId);
         }
     }
