@@ -268,6 +268,7 @@ public enum BluetoothHelper implements BleCallback {
                 }
             }
         };
+        if (mTimer != null) mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(timerTask, timeout > 0 ? timeout : DEFAULT_SCAN_TIMEOUT);
     }
