@@ -158,7 +158,8 @@ public class DiscoverServiceImp implements IDiscoverBonjourService {
                         }
                         finished.set(true);
                         int connectionId = addGattConnection(gatt);
-                        if (connectionId != 1) {
+                        if (connectionId <= 0) {
+                            listener.onError("3003", "BluetoothGatt add connection failed");
                             return;
                         }
 
