@@ -65,7 +65,7 @@ public class GattCallbackWrapper extends BluetoothGattCallback {
         if (gatt != null) {
             L.i("thing_matter BluetoothManager", "onServicesDiscovered Services Discovered");
             // Requests an MTU of 247 whatever the discovery status. MtuChangedRunnable resumes
-            // only if exactly 247 is granted.
+            // with whatever MTU is granted.
             gatt.requestMtu(247);
         }
     }

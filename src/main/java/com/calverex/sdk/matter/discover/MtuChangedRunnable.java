@@ -27,9 +27,9 @@ public class MtuChangedRunnable implements Runnable {
         L.i("$TAG|onConnectionStateChange", "DionMtuChanged..");
         wrapper.delegate.onMtuChanged(gatt, mtu, status);
         MatterConnectCallback callback = wrapper.callback;
-        // Resumes only when the negotiated MTU is exactly 247, the value requested after
-        // discovery. Any other MTU leaves the connect callback waiting.
-        if (callback != null && mtu == 247) {
+        // Resumes with whatever MTU was negotiated after the request made after
+        // discovery, so a smaller peer MTU does not leave the connect callback waiting.
+        if (callback != null) {
             callback.resume(gatt);
         }
     }
