@@ -173,11 +173,8 @@ public enum NsdManagerHelper implements ChipMdnsCallback {
 
     public void onResolveFailed(String instanceName, String serviceType) {
         L.i(TAG, "onResolveFailed" + instanceName + " serviceType:" + serviceType);
-        // Only _matterc failures advance the queue. A failure of any other type ends the chain
-        // until the next browse result.
-        if (serviceType.contains("_matterc")) {
-            resolveNextInQueue();
-        }
+        // A failure of any type advances the queue.
+        resolveNextInQueue();
     }
 
     /**
