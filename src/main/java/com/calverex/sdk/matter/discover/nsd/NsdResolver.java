@@ -30,6 +30,7 @@ import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.common.utils.ThingUtil;
 import com.calverex.smart.android.network.ThingSmartNetWork;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -106,11 +107,11 @@ public class NsdResolver implements ServiceResolver {
     /**
      * 如果第一次解析失败，尝试重启解析。重启解析后失败，不再尝试。
      */
-    private final Map<String, MdnsResolveTask> retryTasks = new HashMap<>();
+    private final Map<String, MdnsResolveTask> retryTasks = Collections.synchronizedMap(new HashMap<>());
     /**
      * 每一个要解析的设备都会加入这个 map
      */
-    private final Map<String, MdnsResolveTask> resolveTasks = new HashMap<>();
+    private final Map<String, MdnsResolveTask> resolveTasks = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * 超时处理 Handler
@@ -140,13 +141,15 @@ public class NsdResolver implements ServiceResolver {
                 NsdResolver.this.service = INsdResolveService.Stub.asInterface(service);
                 // 重启之前解析失败的服务
                 if (!retryTasks.isEmpty()) {
-                    Iterator<Map.Entry<String, MdnsResolveTask>> iterator = retryTasks.entrySet().iterator();
-                    while (iterator.hasNext()) {
-                        Map.Entry<String, MdnsResolveTask> next = iterator.next();
-                        MdnsResolveTask value = next.getValue();
-                        // addFirst puts retried names ahead of new ones. Their tasks are still in
-                        // resolveTasks, because a first failure does not remove them.
-                        pendingQueue.addFirst(value.serviceName);
+                    synchronized (retryTasks) {
+                        Iterator<Map.Entry<String, MdnsResolveTask>> iterator = retryTasks.entrySet().iterator();
+                        while (iterator.hasNext()) {
+                            Map.Entry<String, MdnsResolveTask> next = iterator.next();
+                            MdnsResolveTask value = next.getValue();
+                            // addFirst puts retried names ahead of new ones. Their tasks are still in
+                            // resolveTasks, because a first failure does not remove them.
+                            pendingQueue.addFirst(value.serviceName);
+                        }
                     }
                 }
             } catch (Throwable e) {
@@ -244,6 +247,13 @@ public class NsdResolver implements ServiceResolver {
         // The flag is set before destroying, so the resulting disconnect does not rebind.
         serviceStopped = true;
         stopResolveService2();
+        try {
+            ThingSmartNetWork.getAppContext().unbindService(serviceConnection);
+        } catch (Throwable e) {
+            L.e(TAG, "unbindService", e);
+        }
+        serviceRunning = false;
+        pendingQueue.offerFirst(NsdResolver.STOP_RESOLVE_COMMAND);
     }
 
     public void startResolver2(INsdResolveService service) {
@@ -415,6 +425,7 @@ public class NsdResolver implements ServiceResolver {
         // This does nothing when the service is already running.
         startNsdService(ThingSmartNetWork.getAppContext());
         L.d(TAG, "thing_matter Starting service resolution for '" + serviceName + "'");
+        boolean queued = false;
         try {
             MdnsResolveTask resolveTask
                     = new MdnsResolveTask(serviceName, serviceType, callbackHandle, contextHandle,
@@ -422,9 +433,15 @@ public class NsdResolver implements ServiceResolver {
             // The task is stored before queuing so the loop can find it. A repeated name
             // overwrites the earlier task, so only the latest callback is used.
             resolveTasks.put(serviceName, resolveTask);
-            pendingQueue.offer(serviceName, RESOLVE_TIMEOUT_MS, TimeUnit.SECONDS);
+            queued = pendingQueue.offer(serviceName, RESOLVE_TIMEOUT_MS, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+        }
+        if (!queued) {
+            MdnsResolveTask task = resolveTasks.remove(serviceName);
+            if (task != null && task.callback instanceof NsdManagerHelper) {
+                NsdManagerHelper.INSTANCE.onResolveFailed(task.serviceName, task.serviceType);
+            }
         }
     }
 }
