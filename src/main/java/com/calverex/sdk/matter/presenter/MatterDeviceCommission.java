@@ -396,9 +396,9 @@ public enum MatterDeviceCommission {
                 }
             }, 600);
         } catch (Throwable t) {
-            // Unlike commissionDevice, a throw here is only logged, and the listener receives no
-            // error.
+            // As in commissionDevice, a throw here is logged and the listener receives 3005.
             L.w(TAG, "pair device address with device attestation exception: ", t);
+            activeError("3005", "Device pairing failed");
         }
     }
 
