@@ -211,8 +211,10 @@ public enum MatterDevicePaseConnection {
             MainThreadPoster.INSTANCE.post(new Runnable() {
                 @Override
                 public void run() {
-                    mDevicePairCallback.onError(errorCode, errorMsg);
-                    mDevicePairCallback = null;
+                    if (mDevicePairCallback != null) {
+                        mDevicePairCallback.onError(errorCode, errorMsg);
+                        mDevicePairCallback = null;
+                    }
                 }
             });
         }
@@ -488,9 +490,10 @@ public enum MatterDevicePaseConnection {
                         long devicePointer = mChipDeviceController.getDeviceBeingCommissionedPointer(mNodeId);
                         scanNetworks(devicePointer);
                     } catch (Exception e) {
-                        // If the pointer cannot be obtained, the failure is only logged and no
-                        // callback is invoked.
+                        // If the pointer cannot be obtained, the failure is logged and reported
+                        // as 3003.
                         L.w(TAG, "get device being commissioned pointer exception: ", e);
+                        pairError("3003", e.getMessage());
                     }
                 } else {
                     pairError("3003", "Device pairing failed ");
