@@ -197,9 +197,13 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                 }
                 // Records this failure. The error is reported, and the countdown stopped, only if
                 // BLE has already failed.
-                nsdDiscoveryFail[0] = true;
+                boolean bleFailed;
+                synchronized (nsdDiscoveryFail) {
+                    nsdDiscoveryFail[0] = true;
+                    bleFailed = bleDiscoveryFail[0];
+                }
                 L.w(LOG_TAG, "Nsd discovery services failed " + errorMessage);
-                if (bleDiscoveryFail[0]) {
+                if (bleFailed) {
                     CountdownUtil.INSTANCE.stopCountdown();
                     MatterBleScanner.INSTANCE.stopScan();
                     callback.onError(errorCode, errorMessage);
@@ -239,10 +243,14 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                     return;
                 }
                 MatterLogger.log("ble discover failed ", errorCode, LOG_TAG);
-                bleDiscoveryFail[0] = true;
+                boolean nsdFailed;
+                synchronized (nsdDiscoveryFail) {
+                    bleDiscoveryFail[0] = true;
+                    nsdFailed = nsdDiscoveryFail[0];
+                }
                 // Reported as 3004 only if NSD has already failed. The error code from the BLE
                 // layer is not passed on.
-                if (nsdDiscoveryFail[0]) {
+                if (nsdFailed) {
                     CountdownUtil.INSTANCE.stopCountdown();
                     NsdManagerHelper.INSTANCE.stop();
 
@@ -322,6 +330,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
+                    CountdownUtil.INSTANCE.stopCountdown();
                     callback.onError("3037", "Read device vid and pid failed.");
                     RecordPairLog.INSTANCE.recordPairFailLog(errorCode, errorMessage);
                 }
@@ -523,7 +532,7 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                                 L.i(LOG_TAG, "[-share ] gateway is local online: " + isLocalOnline);
 
                                 ThingMatterDeviceBean bean1 = MatterDeviceCacheManager.getInstance().getMatterDeviceBean(devId);
-                                if (bean1.getFabricId() == ChipDeviceControllerManager.getInstance().getFabricId() && isLocalOnline) {
+                                if (bean1 != null && bean1.getFabricId() == ChipDeviceControllerManager.getInstance().getFabricId() && isLocalOnline) {
                                     gwId = devId;
                                 }
                                 // only the first gateway with this ability is considered
@@ -559,14 +568,18 @@ public class ThingMatterDeviceActivator implements IMatterActivator {
                         String datasetInfo = instance.getDatasetInfo(gwId);
                         if (TextUtils.isEmpty(datasetInfo)) {
                             CountdownUtil.INSTANCE.stopCountdown();
-                            callback.onError("3054", "The dataSet does not exist");
+                            if (callback != null) {
+                                callback.onError("3054", "The dataSet does not exist");
+                            }
                             return;
                         }
                         JSONObject object = JSON.parseObject(datasetInfo);
                         dataSet = object.getString("dataset");
                         if (TextUtils.isEmpty(dataSet)) {
                             CountdownUtil.INSTANCE.stopCountdown();
-                            callback.onError("3054", "The dataSet does not exist");
+                            if (callback != null) {
+                                callback.onError("3054", "The dataSet does not exist");
+                            }
                             return;
                         }
                     } else {
