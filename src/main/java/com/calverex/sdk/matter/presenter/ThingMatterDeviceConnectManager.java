@@ -145,8 +145,10 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
             @Override
             public void run() {
                 ThingMatterController.INSTANCE.onStatusChanged(devId, true);
-                for (IOperationalDeviceDiscoveryListener onlineListener : onlineListeners) {
-                    onlineListener.onChange(devId, true);
+                synchronized (onlineListeners) {
+                    for (IOperationalDeviceDiscoveryListener onlineListener : onlineListeners) {
+                        onlineListener.onChange(devId, true);
+                    }
                 }
             }
         });
@@ -170,8 +172,10 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
             @Override
             public void run() {
                 ThingMatterController.INSTANCE.onStatusChanged(devId, false);
-                for (IOperationalDeviceDiscoveryListener onlineListener : onlineListeners) {
-                    onlineListener.onChange(devId, false);
+                synchronized (onlineListeners) {
+                    for (IOperationalDeviceDiscoveryListener onlineListener : onlineListeners) {
+                        onlineListener.onChange(devId, false);
+                    }
                 }
             }
         });
@@ -353,7 +357,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
 
         if (bindController != null) {
             String key = DeviceKeyUtil.buildKey(compressedFabricId, nodeId);
-            if (!connectedDeviceMap.containsKey(key)) {
+            if (connectedDeviceMap.containsKey(key)) {
                 L.i(TAG, "Add to connectedMap" + " fabricId=" + fabricId + " nodeId=" + nodeId);
                 ConnectedNode connectedNode = connectedDeviceMap.get(key);
                 if (connectedNode != null) {
@@ -554,6 +558,7 @@ public enum ThingMatterDeviceConnectManager implements IThingMatterDeviceConnect
 
     @Override
     public void onStartDiscoveryFailed(String serviceType, int errorCode) {
+        startDiscovery = false;
         L.e(TAG, "Discovery failed: Error code:" + errorCode);
     }
 
