@@ -225,17 +225,24 @@ public class ThingMatterMultipleFabricDevice extends BaseDevicePresenter impleme
                                             @Override
                                             public void onSuccess(List<ChipStructs.NetworkCommissioningClusterNetworkInfo> networks) {
                                                 L.i(TAG, "getWifiDeviceSsid readNetworksAttribute onSuccess: " + networks);
+                                                if (dataCallback == null) {
+                                                    return;
+                                                }
                                                 if (networks != null && !networks.isEmpty()) {
                                                     // Only the first network is used.
                                                     String wifiSsid = new String(networks.get(0).networkID);
                                                     dataCallback.onSuccess(wifiSsid);
+                                                } else {
+                                                    dataCallback.onError("3037", "read networks attribute empty.");
                                                 }
                                             }
                                         });
                                     } else {
                                         // Not Wi-Fi devices
                                         L.e(TAG, "getWifiDeviceSsid not wifi device.");
-                                        dataCallback.onError("3042", "Not wifi device.");
+                                        if (dataCallback != null) {
+                                            dataCallback.onError("3042", "Not wifi device.");
+                                        }
                                     }
                                 }
                             });
@@ -502,6 +509,10 @@ public class ThingMatterMultipleFabricDevice extends BaseDevicePresenter impleme
                             @Override
                             public void onError(@Nullable ChipAttributePath attributePath, @Nullable ChipEventPath eventPath, Exception e) {
                                 L.e(TAG, "readOperationalCluster failed: " + attributePath, e);
+                                // An error for one path is followed by onReport; only a failed read as a whole ends here.
+                                if (attributePath == null && eventPath == null && fabricsCallback != null) {
+                                    fabricsCallback.onError("3037", "readOperationalCluster failed: " + e);
+                                }
                             }
                         }, devicePtr, attributePaths, null, false);
                     }
