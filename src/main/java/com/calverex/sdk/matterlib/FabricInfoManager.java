@@ -153,7 +153,10 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
             intermediateCert = Base64.encodeToString(IntermediateKeypairDelegate.INSTANCE.getPublicKey(), Base64.NO_WRAP);
         } catch (KeypairDelegate.KeypairException e) {
             L.e(TAG , "initFabricFormCloud getPublicKey failed.", e);
-            callback.onError("3999", "getPublicKey failed.");
+            if (callback != null) {
+                callback.onError("3999", "getPublicKey failed.");
+            }
+            return;
         }
 
         cloudService.getIcacFabricInfo(gid, intermediateCert, new IThingDataCallback<FabricInfo>() {
@@ -460,9 +463,16 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
 
                         @Override
                         public void onError(Exception ex) {
-
+                            if (callback != null) {
+                                callback.onError("3036", ex == null ? "readCurrentFabricIndexAttribute failed" : ex.toString());
+                            }
                         }
                     });
+                } else {
+                    L.e(TAG, "connect device failed.");
+                    if (callback != null) {
+                        callback.onError("3036", "connect device failed.");
+                    }
                 }
             }
         });
@@ -511,19 +521,33 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
                 if (cluster != null) {
                     L.i(TAG, "remove fabric");
                     try {
-                        cluster.removeFabric(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                        cluster.readCurrentFabricIndexAttribute(new ChipClusters.IntegerAttributeCallback() {
                             @Override
-                            public void onSuccess(Integer statusCode, Optional<Integer> fabricIndex, Optional<String> debugText) {
-                                L.i(TAG, "removeMatterFabric onSuccess");
-                                MatterLogger.i("thing-matter", "NOCResponse: {\n          statusCode: " + statusCode + "\n          fabricIndex: " + String.valueOf(fabricIndex.get()) + "\n}");
+                            public void onSuccess(int value) {
+                                try {
+                                    cluster.removeFabric(new ChipClusters.OperationalCredentialsCluster.NOCResponseCallback() {
+                                        @Override
+                                        public void onSuccess(Integer statusCode, Optional<Integer> fabricIndex, Optional<String> debugText) {
+                                            L.i(TAG, "removeMatterFabric onSuccess");
+                                            MatterLogger.i("thing-matter", "NOCResponse: {\n          statusCode: " + statusCode + "\n          fabricIndex: " + String.valueOf(fabricIndex.get()) + "\n}");
+                                        }
+
+                                        @Override
+                                        public void onError(Exception e) {
+                                            L.e(TAG, "removeMatterFabric onError: ", e);
+                                        }
+
+                                    }, value);
+                                } catch (Throwable t) {
+                                    L.e(TAG, "removeMatterFabric", t);
+                                }
                             }
 
                             @Override
-                            public void onError(Exception e) {
-                                L.e(TAG, "removeMatterFabric onError: ", e);
+                            public void onError(Exception ex) {
+                                L.e(TAG, "removeMatterFabric read fabric index onError: ", ex);
                             }
-
-                        }, 1);
+                        });
                     } catch (Throwable t) {
                         L.e(TAG, "removeMatterFabric", t);
                     }
@@ -578,6 +602,8 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
             return;
         }
 
+        final ArrayList<DeviceNodeBean> fetchedNodes = new ArrayList<>();
+        final Set<String> failedIds = new HashSet<>();
         IThingDataCallback<ArrayList<DeviceNodeBean>> crudeCallback = new IThingDataCallback<ArrayList<DeviceNodeBean>>() {
             @Override
             public void onSuccess(ArrayList<DeviceNodeBean> deviceNodeBeans) {
@@ -608,14 +634,18 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
                     callback.onError(errorCode, errorMessage);
                 }
 
-                // After reporting the error, the ids are still registered from the local cache
-                // when it has a match. A caller can see onError while the devices get connected
-                // anyway.
+                // After reporting the error, the ids of the failed batches are still registered
+                // from the local cache when it has a match. A caller can see onError while the
+                // devices get connected anyway.
                 ThingExecutor.getInstance().excutorCallerRunsPolicy(new Runnable() {
                     @Override
                     public void run() {
+                        if (!fetchedNodes.isEmpty()) {
+                            registerDeviceNodes(fetchedNodes);
+                            FabricLocalCacheManager.getInstance().saveMatterNodes(fetchedNodes);
+                        }
                         L.i(TAG,"getDevicesFabricNodes load cache from storage.");
-                        ArrayList<DeviceNodeBean> cacheList = FabricLocalCacheManager.getInstance().getDeviceFabricNodes(devIds);
+                        ArrayList<DeviceNodeBean> cacheList = FabricLocalCacheManager.getInstance().getDeviceFabricNodes(failedIds);
                         L.i(TAG,"getDevicesFabricNodes load cache from storage: " + cacheList);
                         if (!cacheList.isEmpty()) {
                             registerDeviceNodes(cacheList);
@@ -631,12 +661,47 @@ public class FabricInfoManager implements IThingMatterFabricManager, IThingHardw
         ArrayList<String> list = new ArrayList<>(devIds);
         int currIdx = 0;
         int toIdx;
+        final int[] pendingBatches = {(devIds.size() + 19) / 20};
+        final String[] lastError = new String[2];
         while (currIdx < devIds.size()) {
             toIdx = currIdx + 20;
             if (toIdx > devIds.size()) {
                 toIdx = devIds.size();
             }
-            cloudService.fetchNodes(new HashSet(list.subList(currIdx, toIdx)), crudeCallback);
+            final Set<String> batchIds = new HashSet<>(list.subList(currIdx, toIdx));
+            cloudService.fetchNodes(batchIds, new IThingDataCallback<ArrayList<DeviceNodeBean>>() {
+                @Override
+                public void onSuccess(ArrayList<DeviceNodeBean> deviceNodeBeans) {
+                    onBatchFinished(true, deviceNodeBeans, null, null);
+                }
+
+                @Override
+                public void onError(String errorCode, String errorMessage) {
+                    onBatchFinished(false, null, errorCode, errorMessage);
+                }
+
+                private void onBatchFinished(boolean success, ArrayList<DeviceNodeBean> nodes, String errorCode, String errorMessage) {
+                    synchronized (fetchedNodes) {
+                        if (success) {
+                            if (nodes != null) {
+                                fetchedNodes.addAll(nodes);
+                            }
+                        } else {
+                            failedIds.addAll(batchIds);
+                            lastError[0] = errorCode;
+                            lastError[1] = errorMessage;
+                        }
+                        if (--pendingBatches[0] > 0) {
+                            return;
+                        }
+                    }
+                    if (failedIds.isEmpty()) {
+                        crudeCallback.onSuccess(fetchedNodes);
+                    } else {
+                        crudeCallback.onError(lastError[0], lastError[1]);
+                    }
+                }
+            });
             currIdx = currIdx + 20;
         }
     }
