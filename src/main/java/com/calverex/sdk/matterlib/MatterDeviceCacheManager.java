@@ -49,9 +49,12 @@ public class MatterDeviceCacheManager implements IThingMatterDeviceCacheManager 
             L.e(LOG_TAG, "matterDeviceBean is empty or deviceId is null.");
             return;
         }
-        devicesById.put(matterDeviceBean.getDevId(), matterDeviceBean);
+        ThingMatterDeviceBean previous = devicesById.put(matterDeviceBean.getDevId(), matterDeviceBean);
+        if (previous != null) {
+            devIdByFabricNode.remove(previous.getFabricId() + KEY_SEPARATOR + previous.getNodeId(), previous.getDevId());
+        }
         // Key example: fabricId 3, nodeId 17 gives "3_17". Re-adding a devId under a new fabric or
-        // node leaves the old key still pointing at it.
+        // node drops the key of the bean it replaces.
         devIdByFabricNode.put(matterDeviceBean.getFabricId() + KEY_SEPARATOR + matterDeviceBean.getNodeId(), matterDeviceBean.getDevId());
     }
 
