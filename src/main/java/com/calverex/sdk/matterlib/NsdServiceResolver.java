@@ -74,6 +74,7 @@ public class NsdServiceResolver implements ServiceResolver {
                 resolving = false;
 
                 L.w(LOG_TAG, "thing_matter Failed to resolve service \uD83D\uDE2D'" + nsdServiceInfo.getServiceName() + "': " + i);
+                callback.handleServiceResolve(serviceName, serviceType, null, null, 0, null, deviceId, fabricId);
                 resolveNextInQueue(serviceName, serviceType, deviceId, fabricId, callback, timeoutRunnable);
             }
 
@@ -126,11 +127,16 @@ public class NsdServiceResolver implements ServiceResolver {
             Runnable timeoutRunnable) {
 
         // The entry is polled before resolving is checked. While a resolve is in flight, the
-        // polled entry is dropped, not kept.
+        // polled entry is not kept; its caller is told the resolve failed.
         NsdServiceInfo serviceInfo = (NsdServiceInfo) pendingResolves.poll();
         if (serviceInfo != null && !resolving) {
             L.i(LOG_TAG, "resolveNextInQueue " + serviceInfo.toString());
             startResolve(serviceName, serviceType, deviceId, fabricId, callback, serviceInfo, timeoutRunnable);
+        } else if (serviceInfo != null) {
+            callback.handleServiceResolve(serviceName, serviceType, null, null, 0, null, deviceId, fabricId);
+            if (multicastLock.isHeld()) {
+                multicastLock.release();
+            }
         }
     }
 
@@ -174,7 +180,8 @@ public class NsdServiceResolver implements ServiceResolver {
             }
         }
 
-        // Acquired only on the mDNS path. It is released on success or by the timeout.
+        // Acquired only on the mDNS path. It is released on success, by the timeout, or when the
+        // request is not started.
         multicastLock.acquire();
 
         NsdServiceInfo serviceInfo = new NsdServiceInfo();
