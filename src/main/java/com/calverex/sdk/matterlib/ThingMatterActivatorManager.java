@@ -221,6 +221,7 @@ public final class ThingMatterActivatorManager {
                 // Started before the query so that sub-devices reported ahead of the uuid response
                 // are not lost. This listener only collects them into threadDevices and never
                 // reports success.
+                ActivatorStatus.status = ActivatorStatus.ACTIVATING;
                 startGwSubDevActivator(devId, timeout, new IThingSmartActivatorListener() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
@@ -262,12 +263,17 @@ public final class ThingMatterActivatorManager {
                                                 L.i(TAG, "registerDevResponseListener data :" + data);
                                                 JSONObject jsonObject = JSON.parseObject(data);
                                                 String  uuid= jsonObject.getString("uuid");
+                                                if (activator != null) {
+                                                    activator.stop();
+                                                    activator.onDestroy();
+                                                }
 
                                                 // No device has arrived yet, so a new activator is
                                                 // started to match later arrivals against the uuid.
                                                 // It replaces the activator field.
                                                 if (threadDevices.isEmpty()) {
                                                     L.i(TAG, "The uuid has arrived and has not listened to the addition of sub-device");
+                                                    ActivatorStatus.status = ActivatorStatus.ACTIVATING;
                                                     startGwSubDevActivator(devId, timeout, new IThingSmartActivatorListener() {
 
                                                         @Override
@@ -281,8 +287,8 @@ public final class ThingMatterActivatorManager {
                                                             L.i(TAG, "[PAIR_MATTER_ ] Thread subDevice found success " + devResp.getDevId() +
                                                                     " device uuid：" + devResp.getUuid()) ;
                                                             // Devices with a different uuid are ignored here,
-                                                            // but the wrapper still stops the activator after
-                                                            // the first device it forwards.
+                                                            // and the wrapper keeps the activator running
+                                                            // until a matching device sets SUCCESS.
                                                             if (TextUtils.equals(uuid, devResp.getUuid())) {
                                                                 ActivatorStatus.status = ActivatorStatus.SUCCESS;
                                                                 if (listener != null) {
@@ -348,12 +354,12 @@ public final class ThingMatterActivatorManager {
 
                             @Override
                             public void onActiveSuccess(DeviceBean devResp) {
-                                // Status becomes SUCCESS for any forwarded device, before the uuid
-                                // comparison below decides whether the listener is told.
-                                ActivatorStatus.status = ActivatorStatus.SUCCESS;
+                                // Status becomes SUCCESS only for a device whose uuid matches, and
+                                // only then is the listener told.
                                 L.i(TAG, "[PAIR_MATTER_ ] activatorThreadDevice success " + devResp.getDevId() + " uuid：" +
                                         deviceUuid + " device uuid：" + devResp.getUuid());
                                 if (TextUtils.equals(deviceUuid, devResp.getUuid())) {
+                                    ActivatorStatus.status = ActivatorStatus.SUCCESS;
                                     if (listener != null) {
                                         listener.onActivatorSuccess(devResp);
                                     }
@@ -381,13 +387,14 @@ public final class ThingMatterActivatorManager {
      */
     public void checkDeviceActiveStatus(String token, IMatterActivatorListener listener) {
         L.i(TAG, "start checkDeviceActiveStatus token is : " + token);
+        TokenDevActivator[] task = new TokenDevActivator[1];
         IThingDevActivatorListener devActivatorListener = new IThingDevActivatorListener() {
             @Override
             public void onActiveSuccess(DeviceBean devResp) {
                 L.i(TAG, "checkDeviceActiveStatus success: " + devResp.getDevId());
                 // Only success stops the check task. After an error, checkTask is left running.
-                checkTask.stop();
-                checkTask.onDestroy();
+                task[0].stop();
+                task[0].onDestroy();
                 listener.onActivatorSuccess(devResp);
             }
 
@@ -401,6 +408,7 @@ public final class ThingMatterActivatorManager {
         // caller value.
         checkTask = new TokenDevActivator(
                 token, timeoutMs, devActivatorListener);
+        task[0] = checkTask;
         checkTask.start();
     }
 
@@ -423,6 +431,7 @@ public final class ThingMatterActivatorManager {
             listener.onError("3005", "IThingDeviceActivator is empty");
             return;
         }
+        IThingActivator[] started = new IThingActivator[1];
         activator = deviceActivator.newGwThreadSubDevActivator(new ThingGwSubDevActivatorBuilder()
                 .setDevId(gwId)
                 .setTimeOut(sec)
@@ -435,11 +444,11 @@ public final class ThingMatterActivatorManager {
                     @Override
                     public void onActiveSuccess(DeviceBean devResp) {
                         listener.onActiveSuccess(devResp);
-                        // Stops whatever activator the field holds at that moment, which is the
-                        // latest one started. Callers must filter devices by uuid themselves.
-                        if (activator != null) {
-                            activator.stop();
-                            activator.onDestroy();
+                        // Stops this activator once the caller has marked a matching device as
+                        // SUCCESS. Callers must filter devices by uuid themselves.
+                        if (started[0] != null && ActivatorStatus.status == ActivatorStatus.SUCCESS) {
+                            started[0].stop();
+                            started[0].onDestroy();
                         }
                     }
 
@@ -449,6 +458,7 @@ public final class ThingMatterActivatorManager {
                     }
                 }));
         // Started after assignment so that stopActivators and the success handler can reach it.
+        started[0] = activator;
         activator.start();
     }
 }
