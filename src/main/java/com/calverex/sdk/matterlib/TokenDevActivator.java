@@ -98,6 +98,8 @@ public class TokenDevActivator extends BasePresenter implements IThingActivator,
     @Override
     public void onDevOnline(GwDevResp devResp) {
         DeviceBean deviceBean = devicePlugin.getDevListCacheManager().gwToDeviceBean(devResp);
+        if (deviceBean != null)
+            timeoutHandler.removeMessages(MSG_TIMEOUT);
         // Success is reported only when the response converts to a non-null DeviceBean.
         if (listener != null && deviceBean != null)
             listener.onActiveSuccess(deviceBean);
@@ -137,6 +139,7 @@ public class TokenDevActivator extends BasePresenter implements IThingActivator,
 
     @Override
     public void stop() {
+        timeoutHandler.removeMessages(MSG_TIMEOUT);
         if (searcher != null) {
             searcher.stopSearch();
         }
