@@ -351,7 +351,7 @@ public class SceneLinkageBusiness extends Business {
         MatterLogger.putPostData(dpId, params, "dpId", "gwId", gwId);
         params.putPostData("localSid", localSid);
         params.putPostData("ruleId", ruleId);
-        asyncRequest(params);
+        asyncRequestBoolean(params, resultListener);
     }
 
     public void removeSceneBinding(String devId, long dpId, Business.ResultListener<Boolean> resultListener) {
