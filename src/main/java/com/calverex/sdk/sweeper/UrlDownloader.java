@@ -58,8 +58,8 @@ public class UrlDownloader {
 
                     } else {
                         InputStream errorStream = connection.getErrorStream();
-                        byte[] bytes = readBytes(errorStream);
-                        String errorMsg = new String(bytes);
+                        byte[] bytes = errorStream != null ? readBytes(errorStream) : null;
+                        String errorMsg = bytes != null ? new String(bytes) : "";
                         postFailure(callback, responseCode, errorMsg);
                     }
                 } catch (Exception e) {
