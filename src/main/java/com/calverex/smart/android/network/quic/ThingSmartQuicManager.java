@@ -46,6 +46,7 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
     private static final Set<QuicRequestFinishedListener> requestFinishedListeners = new HashSet<>();
     public static class RequestFinishedListener extends RequestFinishedInfo.Listener {
         private final QuicRequestFinishedListener listener;
+        private volatile ExperimentalCronetEngine engine;
 
         public RequestFinishedListener(Executor executor, QuicRequestFinishedListener listener) {
             super(executor);
@@ -55,7 +56,10 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
         public void onRequestFinished(RequestFinishedInfo requestInfo) {
             // Each wrapper unregisters itself on its first callback, so a listener hears about one
             // finished request only.
-            cronetEngine.removeRequestFinishedListener(this);
+            ExperimentalCronetEngine owner = engine != null ? engine : cronetEngine;
+            if (owner != null) {
+                owner.removeRequestFinishedListener(this);
+            }
             try {
                 QuicRequestFinishedInfo info = new QuicRequestFinishedInfo();
                 RequestFinishedInfo.Metrics metric = requestInfo.getMetrics();
@@ -335,6 +339,9 @@ public class ThingSmartQuicManager implements IThingSmartQuicManager {
             return;
         }
         // A new wrapper on every call, and each one removes itself after one event.
-        getQuicEngine().addRequestFinishedListener(new RequestFinishedListener(executor, listener));
+        ExperimentalCronetEngine engine = getQuicEngine();
+        RequestFinishedListener wrapper = new RequestFinishedListener(executor, listener);
+        wrapper.engine = engine;
+        engine.addRequestFinishedListener(wrapper);
     }
 }
