@@ -44,7 +44,7 @@ object ExecuteAnalysisUtil {
                 put("scene_id", sceneId)
                 put("isNewLocalScene", if (isNewLocal) 1 else 0)
                 put("network_enable", if (ThingNetworkUtils.isConnected()) 1 else 0)
-                put("ble_enable", if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0)
+                put("ble_enable", if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0)
             }
             // The id key depends on the target. It is set to "" when the executor does not match
             // that target kind, so the key is still present. For a gateway target the id is the
@@ -91,7 +91,7 @@ object ExecuteAnalysisUtil {
                 put("result", if (result) 1 else 0)
                 put("isNewLocalScene", if (isNewLocal) 1 else 0)
                 put("network_enable", if (ThingNetworkUtils.isConnected()) 1 else 0)
-                put("ble_enable", if (BluetoothAdapter.getDefaultAdapter().isEnabled) 1 else 0)
+                put("ble_enable", if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) 1 else 0)
             }
             analysisService?.eventObjectMap(ANALYSIS_EXECUTE_RESULT, params)
         }
