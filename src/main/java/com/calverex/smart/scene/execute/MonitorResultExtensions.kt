@@ -205,12 +205,12 @@ fun ExecuteScene.monitorResult(): Flow<List<ActionExecuteResult>> = flow {
         val sceneId = this@monitorResult.sceneId
         val localScene = newLocalScene ?: false
         var statue = false
-        // Each entry's status is reported with the current loop action; statue becomes true if any
+        // Each entry's status is reported with its own action; statue becomes true if any
         // entry succeeded.
         for (value in executeActions) {
             ExecuteAnalysisUtil.analysisActionExecuteResult(
                 sceneId,
-                action,
+                value.action,
                 localScene,
                 value.executeStatus
             )
