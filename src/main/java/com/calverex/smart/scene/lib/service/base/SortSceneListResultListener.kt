@@ -16,9 +16,9 @@ internal class SortSceneListResultListener(private val callback: IResultCallback
 
     override fun onSuccess(
         bizResponse: BusinessResponse?,
-        bizResult: Boolean,
+        bizResult: Boolean?,
         apiName: String?
     ) {
-        callback?.onSuccess(bizResult)
+        callback?.onSuccess(bizResult == true)
     }
 }
