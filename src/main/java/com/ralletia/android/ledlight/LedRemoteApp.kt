@@ -110,6 +110,15 @@ class LedRemoteApp : Hilt_LedRemoteApp() {
         onConnected: () -> Unit = {}
     ) {
         // The application context keeps the client from holding on to the caller's Activity.
+        mqttClient?.let { old ->
+            try {
+                old.disconnect()
+            } catch (e: MqttException) {
+                e.printStackTrace()
+            }
+            old.unregisterResources()
+            old.close()
+        }
         mqttClient = MqttAndroidClient(context.applicationContext, serverURI, clientId)
         mqttClient?.setCallback(SengledMqttCallback())
         try {

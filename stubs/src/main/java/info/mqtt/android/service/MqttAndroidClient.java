@@ -41,4 +41,21 @@ public class MqttAndroidClient {
     public boolean isConnected() {
         return client.isConnected();
     }
+
+    public IMqttToken disconnect() throws MqttException {
+        return client.disconnect();
+    }
+
+    /** No Android service is bound here, so no receiver is left to unregister. */
+    public void unregisterResources() {
+    }
+
+    /** Like the service, reports no error when the client is still disconnecting. */
+    public void close() {
+        try {
+            client.close();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
 }
