@@ -38,7 +38,7 @@ fun Calendar.getTimeExactForAlarm(
 
             when {
                 this.get(Calendar.DAY_OF_WEEK) < nextDay -> {
-                    this.set(Calendar.DAY_OF_WEEK, nextDay)
+                    this.add(Calendar.DAY_OF_MONTH, nextDay - this.get(Calendar.DAY_OF_WEEK))
                 }
 
                 else -> {
@@ -53,12 +53,12 @@ fun Calendar.getTimeExactForAlarm(
                         7 -> DayOfWeek.SATURDAY
                         else -> null
                     }
-                    this.set(Calendar.DAY_OF_YEAR, this.toInstant()
+                    val nextDate = this.toInstant()
                         .atZone(ZoneId.systemDefault()
                         ).toLocalDate()
                         .with(TemporalAdjusters.next(week)
-                        ).dayOfYear
-                    )
+                        )
+                    this.set(nextDate.year, nextDate.monthValue - 1, nextDate.dayOfMonth)
                 }
             }
         }
