@@ -61,14 +61,15 @@ inline fun <T> safeFlow(crossinline block: suspend () -> T): Flow<FlowResult<T>>
     return flow {
         // ErrorModel is caught before Exception so it passes through as-is; other exceptions are
         // converted by toLocalError.
-        try {
-            emit(FlowResult.Success(block()))
+        val result: FlowResult<T> = try {
+            FlowResult.Success(block())
         } catch (ev: ErrorModel) {
-            emit(FlowResult.Error(ev))
+            FlowResult.Error(ev)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            emit(FlowResult.Error(ex.toLocalError()))
+            FlowResult.Error(ex.toLocalError())
         }
+        emit(result)
     }
 }
 
