@@ -31,8 +31,8 @@ fun Fragment.addChildFragment(
     childFragmentManager.beginTransaction().apply {
       // Runs before add so animations set by [t] apply to this add.
       t(this)
-      // The fragment is stored under its class name; [tag] only names the back-stack entry.
-      val fragmentTag = fragment::class.java.name
+      // The fragment is stored under [tag], or under its class name when [tag] is null.
+      val fragmentTag = tag ?: fragment::class.java.name
       add(containerId, fragment, fragmentTag)
       backStackName?.let { name ->
         addToBackStack(name)
@@ -69,7 +69,7 @@ inline fun Fragment.safeViewCollect(crossinline block: (LifecycleOwner) -> Unit)
       // Observed with the fragment as owner, so every new view lifecycle is delivered until the
       // fragment is destroyed.
       viewLifecycleOwnerLiveData.observe(this@safeViewCollect) { viewLifecycleOwner ->
-        block(viewLifecycleOwner)
+        viewLifecycleOwner?.let { block(it) }
       }
     }
   })
@@ -87,7 +87,7 @@ inline fun <T> Fragment.collectFlow(
   safeViewCollect {
     // Bound to the view's lifecycle scope, so collection is cancelled with the view and restarted
     // for the next one.
-    viewLifecycleOwner.lifecycleScope.launchWhenCreated {
+    it.lifecycleScope.launchWhenCreated {
       targetFlow.collect { collectBlock(it) }
     }
   }
