@@ -57,6 +57,7 @@ import com.ralletia.android.ledlight.data.network.response.TuyaOEMTokenResponse
 import com.ralletia.android.ledlight.data.network.response.WyzeListResponse
 import com.ralletia.android.ledlight.data.network.response.WyzeLoginResponse
 import com.ralletia.android.ledlight.data.network.response.WyzeRefreshResponse
+import java.util.Locale
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -317,7 +318,7 @@ class LedRemoteDataSource @Inject constructor(private val api: Api) {
         makeApiCall {
             // cyncDeviceURL uses %d, so userId must stay an integer type; a String there makes
             // String.format throw IllegalFormatConversionException.
-            api.getCyncDevices(String.format(cyncDeviceURL, userId), token)
+            api.getCyncDevices(String.format(Locale.ROOT, cyncDeviceURL, userId), token)
         }
 
     suspend fun getDeviceProperty(
@@ -327,7 +328,7 @@ class LedRemoteDataSource @Inject constructor(private val api: Api) {
     ): CyncDeviceProperty =
         makeApiCall {
             // Argument order must follow the template: productId fills %s, deviceId fills %d.
-            api.getCyncDeviceProperty(String.format(cyncDeviceDetailURL, productId, deviceId), token)
+            api.getCyncDeviceProperty(String.format(Locale.ROOT, cyncDeviceDetailURL, productId, deviceId), token)
         }
 
     suspend fun getDevicesSengled(token: String): SengledDeviceResponse =
