@@ -47,7 +47,6 @@ class BLEUseCase @Inject constructor(remoteRepository: LedRepository, localRepos
 
     override fun onLightBound(app: LedRemoteApp, light: Light, fragment: BaseFragment?) {
         connectDevice(app, light)
-        connectDevice(app, light)
 
         characteristicAction = { c ->
             val bytes = when (light.type) {
@@ -60,7 +59,7 @@ class BLEUseCase @Inject constructor(remoteRepository: LedRepository, localRepos
                     it[2] = now.get(Calendar.YEAR).toByte()
                     // Calendar.MONTH is zero-based, so January is sent as 0 here.
                     it[3] = now.get(Calendar.MONTH).toByte()
-                    it[4] = now.get(Calendar.DAY_OF_WEEK).toByte()
+                    it[4] = now.get(Calendar.DAY_OF_MONTH).toByte()
                     it[5] = now.get(Calendar.HOUR_OF_DAY).toByte()
                     it[6] = now.get(Calendar.MINUTE).toByte()
                     it[7] = now.get(Calendar.SECOND).toByte()
@@ -355,7 +354,7 @@ class BLEUseCase @Inject constructor(remoteRepository: LedRepository, localRepos
                             val days = mutableListOf(false)
                             days.addAll(week)
                             var dayBits = 0
-                            for (i in 0..6) {
+                            for (i in 0..7) {
                                 if (days[i]) {
                                     dayBits = dayBits or (1 shl i)
                                 }
@@ -432,13 +431,15 @@ class BLEUseCase @Inject constructor(remoteRepository: LedRepository, localRepos
                 super.onCharacteristicWrite(gatt, characteristic, status)
                 // Passes the current ready flag, which is what stops the DMRRBA timer write from
                 // repeating.
-                onWriteSuccess(ready)
+                onWriteSuccess(ready && status == BluetoothGatt.GATT_SUCCESS)
             }
         }
 
         val bLEManager = app.applicationContext?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         // Each call replaces the stored connection. autoConnect is true, so the connection is made
         // whenever the device becomes reachable.
+        gatt?.disconnect()
+        gatt?.close()
         gatt = bLEManager.adapter
             .getRemoteDevice(light.mac)
             .connectGatt(app.applicationContext, true, btCallback)
