@@ -121,7 +121,7 @@ class CyncUseCase @Inject constructor(
             // days 1 and 3 give 0b1010 = 10.
             weekdays.addAll(caseDay)
             var dayMask = 0
-            for (i in 0 until 7) {
+            for (i in 0 until weekdays.size) {
                 if (weekdays[i]) {
                     dayMask = dayMask or (1 shl i)
                 }
