@@ -92,6 +92,10 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
             )
         }
 
+        if (addAlarmUrl.isEmpty()) {
+            function?.invoke()
+            return
+        }
         ledRepository.manageTuyaOEMAlarm(addAlarmUrl).onSuccess {
             // Only an explicit false counts as failure; a null success flag takes the normal path.
             if (it.success == false) {
@@ -118,9 +122,7 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
             function?.let {
                 it()
             }
-        }.onError{
-
-        }.launchIn(scope)
+        }.onError({ function?.invoke() }, { function?.invoke() }).launchIn(scope)
     }
 
     override fun restartRoutine(
@@ -161,14 +163,15 @@ class TuyaOEMUseCase @Inject constructor(remoteRepository: LedRepository,
         val getTimerUrl = TuyaOEMUtils.deviceTimerUrl(OEMAction.GET_TIMER_LIST, light.idLight, light.mac)
         ledRepository.manageTuyaOEMAlarm(getTimerUrl).onSuccess { getTimerList ->
             val timerGroup = if (removeFirst) {
-                getTimerList.result?.groups?.first()?.id
+                getTimerList.result?.groups?.firstOrNull()?.id
             } else {
                 // Matches on the group's first timer, so the time must use the same unpadded
                 // "hour:minute" format that addTimer sends.
                 getTimerList.result?.groups?.firstOrNull { group ->
-                    group.timers?.first()?.time == "${routine.hour}:${routine.minute}"
+                    group.timers?.firstOrNull()?.time == "${routine.hour}:${routine.minute}"
                 }?.id
             }
+            if (timerGroup == null) return@onSuccess
             val removeTimerUrl = TuyaOEMUtils.groupTimerUrl(light.idLight, OEMAction.REMOVE_ALARM,
                 light.mac, timerGroup.toString())
             ledRepository.controlTuyaOEMDevice(removeTimerUrl).onSuccess {
