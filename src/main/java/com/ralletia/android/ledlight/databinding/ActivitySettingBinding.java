@@ -39,7 +39,7 @@ public final class ActivitySettingBinding implements ViewBinding {
     @NonNull
     public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
         // inflate the root FrameLayout from the layout resource
-        View root = inflater.inflate(2131558436, null, false);
+        View root = inflater.inflate(R.layout.activity_setting, null, false);
         if (root == null) {
             throw new NullPointerException("rootView");
         }
