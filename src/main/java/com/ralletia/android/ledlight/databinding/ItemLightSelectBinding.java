@@ -26,6 +26,12 @@ public final class ItemLightSelectBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat toggleSwitch;
 
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
     public ItemLightSelectBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull View selectionOverlay,
             @NonNull ImageView checkIcon,
@@ -36,6 +42,8 @@ public final class ItemLightSelectBinding implements ViewBinding {
         this.selectionOverlay = selectionOverlay;
         this.checkIcon = checkIcon;
         this.toggleSwitch = toggleSwitch;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override
