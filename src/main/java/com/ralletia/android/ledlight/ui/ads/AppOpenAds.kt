@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.ads
 
 import android.app.Activity
+import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.data.models.AdmobAOAConfig
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
@@ -194,7 +195,7 @@ class AppOpenAds(val activity: Activity) {
             quaternary = adUnitId
         )
         appOpenAd?.setOnPaidEventListener(adRevenueCallback)
-        appOpenAd?.show(activity)
+        appOpenAd?.show((activity.application as? LedRemoteApp)?.currentActivity ?: activity)
     }
 
     private fun trackEvent(name: String, value: String) {
