@@ -59,8 +59,8 @@ class InterstitialAds(val activity: Activity) {
             if (paywallManager?.isPremium == true || !canShowAd())
                 return@launch
 
-            // Only one ad is cached; the field is cleared on impression or load failure so a later
-            // fetch can load again.
+            // Only one ad is cached; the field is cleared on impression, show failure or load failure
+            // so a later fetch can load again.
             if (ad != null) return@launch
 
             AppsFlyerTrackingManager.getInstance(activity)?.trackAdRequest(
@@ -84,6 +84,8 @@ class InterstitialAds(val activity: Activity) {
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                ad = null
+                                onAdClosedListener()
                                 val remoteConfigManager = RemoteConfigManager.getInstance()
                                 val admobInterstitialConfig =
                                     remoteConfigManager?.admobInterstitialConfig
