@@ -120,6 +120,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                             // reuses the same code.
                             ThingHomeSdk.getUserInstance().registerAccountWithEmail(resources.findCountryCode(userManager), email, password, code, object : IRegisterCallback {
                                 override fun onError(errorCode: String?, errorMessage: String?) {
+                                    Toast.makeText(requireContext(), "$errorCode $errorMessage", Toast.LENGTH_SHORT).show()
                                 }
 
                                 override fun onSuccess(user: User?) {
@@ -134,11 +135,11 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
 
             binding.tvResend.onClick {
                 val email = arguments?.getString("email")
-                // The raw locale country is passed here, not the findCountryCode result used
+                // The locale country is turned into a dialing code with findCountryCode, as
                 // above.
                 val userManager = requireContext().resources.configuration.locales[0].country
                 // The same code type as the check below: 1 when registering, 3 when resetting.
-                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", userManager, if (arguments?.getString("password") != null) 1 else 3, object :
+                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", resources.findCountryCode(userManager), if (arguments?.getString("password") != null) 1 else 3, object :
                     IResultCallback {
                     override fun onError(p0: String?, p1: String?) {
 
