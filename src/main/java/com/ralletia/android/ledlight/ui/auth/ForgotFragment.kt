@@ -63,7 +63,7 @@ class ForgotFragment : Hilt_ForgotFragment() {
                     object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
                             (activity as? BaseActivity)?.showProgress(false)
-                            Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                         }
 
                         override fun onSuccess() {
