@@ -109,7 +109,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     // reply.
                     override fun onError(code: String?, error: String?) {
                         (activity as? BaseActivity)?.showProgress(false)
-                        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                     }
 
                 })
