@@ -63,12 +63,12 @@ class ResetPasswordFragment: Hilt_ResetPasswordFragment() {
             ThingHomeSdk.getUserInstance().resetEmailPassword(context?.resources?.configuration?.locale?.country, email, code, password, object : IResetPasswordCallback {
                 override fun onError(code: String?, error: String?) {
                     (activity as? BaseActivity)?.showProgress(false)
-                    Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                 }
 
                 override fun onSuccess() {
                     (activity as? BaseActivity)?.showProgress(false)
-                    Toast.makeText(requireContext(), "Reset password success!", Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, "Reset password success!", Toast.LENGTH_SHORT).show() }
                     (activity as? AuthActivity)?.run {
                         supportFragmentManager.run {
                             for (i in 0 until backStackEntryCount) {
