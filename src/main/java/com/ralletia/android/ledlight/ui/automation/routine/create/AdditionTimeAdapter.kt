@@ -46,9 +46,10 @@ class AdditionTimeAdapter(private val items: ArrayList<AdditionTime>, private va
         init {
             itemView.onClick {
                 // Rows whose type is null ignore taps and keep the current selection.
-                items[bindingAdapterPosition].type?.let {
-                    onItemClicked(bindingAdapterPosition)
-                    selectedPosition = bindingAdapterPosition
+                val adapterPos = bindingAdapterPosition
+                if (adapterPos != RecyclerView.NO_POSITION) items[adapterPos].type?.let {
+                    onItemClicked(adapterPos)
+                    selectedPosition = adapterPos
                     // A full refresh lets the previously checked row drop its icon while the new
                     // row gains one.
                     notifyDataSetChanged()
