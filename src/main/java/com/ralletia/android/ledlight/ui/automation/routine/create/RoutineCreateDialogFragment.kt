@@ -34,6 +34,7 @@ class RoutineCreateDialogFragment : Hilt_RoutineCreateDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (childFragmentManager.findFragmentById(R.id.childContent) != null) return
         // A "routine" argument opens the preview; without one, the create screen starts with no
         // time and no repeat days.
         val routine = arguments?.getParcelable<Routine>("routine")
