@@ -135,6 +135,8 @@ class RoutineCreateFragment : Hilt_RoutineCreateFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
+                binding.imgClearText.visibility =
+                    if (binding.edtName.text.isBlank()) View.INVISIBLE else View.VISIBLE
                 updateButtonStates()
             }
         })
