@@ -113,6 +113,24 @@ class RoutinePreviewFragmentInitListener3(
                     // currentTimeMillis cut to Int keeps only the low 32 bits, so the code may be
                     // negative. Every save issues a new one.
                     requestCode = System.currentTimeMillis().toInt()
+                    savedRoutine.scenarios.forEach { scenario ->
+                        scenario.lights.forEach { cmdBase ->
+                            previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).cancelRoutine(
+                                previewFragment.requireActivity().application as LedRemoteApp,
+                                savedRoutine,
+                                cmdBase.scenarioLightToRoutineLight(),
+                                null
+                            )
+                        }
+                    }
+                    savedRoutine.lights.forEach {
+                        previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(it.type).cancelRoutine(
+                            previewFragment.requireActivity().application as LedRemoteApp,
+                            savedRoutine,
+                            it,
+                            null
+                        )
+                    }
                     scenarios.forEach { scenario ->
                         scenario.lights.forEach { cmdBase ->
                             previewFragment.routine?.let {
