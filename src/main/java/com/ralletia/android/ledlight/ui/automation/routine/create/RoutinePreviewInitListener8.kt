@@ -50,13 +50,15 @@ internal class RoutinePreviewInitListener8(private val receiver: RoutinePreviewF
         }
 
         routine?.let { model ->
-            model.lights = arrayListOf<RoutineLight>().apply {
-                addAll(
-                    receiver.lightItems
-                        .filter { it.light != null }
-                        .map { it.light }
-                        .filterNotNull()
-                )
+            if (receiver.lightItems.any { it.light?.isSelected == true }) {
+                model.lights = arrayListOf<RoutineLight>().apply {
+                    addAll(
+                        receiver.lightItems
+                            .filter { it.light?.isSelected == true }
+                            .map { it.light }
+                            .filterNotNull()
+                    )
+                }
             }
 
             // Scenario lights that the routine does not set itself are switched as the scenario defines
