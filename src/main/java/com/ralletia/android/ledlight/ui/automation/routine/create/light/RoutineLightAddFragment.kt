@@ -169,6 +169,7 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
 
         routineViewModel.rooms.observe(viewLifecycleOwner) { list ->
             val existingLights = arguments?.getParcelableArrayList<RoutineLight>("lights")
+            lightItems.clear()
             list.forEach {
                 // A room gets a header item only if at least one light belongs to it, and its
                 // lights follow directly after that header.
