@@ -49,6 +49,7 @@ class ScenarioAdapter(private val scenarios: ArrayList<Scenario>) :
                 ), null, null, null
             )
 
+            item.binding.lottieAnimationView.removeAllAnimatorListeners()
             if (scenario.isPlay) {
                 item.binding.imgStatus.hide()
                 item.binding.lottieAnimationView.show()
