@@ -76,6 +76,7 @@ open class BaseViewModel @Inject constructor() : ViewModel(), ViewErrorAware, Lo
                                 home.deviceList.forEach { dev ->
                                     TuyaUtils.loadDeviceState(dev?.devId) { _, _, _ ->
                                         if (light.idLight == dev.devId) {
+                                            tuyaDevice = ThingHomeSdk.newDeviceInstance(light.idLight)
                                             switchLight(light.idLight, isPowerOn, onSuccess)
                                         }
                                     }
