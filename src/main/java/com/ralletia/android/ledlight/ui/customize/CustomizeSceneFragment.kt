@@ -63,7 +63,7 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
                         override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             // Hands the scene bitmap to the MusicFragment hosting the music control dialog
                             if (invertColor) {
-                                var bitmap: Bitmap? = (resource as BitmapDrawable).bitmap
+                                var bitmap: Bitmap? = (resource as? BitmapDrawable)?.bitmap
                                 // The palette is updated only when this fragment sits inside a
                                 // MusicControlDialogFragment that is itself hosted by a
                                 // MusicFragment.
@@ -79,7 +79,7 @@ class CustomizeSceneFragment : Hilt_CustomizeSceneFragment() {
                                                 bitmap = null
                                                 try {
                                                     val stream = managers.open("scene/$path.png")
-                                                    bitmap = BitmapFactory.decodeStream(stream)
+                                                    bitmap = stream.use { BitmapFactory.decodeStream(it) }
                                                 } catch (e: IOException) {
                                                 }
                                             }
