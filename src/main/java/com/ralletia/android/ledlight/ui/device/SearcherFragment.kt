@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.arch.extensions.deviceBeanToLight
@@ -35,8 +36,6 @@ import com.calverex.smart.sdk.api.IThingActivatorGetToken
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -121,6 +120,11 @@ class SearcherFragment : Hilt_SearcherFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        ThingHomeSdk.getBleOperator().stopLeScan()
+        super.onDestroyView()
+    }
+
     companion object {
     }
 
@@ -186,7 +190,7 @@ class SearcherFragment : Hilt_SearcherFragment() {
 
                                         // The 3000 ms wait keeps the success view on screen before
                                         // the rating dialog or finish.
-                                        CoroutineScope(Dispatchers.Main).launch {
+                                        viewLifecycleOwner.lifecycleScope.launch {
                                             delay(3000)
                                             // A missing key reads as true, so the rating dialog
                                             // shows until onRated stores false; after that, each
@@ -251,7 +255,8 @@ class SearcherFragment : Hilt_SearcherFragment() {
                 }
 
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
-
+                    connectionDialog?.dismiss()
+                    Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
                 }
             })
     }

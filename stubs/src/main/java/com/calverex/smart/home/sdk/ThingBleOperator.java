@@ -90,6 +90,10 @@ public class ThingBleOperator {
         });
     }
 
+    public void stopLeScan() {
+        BleSingleScanner.getInstance().stopScan();
+    }
+
     /** Pairing here ends as soon as it starts, so no BLE configuration is left to stop. */
     public void stopBleConfig(String uuid) {
     }
