@@ -109,13 +109,13 @@ class WifiFragment : Hilt_WifiFragment() {
             val inputType = binding.edtWifiPassword.inputType
             // The check is an exact match against the visible variation. Hidden sets
             // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (0x01 | 0x80 = 0x81), which never
-            // equals 0x90, so the next tap shows the text. Any other starting type also switches
+            // equals 0x91, so the next tap shows the text. Any other starting type also switches
             // to visible first.
             binding.edtWifiPassword.inputType =
-                if (inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
+                if (inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 else
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         
         activity?.let { hostActivity ->
