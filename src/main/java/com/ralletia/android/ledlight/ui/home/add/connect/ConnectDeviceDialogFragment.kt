@@ -404,6 +404,12 @@ class ConnectDeviceDialogFragment : Hilt_ConnectDeviceDialogFragment() {
         connectByLightType()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * No device request is made. The description is made visible and success is shown straight
      * away.
