@@ -29,17 +29,17 @@ internal class CyncDiscoveryCollector(private val fragment: FindDeviceFragment) 
                     .onSuccess { property ->
                         property.bulbsArray?.forEach { subDevice ->
                             devices.add(Discovery(model = subDevice.mac))
-                            // The first address and the access key always come from the last
-                            // device in the list, not the one being collected. meshId keeps the
+                            // The first address and the access key come from the device being
+                            // collected. meshId keeps the
                             // last three digits of deviceID, e.g. 12345 gives 345, and a missing
                             // ID gives 0.
                             selectedDevices.add(
                                 BLEDevice(
-                                    cyncDevices.last().mac,
+                                    device.mac,
                                     subDevice.mac,
                                     true,
                                     LightType.CYNC,
-                                    accessKey = cyncDevices.last().accessKey,
+                                    accessKey = device.accessKey,
                                     deviceId = ((subDevice.deviceID
                                         ?: 0L) % 1000).toInt(),
                                     idLight = subDevice.mac
