@@ -61,10 +61,10 @@ class FindDeviceConnectClick(private val fragment: FindDeviceFragment) : (View) 
                     light.add(findDeviceFragment.ledDevices[index].lifxToLight())
                 }
                 LightType.WIZ -> {
-                    // Uses the fragment's wizLight rather than the selected discovery; skipped
-                    // when null.
+                    // Uses the fragment's wizLight rather than the selected discovery, added only
+                    // once; skipped when null.
                     val wizLight = findDeviceFragment.wizLight
-                    wizLight?.wizToLight()?.let { light.add(it) }
+                    wizLight?.wizToLight()?.let { if (light.isEmpty()) light.add(it) }
                 }
                 LightType.KASA_TP_LINK -> {
                     // A TP-Link device matches when its device name or alias equals the discovery
