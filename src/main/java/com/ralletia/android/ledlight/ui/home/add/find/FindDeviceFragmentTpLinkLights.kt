@@ -7,6 +7,7 @@ internal fun FindDeviceFragment.onTpLinkLights(response: LightResponseTpLink) {
     // A null result or deviceList returns before clearing foundDevices.
     val result = response.result ?: return
     result.deviceList ?: return
+    devices.removeAll { device -> foundDevices.any { it.alias == device.model } }
     foundDevices.clear()
     foundDevices.addAll(result.deviceList)
     // The alias is used as model, which the connect step matches.
