@@ -72,7 +72,7 @@ class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
                         viewModelDelegate.ledRepository.getLightsLifx(token)
                             .bindLoading(viewModelDelegate)
                             .bindError(viewModelDelegate)
-                            .onSuccess { showFindDevice() }
+                            .onSuccess { showFindDevice(token) }
                             .onError({
                                 binding.resendText.visibility = View.VISIBLE
                             }).launchIn(lifecycleScope)
@@ -99,9 +99,17 @@ class EnterTokenCodeDialogFragment : Hilt_EnterTokenCodeDialogFragment() {
      * the field at call time, not when Continue was tapped.
      */
     private fun showFindDevice() {
+        showFindDevice(binding.edtToken.text.toString())
+    }
+
+    /**
+     * Opens device search with the given token. Does nothing unless the parent is a
+     * BaseConnectLightDialogFragment.
+     */
+    private fun showFindDevice(token: String) {
         (parentFragment as? BaseConnectLightDialogFragment)?.addChildFragment(
             containerId = R.id.fl_fragment_container,
-            fragment = FindDeviceFragment.newInstance(brand?.name, binding.edtToken.text.toString(), brand?.id),
+            fragment = FindDeviceFragment.newInstance(brand?.name, token, brand?.id),
             tag = "FindDeviceFragment",
             t = {
                 it.applySlideInRightAnimation()
