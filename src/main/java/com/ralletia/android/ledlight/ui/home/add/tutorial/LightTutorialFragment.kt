@@ -41,7 +41,7 @@ class LightTutorialFragment : Hilt_LightTutorialFragment() {
         super.onViewCreated(view, savedInstanceState)
         brand = arguments?.getParcelable("brand")
 
-        // The indicator is cleared only when a response arrives.
+        // The indicator is cleared when the request succeeds or fails.
         showProgress(true)
         viewModel.loadTutorial(brand?.id ?: "").onSuccess {
             showProgress(false)
@@ -69,8 +69,9 @@ class LightTutorialFragment : Hilt_LightTutorialFragment() {
             binding.webView.settings.loadWithOverviewMode = true
             binding.webView.settings.useWideViewPort = true
         }.onError {
-            // Loading errors are ignored on this screen.
-        }.launchIn(lifecycleScope)
+            // Loading errors only hide the indicator on this screen.
+            showProgress(false)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.webView.setBackgroundColor(Color.TRANSPARENT)
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
