@@ -193,9 +193,14 @@ class VerifyCodeFragment : Hilt_VerifyCodeFragment() {
             if (cyncVersionRequest != null) {
                 val request = CyncVerifyRequest(cyncVersionRequest.account, cyncVersionRequest.corpId)
                 viewModel.verifyCodeCyncVersion2(request)
-                    .onSuccess { }
-                    .onError { }
-                    .launchIn(lifecycleScope)
+                    .onSuccess {
+                        countDownTimer.cancel()
+                        startCountDown()
+                    }
+                    .onError {
+                        Toast.makeText(requireContext(), "Could not send the code. Please try again.", Toast.LENGTH_SHORT).show()
+                    }
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
