@@ -210,7 +210,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 			}
 		}
 
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// Started before the collect below, which never returns.
 			lifecycleScope.launch {
 				delay(2000)
@@ -353,7 +353,7 @@ class HomeLightFragment : Hilt_HomeLightFragment() {
 						val index = lights.indexOf(light)
 						if (index == -1) return@launch
 						lights.removeAt(index)
-						binding.recyclerView.adapter?.notifyItemRemoved(index)
+						updateEmptyState()
 					}
 				}
 			)
