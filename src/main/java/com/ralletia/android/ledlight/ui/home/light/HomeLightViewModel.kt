@@ -44,8 +44,7 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * Stands in for a light whose state could not be read (a TP-Link detail error or a failed WiZ
-     * call). It is one shared, mutable instance, so its type is overwritten with the brand before
-     * each emission.
+     * call). Each emission uses a fresh instance built by placeholderFor with the brand's type.
      */
     val placeholderLight = Light(
         idLight = "mac",
@@ -55,6 +54,17 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
         color = -1,
         brightness = 0f,
         type = LightType.WIZ.ordinal,
+        connected = 0
+    )
+
+    private fun placeholderFor(type: Int, idLight: String = "mac") = Light(
+        idLight = idLight,
+        name = "xxx",
+        room = -1,
+        status = LIGHT_STATUS.OFF.ordinal,
+        color = -1,
+        brightness = 0f,
+        type = type,
         connected = 0
     )
 
@@ -212,12 +222,14 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                                 val stateLight = TpLinkUtils
                                                     .parseLightState(item)
                                                 if (stateLight.msgError != null) {
-                                                    // The type is set on the shared placeholder just
-                                                    // before adding it. Any earlier list still holding
-                                                    // this object now reports KASA_TP_LINK as well.
-                                                    placeholderLight.type =
-                                                        LightType.KASA_TP_LINK.ordinal
-                                                    newLights.add(placeholderLight)
+                                                    // A fresh placeholder carrying this device's id
+                                                    // and the KASA_TP_LINK type is added.
+                                                    newLights.add(
+                                                        placeholderFor(
+                                                            LightType.KASA_TP_LINK.ordinal,
+                                                            lightTp.deviceId ?: "mac"
+                                                        )
+                                                    )
                                                 } else {
                                                     // Brightness, power and color are copied from the
                                                     // parsed detail only when it carries no msgError.
@@ -283,11 +295,8 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
                                     LightResponseWiz::class.java
                                 ).wizToLight()
                                 else {
-                                    // The same shared placeholder is retyped here, so this
-                                    // assignment also changes what any previously emitted list
-                                    // holding it shows.
-                                    placeholderLight.type = LightType.WIZ.ordinal
-                                    placeholderLight
+                                    // A fresh placeholder with the WIZ type is emitted.
+                                    placeholderFor(LightType.WIZ.ordinal)
                                 }
                             newLights.add(newLight)
                             lightsLiveData.value = newLights
