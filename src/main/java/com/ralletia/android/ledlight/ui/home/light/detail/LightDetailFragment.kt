@@ -76,7 +76,7 @@ class LightDetailFragment : Hilt_LightDetailFragment() {
                 // Brightness is stored and the result is set whether or not the light is on. It is
                 // sent to the device only when it is on.
                 light?.brightness = slider.value
-                replaceLight(light!!)
+                light?.let { replaceLight(it) }
                 if (light?.status == LIGHT_STATUS.ON.ordinal) {
                     light?.let { it ->
                         updateLightBrightness(it, light?.brightness)
