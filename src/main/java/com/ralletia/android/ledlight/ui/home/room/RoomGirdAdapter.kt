@@ -39,7 +39,8 @@ class RoomGirdAdapter(private val rooms: ArrayList<Room>, private val icons: Arr
                 lightsObj?.any { it.status == LIGHT_STATUS.ON.ordinal } == true
             if (isOn) {
                 itemView.binding.description.text =
-                    if (lightsObj?.size ?: 0 <= 1) "${lightsObj?.size} light" else "${lightsObj?.size} lights"
+                    if (lightsObj.isNullOrEmpty()) "No Light"
+                    else if (lightsObj?.size ?: 0 <= 1) "${lightsObj?.size} light" else "${lightsObj?.size} lights"
                 itemView.binding.container.background =
                     ContextCompat.getDrawable(itemView.itemView.context, R.drawable.bg_light_on)
                 (itemView.binding.container.background as TransitionDrawable).startTransition(500)
