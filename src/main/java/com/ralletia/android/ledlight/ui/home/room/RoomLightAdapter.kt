@@ -106,8 +106,9 @@ class RoomLightAdapter(private val items: ArrayList<BaseLightItem>) :
         init {
             binding.rootLayout.onClick {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) if the row is clicked while
-                // its item is being removed, and it is passed on unchecked.
-                onSelectedRoomClicked.invoke(adapterPosition)
+                // its item is being removed, and such clicks are ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onSelectedRoomClicked.invoke(position)
             }
         }
     }
@@ -116,7 +117,8 @@ class RoomLightAdapter(private val items: ArrayList<BaseLightItem>) :
 
         init {
             binding.rootLayout.onClick {
-                onItemClicked.invoke(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(position)
             }
         }
     }
