@@ -41,7 +41,7 @@ class RoomListAdapter(val rooms: ArrayList<Room>, val icons: ArrayList<RoomIcon>
             if (isSelected)
             {
                 // For example, 1 light gives "1 light" and 3 lights give "3 lights".
-                holder.binding.description.text = "${room.lightsObj?.size}${if (room.lightsObj?.size?:0 <= 1) " light" else " lights"}"
+                holder.binding.description.text = "${room.lightsObj?.size ?: 0}${if (room.lightsObj?.size?:0 <= 1) " light" else " lights"}"
                 holder.binding.container.background = ContextCompat.getDrawable(
                     holder.itemView.context,
                     R.drawable.bg_progress_room
