@@ -85,9 +85,9 @@ class AddLightFragment : Hilt_AddLightFragment() {
                     // The unassigned header is recognised by its name, so this string must match
                     // the one used when the header is built.
                     if (it?.name == "Unassigned light") {
-                        // Lights without a room have room -1
-                        lightItems.filter { e: BaseLightItem ->
-                            e.light?.room == -1
+                        // Lights listed under this header, up to the next header
+                        lightItems.drop(position + 1).takeWhile { e: BaseLightItem ->
+                            e.light != null
                         }.forEach { e ->
                             e.light?.selected = if (selectAllLight) 0 else 1
                         }
@@ -135,6 +135,7 @@ class AddLightFragment : Hilt_AddLightFragment() {
         }
 
         viewModel.rooms.observe(viewLifecycleOwner) { rooms ->
+            lightItems.clear()
 
             val selectedLights = arguments?.getParcelableArrayList<Light>("lights")
 
