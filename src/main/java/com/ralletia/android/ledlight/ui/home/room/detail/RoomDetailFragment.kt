@@ -181,8 +181,9 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
     private fun getBitmapFromAsset(context: Context, filePath: String): Bitmap? {
         val assetManager = context.assets
         return try {
-            val inputStream = assetManager.open("scene/$filePath.png")
-            BitmapFactory.decodeStream(inputStream)
+            assetManager.open("scene/$filePath.png").use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
         } catch (e: IOException) {
             null
         }
@@ -269,7 +270,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
             updateSwitchState()
             // An idPicture of -1 means no picture is assigned.
             if (room.idPicture != -1) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.localRepository.dbSource.observePicture(this@RoomDetailFragment.room?.idPicture!!)
                         .flowOn(Dispatchers.IO).collect {
                             this@RoomDetailFragment.selectedPicture = it
@@ -321,10 +322,10 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
 
     private fun updateLightStatus(isOn: Boolean, position: Int) {
         val status = if (isOn) {
-            applyPicture(selectedPicture)
             LIGHT_STATUS.ON
         } else LIGHT_STATUS.OFF
         lights[position].status = status.ordinal
+        if (isOn) applyPicture(selectedPicture)
         // The false payload requests a partial rebind of this row.
         binding.recyclerViewLight.adapter?.notifyItemChanged(position, false)
         activity?.setResult(Activity.RESULT_OK, Intent())
