@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -110,12 +111,13 @@ class MusicFragment : Hilt_MusicFragment() {
         MusicFragmentCallback(this, 1).onActivityResult(it)
     }
 
-    /** Errors and empty results of the remote's commands: only the message is read. */
+    /** Errors and empty results of the remote's commands: the message is shown to the user. */
     val actionCallback = ActionCallback()
 
-    class ActionCallback : ErrorCallback, CallResult.ResultCallback<Empty> {
+    inner class ActionCallback : ErrorCallback, CallResult.ResultCallback<Empty> {
         override fun onError(error: Throwable) {
-            error.message
+            val ctx = context ?: return
+            Toast.makeText(ctx, error.localizedMessage ?: error.toString(), Toast.LENGTH_SHORT).show()
         }
 
         override fun onResult(data: Empty?) {
