@@ -13,6 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -26,11 +27,14 @@ class MusicViewModel @Inject constructor(): BaseViewModel() {
     val zones = MutableLiveData<List<Zone>>()
     val customizes = MutableLiveData<List<Customize>>()
 
+    private var colorsJob: Job? = null
+
     fun getColorsData(musicId: String) {
         // The collector runs on viewModelScope's main thread, so LiveData.value may be set
-        // directly. flowOn moves only the upstream query to IO. Each call starts another collector
-        // that lasts until the ViewModel is cleared.
-        viewModelScope.launch {
+        // directly. flowOn moves only the upstream query to IO. Each call replaces the previous
+        // collector, and the current one lasts until the ViewModel is cleared.
+        colorsJob?.cancel()
+        colorsJob = viewModelScope.launch {
             localRepository.dao
                 .observeLightColors(musicId).flowOn(Dispatchers.IO).collect{ listColor ->
                     lightColors.value = listColor
