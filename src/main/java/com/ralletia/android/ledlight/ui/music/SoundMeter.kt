@@ -34,18 +34,27 @@ class SoundMeter {
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
             setOutputFile(file.absolutePath)
-            prepare()
-            start()
+            try {
+                prepare()
+                start()
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
         }
     }
 
     fun stopRecording() {
         // Runs asynchronously, so the recorder may still be live when this returns.
+        val current = recorder
+        recorder = null
         scope.launch {
-            recorder?.run {
-                stop()
-                release()
-                recorder = null
+            current?.run {
+                try {
+                    stop()
+                } finally {
+                    release()
+                }
             }
         }
     }
