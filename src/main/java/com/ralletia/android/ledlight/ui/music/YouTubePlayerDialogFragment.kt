@@ -65,11 +65,11 @@ class YouTubePlayerDialogFragment : Hilt_YouTubePlayerDialogFragment() {
                 override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {}
                 override fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, f: Float) {}
                 override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
-                    // Only PAUSED stops recording; every other state reported here, including
-                    // buffering or ended, starts it again.
-                    if (state == PlayerConstants.PlayerState.PAUSED) {
+                    // PAUSED or ENDED stops recording; PLAYING starts it again, and other states
+                    // such as buffering leave it as it is.
+                    if (state == PlayerConstants.PlayerState.PAUSED || state == PlayerConstants.PlayerState.ENDED) {
                         (parentFragment as? MusicFragment)?.soundMeter?.stopRecording()
-                    } else {
+                    } else if (state == PlayerConstants.PlayerState.PLAYING) {
                         (parentFragment as? MusicFragment)?.startRecording()
                     }
                 }
