@@ -72,6 +72,7 @@ class AudioFragment : Hilt_AudioFragment() {
     }
 
     private fun eventItemClicked(index: Int) {
+        if (index !in audios.indices) return
         val playAudios = mutableListOf<MusicAudio>()
         // Snapshot of the list at click time, so a later reload of audios cannot change the queue
         // handed to MusicFragment.
