@@ -29,6 +29,7 @@ class MusicLibraryDialogFragment : Hilt_MusicLibraryDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (childFragmentManager.findFragmentById(R.id.fragContainer) != null) return
         val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
         // The category list sits in this dialog's child fragment manager, so it is torn down with
         // the dialog. No tag is given, so it can only be found by the container id. commit() is
