@@ -45,7 +45,7 @@ class MusicCategoryAdapter(private val categories: ArrayList<MusicCategory>) :
 
         holder.binding.container.setBackgroundResource(R.drawable.bg_music_category_item)
 
-        holder.binding.container.background.apply {
+        holder.binding.container.background.mutate().apply {
             // This cast requires bg_music_category_item to be a shape drawable, which inflates as
             // GradientDrawable. Otherwise it throws ClassCastException.
             this as GradientDrawable
