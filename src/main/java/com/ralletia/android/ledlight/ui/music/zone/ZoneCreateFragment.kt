@@ -105,10 +105,10 @@ class ZoneCreateFragment : Hilt_ZoneCreateFragment() {
         if(zone != null){
             binding.edtZoneName.setText(zone?.name)
             selectedLights.clear()
-            // zone.lights holds the ids joined into one string (see the save handler), so each
-            // idLight is checked against that text.
+            // zone.lights holds the ids joined into one string (see the save handler), so it is
+            // split back into ids and each idLight is looked up among them.
             selectedLights.addAll(getLights().filter { light ->
-                zone?.lights?.contains(light.idLight) == true
+                zone?.lights?.split(", ")?.contains(light.idLight) == true
             })
             // Pass a copy, because updateLightItems clears selectedLights before refilling it from
             // its argument; passing selectedLights itself would leave it empty.
