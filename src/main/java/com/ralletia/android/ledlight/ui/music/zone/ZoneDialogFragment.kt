@@ -21,6 +21,7 @@ class ZoneDialogFragment : Hilt_ZoneDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) return
         // When opened from the manage flow it starts on the create screen with the passed zone,
         // otherwise on the zone list.
         val fragment: Fragment = if (arguments?.getBoolean("from_manage") == true) {
@@ -37,13 +38,13 @@ class ZoneDialogFragment : Hilt_ZoneDialogFragment() {
         transaction.commit()
     }
 
-    // The fragment is always added to the back stack, tagged with its class name
+    // The fragment is added to the back stack when requested, tagged with its class name
     fun addFragment(fragment: Fragment, addToBackStack: Boolean, t: (FragmentTransaction.() -> Unit) = {}) {
         val transaction = childFragmentManager.beginTransaction()
         // Options set by t, such as custom animations, must come before add to apply to it.
         transaction.t()
         transaction.add(R.id.fragmentContainer, fragment, fragment.javaClass.simpleName)
-        transaction.addToBackStack(fragment.javaClass.simpleName)
+        if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
         transaction.commit()
     }
 
