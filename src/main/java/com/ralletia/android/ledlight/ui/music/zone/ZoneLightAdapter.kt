@@ -70,8 +70,8 @@ class ZoneLightAdapter(val items: ArrayList<BaseLightItem>, private val selectio
         init {
             binding.rootLayout.onClick {
                 // The position is read at click time, so it follows later moves; it can be
-                // RecyclerView.NO_POSITION (-1) while a layout is pending.
-                this@ZoneLightAdapter.onSelectedRoomClicked(bindingAdapterPosition)
+                // RecyclerView.NO_POSITION (-1) while a layout is pending, and such taps are ignored.
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { this@ZoneLightAdapter.onSelectedRoomClicked(it) }
             }
         }
     }
