@@ -64,8 +64,8 @@ class ZoneLightAddFragment : Hilt_ZoneLightAddFragment() {
             val room = lightItems[it].room
             val isSelectAllLight = room?.isSelectAllLight == true
             if (room?.name == "Unassigned light") {
-                lightItems.filter { item ->
-                    item.light?.room == -1
+                lightItems.filterIndexed { index, item ->
+                    index > it && item.light != null
                 }.forEach { item ->
                     item.light?.selected = if (isSelectAllLight) {
                         0
