@@ -26,7 +26,7 @@ public final class DailyNotiReceiver extends Hilt_DailyNotiReceiver {
         // When no remote value is present, the built-in title and message below are shown instead.
         if (dailyPushConfig == null) {
             dailyPushConfig = new DailyPushConfig("Did you know?",
-                    "&#x1f4a1; You can change light colors with the colors extracted from an image. See the tutorial in the app Settings > Tutorials.",
+                    "\uD83D\uDCA1 You can change light colors with the colors extracted from an image. See the tutorial in the app Settings > Tutorials.",
                     24
             );
         }
