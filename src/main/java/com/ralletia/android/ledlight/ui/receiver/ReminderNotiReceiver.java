@@ -27,7 +27,7 @@ public final class ReminderNotiReceiver extends Hilt_ReminderNotiReceiver {
         // When no remote value is present, the built-in title and message below are shown instead.
         if (reminderConfig == null) {
             reminderConfig = new ReminderConfig("Welcome to LED Light Remote!",
-                    "&#x1f4a1; Connect and control your smart lights. Enjoy creating a magical lighting experience in your home.",
+                    "\uD83D\uDCA1 Connect and control your smart lights. Enjoy creating a magical lighting experience in your home.",
                     30
             );
         }
