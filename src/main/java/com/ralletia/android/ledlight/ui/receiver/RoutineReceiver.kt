@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @AndroidEntryPoint
 class RoutineReceiver : Hilt_RoutineReceiver() {
@@ -89,11 +91,13 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
             // Tuya lights go through an SDK device instance stored on the shared viewModel before
             // switching.
             if (type in BaseViewModel.tuyaLightTypes) {
-                viewModel.tuyaDevice = ThingHomeSdk.newDeviceInstance(idLight)
-                viewModel.switchLight(idLight, status == 1) {
-                    scope.launch {
-                        // The light is saved only from the switch callback.
-                        localRepository.saveLight(this@updateLight)
+                tuyaDeviceLock.withLock {
+                    viewModel.tuyaDevice = ThingHomeSdk.newDeviceInstance(idLight)
+                    viewModel.switchLight(idLight, status == 1) {
+                        scope.launch {
+                            // The light is saved only from the switch callback.
+                            localRepository.saveLight(this@updateLight)
+                        }
                     }
                 }
             } else {
@@ -116,5 +120,7 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
         }
     }
 
-    companion object
+    companion object {
+        private val tuyaDeviceLock = Mutex()
+    }
 }
