@@ -2,6 +2,7 @@ package com.ralletia.android.ledlight.ui.receiver
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.arch.extensions.onSuccess
 import com.ralletia.android.ledlight.data.models.LightType
@@ -15,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
@@ -38,6 +40,7 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
             // Exceptions from coroutines on this scope end here and are not rethrown.
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 val message = exception.toString()
+                Log.e("ScheduleOnReceiver", message, exception)
             }
         })
 
@@ -50,16 +53,16 @@ class ScheduleOnReceiver : Hilt_ScheduleOnReceiver() {
         super.onReceive(context, intent)
         scope.launch(Dispatchers.IO) {
             val flowMC = localRepository.dao.observeCustomizes().flowOn(Dispatchers.IO)
-            // Each emission launches another lights collector, so collectors add up while this
-            // flow keeps emitting.
-            flowMC.collect {customizeList->
+            // The current routines and lights are read once, so the routine is applied once per
+            // broadcast.
+            flowMC.first().let {customizeList->
                 val listSize = customizeList.size
                 if(listSize != 0){
                     // Only the first routine is applied; an empty list does nothing.
                     val customize = customizeList[DEFAULT_VALUE]
                     scope.launch(Dispatchers.IO) {
                         val flowLights = localRepository.dao.observeLights().flowOn(Dispatchers.IO)
-                        flowLights.collect { lightList ->
+                        flowLights.first().let { lightList ->
                             val listSize = lightList.size
                             // Comma-separated ids of the lights this routine switches on
                             val lightsRoutine = customize.lights?.split(",")?.toTypedArray()?.toMutableList() ?: mutableListOf()
