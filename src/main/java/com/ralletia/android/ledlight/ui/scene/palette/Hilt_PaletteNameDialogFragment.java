@@ -39,7 +39,7 @@ public abstract class Hilt_PaletteNameDialogFragment extends Fragment implements
   }
 
   public Hilt_PaletteNameDialogFragment(int layoutId) {
-    super(2131558514);
+    super(layoutId);
   }
 
   @CallSuper
