@@ -47,6 +47,7 @@ class PaletteColorDialogFragment : Hilt_PaletteColorDialogFragment() {
             uri.loadBitmap(requireContext())?.let { bitmap ->
                 bitmap.toString()
                 bitmap.createPaletteAsync { colors ->
+                    if (!isAdded || this@PaletteColorDialogFragment.view == null) return@createPaletteAsync
                     viewColorPalette.removeAllViews()
                     colors.size
                     colors.filterNotNull().forEachIndexed { index, color ->
