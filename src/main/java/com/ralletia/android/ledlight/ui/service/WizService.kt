@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,6 +42,7 @@ class WizService {
         null
     }
     private var lastSendTime = 0L
+    private val sendMutex = Mutex()
 
     @Throws(SocketException::class)
     fun discover(onResult: (mac: String, ip: String) -> Unit) {
@@ -78,9 +81,14 @@ class WizService {
                 // it.
                 val endTime: Long = System.currentTimeMillis() + 10 * 1000
 
+                socket?.soTimeout = 5 * 1000
                 while (System.currentTimeMillis() < endTime) {
                     val responsePacket = DatagramPacket(buffer, buffer.size)
-                    socket?.receive(responsePacket)
+                    try {
+                        socket?.receive(responsePacket)
+                    } catch (e: SocketTimeoutException) {
+                        continue
+                    }
 
                     val packetAddress = responsePacket.address ?: continue
                     val packetHost = packetAddress.hostAddress
@@ -125,12 +133,12 @@ class WizService {
                     return@launch
                 }
 
-                // Reports failure but keeps listening, so onResult can run more than once.
+                // Reports failure and stops listening, so onResult runs only once.
                 if (responsePacket.address == null) {
                     withContext(Dispatchers.Main) {
                         onResult(false, "")
                     }
-                    continue
+                    return@launch
                 }
 
                 val response = String(responsePacket.data, 0, responsePacket.length)
@@ -157,16 +165,18 @@ class WizService {
         val buffer = message.encodeToByteArray()
 
         scope.launch(Dispatchers.IO) {
-            // For example, if the last send was 300 ms ago, this send waits 700 ms.
-            val elapsedTime = System.currentTimeMillis() - lastSendTime
+            sendMutex.withLock {
+                // For example, if the last send was 300 ms ago, this send waits 700 ms.
+                val elapsedTime = System.currentTimeMillis() - lastSendTime
 
-            // Keep at least one second between two packets
-            if (elapsedTime < 1000) {
-                delay(1000 - elapsedTime)
+                // Keep at least one second between two packets
+                if (elapsedTime < 1000) {
+                    delay(1000 - elapsedTime)
+                }
+
+                // The time is stamped before sending so that the next caller measures from this send.
+                lastSendTime = System.currentTimeMillis()
             }
-
-            // The time is stamped before sending so that the next caller measures from this send.
-            lastSendTime = System.currentTimeMillis()
 
             socket?.send(
                 DatagramPacket(
