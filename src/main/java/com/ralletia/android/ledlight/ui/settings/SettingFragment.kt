@@ -178,11 +178,13 @@ class SettingFragment : Hilt_SettingFragment() {
                     override fun onSuccess() {
                         // On success, the section holding the logout and delete rows is hidden; on
                         // error it stays visible and the SDK's message is shown.
+                        if (this@SettingFragment.view == null) return
                         binding.logoutSection.visibility = View.GONE
                     }
 
                     override fun onError(code: String?, error: String?) {
-                        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                        val ctx = this@SettingFragment.context ?: return
+                        Toast.makeText(ctx, error, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
@@ -191,11 +193,13 @@ class SettingFragment : Hilt_SettingFragment() {
                 ThingHomeSdk.getUserInstance().cancelAccount(object : IResultCallback{
                     override fun onSuccess() {
                         // Account cancellation hides the same section as logout does.
+                        if (this@SettingFragment.view == null) return
                         binding.logoutSection.visibility = View.GONE
                     }
 
                     override fun onError(code: String?, error: String?) {
-                        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                        val ctx = this@SettingFragment.context ?: return
+                        Toast.makeText(ctx, error, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
