@@ -42,7 +42,7 @@ class CompatibleAdapter(private val brands: ArrayList<Brand>) :
                 // A null constraint becomes the text "null" here, so it filters rather than
                 // showing the full list.
                 val query: String = constraint.toString().lowercase()
-                filteredBrands = if (query.isEmpty()) {
+                val newBrands: List<Brand> = if (query.isEmpty()) {
                     // An empty query shows the original list data
                     brands
                 } else {
@@ -59,7 +59,7 @@ class CompatibleAdapter(private val brands: ArrayList<Brand>) :
                     }
                     filteredList
                 }
-                return FilterResults().apply { values = filteredBrands }
+                return FilterResults().apply { values = newBrands }
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -78,7 +78,8 @@ class CompatibleAdapter(private val brands: ArrayList<Brand>) :
             root.onClick {
                 // Looks up the filtered list so the click reports the brand shown in that row, not
                 // the unfiltered one.
-                onItemClicked.invoke(filteredBrands[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(filteredBrands[position])
             }
         }
     }
