@@ -24,7 +24,8 @@ class ManageAreaAdapter(
             binding.root.onClick {
                 // The position is read when the click happens, so it follows rows added or removed
                 // after binding.
-                onItemClicked(this.adapterPosition)
+                val position = this.adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(position)
             }
         }
     }
