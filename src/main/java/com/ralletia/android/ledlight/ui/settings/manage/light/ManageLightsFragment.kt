@@ -118,6 +118,7 @@ class ManageLightsFragment : Hilt_ManageLightsFragment() {
     }
 
     private fun eventItemLightClicked(position: Int) {
+        if (position !in items.indices) return
         // Header rows carry only a room, so light is null for them.
         val light = items[position].light
         val fragment = LightDetailDialogFragment()
