@@ -41,7 +41,8 @@ class ManageZoneAdapter(zones: ArrayList<Zone>) : RecyclerView.Adapter<RecyclerV
             itemView.onClick {
                 // The position is read at click time, not bind time, so it matches the item's
                 // current place in the list.
-                onItemClicked.invoke(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(position)
             }
         }
 
