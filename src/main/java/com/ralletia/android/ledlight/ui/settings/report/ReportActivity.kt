@@ -14,8 +14,10 @@ class ReportActivity : BaseActivity(R.layout.activity_setting) {
         addMarginTop(binding.root)
         // Hosts ReportIssueFragment in frame_layout of the shared settings layout; the tag lets
         // findFragmentByTag locate it later.
-        supportFragmentManager.commit {
-            add(R.id.frame_layout, ReportIssueFragment(), "ReportIssueFragment")
+        if (supportFragmentManager.findFragmentByTag("ReportIssueFragment") == null) {
+            supportFragmentManager.commit {
+                add(R.id.frame_layout, ReportIssueFragment(), "ReportIssueFragment")
+            }
         }
     }
 }
