@@ -14,8 +14,10 @@ class SettingTutorialActivity : BaseActivity(R.layout.activity_setting) {
         addMarginTop(binding.root)
         // Reuses the activity_setting layout; the fragment goes into frame_layout, and commit runs
         // asynchronously rather than immediately.
-        supportFragmentManager.commit {
-            add(R.id.frame_layout, TutorialFragment(), "TutorialFragment")
+        if (supportFragmentManager.findFragmentByTag("TutorialFragment") == null) {
+            supportFragmentManager.commit {
+                add(R.id.frame_layout, TutorialFragment(), "TutorialFragment")
+            }
         }
     }
 }
