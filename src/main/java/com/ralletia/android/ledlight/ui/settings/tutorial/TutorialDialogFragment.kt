@@ -74,7 +74,7 @@ class TutorialDialogFragment : Hilt_TutorialDialogFragment() {
                 .bindError(viewModel)
                 .onSuccess { response ->
                     val data = response.data
-                    if (data?.size!! > 0) {
+                    if (data != null && data.size > 0) {
                         // Play the first tutorial that has a video
                         val tutorial = data.firstOrNull { !it.videoId.isNullOrBlank() }
                         if (tutorial != null) {
