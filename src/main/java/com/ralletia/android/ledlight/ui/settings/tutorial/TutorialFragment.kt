@@ -53,13 +53,14 @@ class TutorialFragment : Hilt_TutorialFragment() {
             showProgress(it)
         }
 
-        // Results are appended to the same list given to the adapter, then the adapter redraws.
+        // Results replace the contents of the same list given to the adapter, then the adapter redraws.
         // When data is null the list stays as it was, and errors are ignored.
         viewModel.ledRepository.getTutorials(true, "-webContent")
             .bindLoading(viewModel)
             .bindError(viewModel)
             .onSuccess {
                 it.data?.let {
+                    tutorials.clear()
                     tutorials.addAll(it)
                     tutorialAdapter.notifyDataSetChanged()
                 }
