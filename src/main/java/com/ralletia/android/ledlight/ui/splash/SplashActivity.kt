@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
 import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
@@ -128,7 +129,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     splashViewModel.localRepository.preferences.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
                     // delay() needs a coroutine, and initSplash starts activities, so it runs on
                     // Main.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
                         initSplash(isShowAds = true)
                     }
                 } else {
