@@ -34,6 +34,7 @@ import com.ralletia.android.ledlight.utils.remote.ConfigParam
 import com.ralletia.android.ledlight.utils.remote.RemoteConfigManager
 import com.ralletia.android.ledlight.utils.tracking.FirebaseTrackingHelper
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
@@ -238,6 +239,8 @@ class TutorialActivity : Hilt_TutorialActivity() {
                             // eventBackClicked record, so returning to an answered question keeps
                             // Next enabled.
                             binding.btnNext.isEnabled = tutorialModels[i].isDoneStep
+                        } else if (tutorialModels[i].condition != FirebaseTrackingHelper.OnboardingCondition.VIDEO) {
+                            binding.btnNext.isEnabled = true
                         }
                         if (tutorialModels[i].condition == FirebaseTrackingHelper.OnboardingCondition.ONBOARDING_3) {
                             // A review is requested every time this page is selected, not just the
@@ -312,7 +315,7 @@ class TutorialActivity : Hilt_TutorialActivity() {
                             app = "SMART_LIGHTING",
                             platform = "android"
                         )
-                    ).onSuccess { }.onError { }.launchIn(lifecycleScope)
+                    ).onSuccess { }.onError { }.launchIn(GlobalScope)
                 }
                 openMainActivity()
                 val editor = viewModel.localRepository.sharedPreferences.edit()
@@ -339,12 +342,12 @@ class TutorialActivity : Hilt_TutorialActivity() {
     }
 
     /**
-     * The current step is marked done even when isEnable is false, so a later onPageSelected on
-     * this page enables Next.
+     * The current step is marked done only when isEnable is true, so a later onPageSelected on
+     * this page restores the same Next state.
      */
     fun updateNextButton(isEnable: Boolean) {
         val currentItem = binding.tutorialPager.currentItem
-        tutorialModels[currentItem].isDoneStep = true
+        tutorialModels[currentItem].isDoneStep = isEnable
         binding.btnNext.isEnabled = isEnable
     }
 
