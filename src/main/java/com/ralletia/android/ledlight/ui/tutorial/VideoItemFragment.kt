@@ -35,10 +35,10 @@ class VideoItemFragment : Hilt_VideoItemFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The player view follows the fragment's lifecycle. The cast throws if that lifecycle is
+        // The player view follows the fragment's view lifecycle. The cast throws if that lifecycle is
         // not a LifecycleRegistry.
         binding.youtubePlayerView.let {
-            (lifecycle as LifecycleRegistry).addObserver(it)
+            (viewLifecycleOwner.lifecycle as LifecycleRegistry).addObserver(it)
 
             it.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 // Keeps a reference to the player handed over by the view
