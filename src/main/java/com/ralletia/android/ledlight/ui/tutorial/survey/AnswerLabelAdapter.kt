@@ -28,10 +28,10 @@ class AnswerLabelAdapter(val allAnswers: MutableList<Answer>) :
 
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            val query = constraint.toString()
-            // An empty query keeps every answer but "others". Otherwise names are lowercased but the
-            // query is used as given, and answers with a null name never match.
-            visibleAnswers = allAnswers
+            val query = constraint.toString().lowercase()
+            // An empty query keeps every answer but "others". Otherwise names and the query are both
+            // lowercased, and answers with a null name never match.
+            val filteredAnswers = allAnswers
                 .filter { answer -> answer.name?.lowercase() != "others" && (query.isEmpty() || answer.name?.lowercase()?.contains(query) == true) }
                 .toMutableList()
             // Others 항목은 별도 검색
@@ -39,8 +39,8 @@ class AnswerLabelAdapter(val allAnswers: MutableList<Answer>) :
             val filtered = FilterResults().apply {
                 // The "others" answer is appended after filtering, so it stays visible whatever
                 // the query.
-                othersAnswer?.let { visibleAnswers.add(it) }
-                values = visibleAnswers
+                othersAnswer?.let { filteredAnswers.add(it) }
+                values = filteredAnswers
             }
             return filtered
         }
