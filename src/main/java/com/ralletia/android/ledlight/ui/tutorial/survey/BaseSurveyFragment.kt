@@ -53,7 +53,7 @@ class BaseSurveyFragment : BaseFragment(R.layout.fragment_base_survey) {
 
         // The child is added into frameLayout and tagged and back-stacked under its class name.
         // That lets it be found by tag and popped later.
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(R.id.frameLayout) == null) childFragmentManager.beginTransaction().apply {
             add(
                 R.id.frameLayout,
                 fragment,
