@@ -61,9 +61,6 @@ class ConfigManager private constructor(val activity: Activity) {
             val params = builder.build()
 
             val consentInformation = UserMessagingPlatform.getConsentInformation(activity)
-            // Clearing the stored consent state means every fetch asks for consent again from
-            // scratch.
-            consentInformation.reset()
             consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
@@ -95,6 +92,7 @@ class ConfigManager private constructor(val activity: Activity) {
                         MobileAds.setRequestConfiguration(configuration)
                     }
                 }) {
+                onCompleted()
             }
         }
 
