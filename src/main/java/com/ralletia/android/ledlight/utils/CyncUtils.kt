@@ -71,7 +71,7 @@ class CyncUtils : EventListener<String> {
                 onSuccess()
             } else {
                 val connectParams = LeAutoConnectParameters()
-                connectParams.set("com.telink.bluetooth.light.PARAM_MESH_NAME", macAddress)
+                connectParams.set("com.telink.bluetooth.light.PARAM_MESH_NAME", meshName)
                 connectParams.set("com.telink.bluetooth.light.PARAM_MESH_PASSWORD", "$meshPassword")
                 connectParams.set("com.telink.bluetooth.light.PARAM_AUTO_ENABLE_NOTIFICATION", true)
                 connectParams.set("com.telink.bluetooth.light.PARAM_OFFLINE_TIMEOUT_SECONDS", 5)
