@@ -37,7 +37,7 @@ object TuyaUtils {
   
   /**
    * onResult runs once, after the last schema entry. It never runs when the schema is null or
-   * empty. Each call appends a new device to devices, even for an id already in the list.
+   * empty. Each call stores a new device in devices, replacing any entry with the same id.
    */
   fun loadDeviceState(deviceId: String?, onResult: (Int, Float, Int) -> Unit) {
     val deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId)
@@ -83,9 +83,10 @@ object TuyaUtils {
                 }
                 "bool" -> {
                   // Expects this data point's value to be a Boolean.
-                  var checked = value as Boolean
-                  var boolOption = if (checked) LIGHT_STATUS.ON else LIGHT_STATUS.OFF
-                  status = boolOption.ordinal
+                  (value as? Boolean)?.let { checked ->
+                    var boolOption = if (checked) LIGHT_STATUS.ON else LIGHT_STATUS.OFF
+                    status = boolOption.ordinal
+                  }
                 }
                 "enum" -> {
                   Objects.toString(value)
@@ -93,7 +94,7 @@ object TuyaUtils {
                 "value" -> {
                   // Only a positive value replaces progress. Zero or a negative value keeps the
                   // earlier one, so the last positive "value" entry wins.
-                  if ((value as Int) > 0)
+                  if (value is Number && value.toDouble() > 0)
                     progress = value.toFloat()
                 }
               }
@@ -109,6 +110,7 @@ object TuyaUtils {
 
       // This runs after the loop, so onResult has already fired before the device is stored.
       device.codeMap = map
+      devices.removeAll { old -> old.deviceId == device.deviceId }
       devices.add(device)
       
     }
