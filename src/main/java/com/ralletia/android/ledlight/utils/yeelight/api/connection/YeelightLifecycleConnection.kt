@@ -8,7 +8,7 @@ import com.github.ppaszkiewicz.yeelight.core.YeelightDevice
 import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnection
 import com.github.ppaszkiewicz.yeelight.core.connection.YeelightConnectionPool
 
-open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDevice) :
+open class YeelightLifecycleConnection(private val lifecycle: Lifecycle, device: YeelightDevice) :
     YeelightBasicConnectionKt(device), LifecycleObserver {
 
     init {
@@ -27,6 +27,7 @@ open class YeelightLifecycleConnection(lifecycle: Lifecycle, device: YeelightDev
     fun onStop() = tryDisconnect()
 
     final override fun onRelease() {
+        lifecycle.removeObserver(this)
         connectionListener = null
     }
 
