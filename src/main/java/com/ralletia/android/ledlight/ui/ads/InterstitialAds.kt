@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.ads
 
 import android.app.Activity
+import com.ralletia.android.ledlight.LedRemoteApp
 import androidx.core.content.edit
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
@@ -214,7 +215,7 @@ class InterstitialAds(val activity: Activity) {
         if (ad != null) {
             this.onAdClosedListener = onAdClosedListener
             // The show is posted, so lastShownTime and tracking run before the ad appears.
-            scope.launch { this@InterstitialAds.ad?.show(activity) }
+            scope.launch { this@InterstitialAds.ad?.show((activity.application as? LedRemoteApp)?.currentActivity ?: activity) }
             lastShownTime = System.currentTimeMillis()
             AppsFlyerTrackingManager.getInstance(activity)?.trackAdComplete(
                 adPlacement,
