@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.ads
 
 import android.app.Activity
+import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
 import com.ralletia.android.ledlight.utils.SingletonHolder
@@ -108,6 +109,8 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
                                         }
 
                                         override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                                            interstitialAd = null
+                                            onAdClosedListener()
                                             val reloadShowFailed =
                                                 RemoteConfigManager.getInstance()?.admobInterstitialPaywallConfig?.reloadShowFailed ?: 0
                                             // Capped by reloadShowFailed. A missing config gives
@@ -212,7 +215,7 @@ class InterstitialPaywallAds private constructor(val activity: Activity){
             // launch queues show() on Main, so the lines below, including the paid listener, run
             // before it.
             scope.launch {
-                interstitialAd?.show(activity)
+                interstitialAd?.show((activity.application as? LedRemoteApp)?.currentActivity ?: activity)
             }
             // Set when the show is requested, and shared with InterstitialAds, so both interval
             // checks count it.
