@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
 import com.ralletia.android.ledlight.arch.extensions.onClick
@@ -58,7 +59,7 @@ class ForgotFragment : Hilt_ForgotFragment() {
                 .sendVerifyCodeWithUserName(
                     email,
                     "",
-                    context?.resources?.configuration?.locale?.country,
+                    resources.findCountryCode(resources.configuration?.locale?.country ?: ""),
                     3,
                     object : IResultCallback {
                         override fun onError(code: String?, error: String?) {

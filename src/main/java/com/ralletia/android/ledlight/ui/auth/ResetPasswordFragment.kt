@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.core.widget.addTextChangedListener
+import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.onClick
 import com.ralletia.android.ledlight.databinding.FragmentResetPasswordBinding
@@ -58,9 +59,8 @@ class ResetPasswordFragment: Hilt_ResetPasswordFragment() {
             // counted nor sent.
             val password = binding.edtPassword.text.toString().trim()
             (activity as? BaseActivity)?.showProgress(true)
-            // The country comes from the current locale and is null if the fragment has no context
-            // by then.
-            ThingHomeSdk.getUserInstance().resetEmailPassword(context?.resources?.configuration?.locale?.country, email, code, password, object : IResetPasswordCallback {
+            // The locale's country is turned into the dialing code, as when the code was sent.
+            ThingHomeSdk.getUserInstance().resetEmailPassword(resources.findCountryCode(resources.configuration?.locale?.country ?: ""), email, code, password, object : IResetPasswordCallback {
                 override fun onError(code: String?, error: String?) {
                     (activity as? BaseActivity)?.showProgress(false)
                     context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
