@@ -93,9 +93,9 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                         // The reset flow shows a fixed message. The registration flow shows the
                         // SDK's error code and text.
                         if (password == null) {
-                            Toast.makeText(requireContext(), getString(2131952240), Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, it.getString(2131952240), Toast.LENGTH_SHORT).show() }
                         } else {
-                            Toast.makeText(requireContext(), "$code $error", Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, "$code $error", Toast.LENGTH_SHORT).show() }
                         }
                     }
 
@@ -120,7 +120,7 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                             // reuses the same code.
                             ThingHomeSdk.getUserInstance().registerAccountWithEmail(resources.findCountryCode(userManager), email, password, code, object : IRegisterCallback {
                                 override fun onError(errorCode: String?, errorMessage: String?) {
-                                    Toast.makeText(requireContext(), "$errorCode $errorMessage", Toast.LENGTH_SHORT).show()
+                                    context?.let { Toast.makeText(it, "$errorCode $errorMessage", Toast.LENGTH_SHORT).show() }
                                 }
 
                                 override fun onSuccess(user: User?) {

@@ -99,7 +99,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                         }
 
                         override fun onError(code: String?, error: String?) {
-                            Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                         }
                     }
                     ThingHomeSdk.getUserInstance().sendBindVerifyCodeWithEmail(
