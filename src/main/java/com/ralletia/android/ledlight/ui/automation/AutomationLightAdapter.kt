@@ -109,8 +109,9 @@ class AutomationLightAdapter(val items: ArrayList<BaseLightItem>) :
         init {
             binding.rootLayout.onClick {
                 // bindingAdapterPosition is NO_POSITION (-1) if the item was removed before the
-                // click, and it is passed on unchecked.
-                onSelectedRoomClicked.invoke(bindingAdapterPosition)
+                // click, and such clicks are ignored.
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onSelectedRoomClicked.invoke(position)
             }
         }
     }
@@ -119,7 +120,8 @@ class AutomationLightAdapter(val items: ArrayList<BaseLightItem>) :
 
         init {
             binding.rootLayout.onClick {
-                onItemClicked.invoke(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(position)
             }
         }
     }

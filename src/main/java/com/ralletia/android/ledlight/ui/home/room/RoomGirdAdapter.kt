@@ -81,12 +81,14 @@ class RoomGirdAdapter(private val rooms: ArrayList<Room>, private val icons: Arr
             itemHeight = itemWidth * 109 / 160
             itemView.onClick {
                 // The position is read at click time rather than at bind time.
-                onItemClicked(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(position)
             }
             binding.switchOnOff.onClick {
                 // A switch has already toggled when click listeners run, so isChecked is the new
                 // state.
-                onSwitchChanged(adapterPosition, binding.switchOnOff.isChecked)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onSwitchChanged(position, binding.switchOnOff.isChecked)
             }
         }
     }

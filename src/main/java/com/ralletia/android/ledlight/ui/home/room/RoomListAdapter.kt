@@ -86,10 +86,12 @@ class RoomListAdapter(val rooms: ArrayList<Room>, val icons: ArrayList<RoomIcon>
 
         init {
             binding.rootLayout.onClick {
-                onItemClicked.invoke(adapterPosition)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked.invoke(position)
             }
             binding.switchOnOff.onClick {
-                onSwitchChanged.invoke(adapterPosition, binding.switchOnOff.isChecked)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onSwitchChanged.invoke(position, binding.switchOnOff.isChecked)
             }
         }
     }

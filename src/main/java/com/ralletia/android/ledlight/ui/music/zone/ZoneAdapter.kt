@@ -54,7 +54,7 @@ class ZoneAdapter(zones: ArrayList<Zone>) : RecyclerView.Adapter<RecyclerView.Vi
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Report the clicked holder's position to the adapter's listener
-            itemView.onClick { onItemClicked(bindingAdapterPosition) }
+            itemView.onClick { bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onItemClicked(it) } }
         }
     }
 }

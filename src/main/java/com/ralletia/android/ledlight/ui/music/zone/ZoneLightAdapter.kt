@@ -79,7 +79,7 @@ class ZoneLightAdapter(val items: ArrayList<BaseLightItem>, private val selectio
     inner class LightItemViewHolder(val binding: ItemLightAddBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         init {
             binding.rootLayout.onClick {
-                this@ZoneLightAdapter.onItemClicked(bindingAdapterPosition)
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { this@ZoneLightAdapter.onItemClicked(it) }
             }
         }
     }

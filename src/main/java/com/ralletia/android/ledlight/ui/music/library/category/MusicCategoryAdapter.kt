@@ -99,8 +99,9 @@ class MusicCategoryAdapter(private val categories: ArrayList<MusicCategory>) :
 
             itemView.onClick {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) while an update is pending,
-                // and it is passed to the callback as is.
-                onItemClicked(adapterPosition)
+                // and such clicks are ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(position)
             }
         }
         // endregion ========================================================================
