@@ -253,11 +253,11 @@ class RoutineLightAddFragment : Hilt_RoutineLightAddFragment() {
         // A header already marked all-selected clears all of its lights on tap; otherwise every
         // light under it is selected.
         val newState = if (baseLightItem.room?.isSelectAllLight == true) 0 else 1
-        // The placeholder header is recognized by its name and acts on lights whose room is -1, so
-        // this text must match the one used when the header is built.
+        // The placeholder header is recognized by its name and acts on the lights listed under it,
+        // the last section, so this text must match the one used when the header is built.
         if (baseLightItem.room?.name == "Unassigned light") {
-            lightItems.filter {
-                it.light?.room == -1
+            lightItems.filterIndexed { index, it ->
+                index > position && it.light != null
             }.forEach {
                 it.light?.selected = newState
             }

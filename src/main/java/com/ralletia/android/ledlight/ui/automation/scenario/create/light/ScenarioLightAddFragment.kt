@@ -131,9 +131,9 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
         var selectAllLight = lightItems[position].room?.isSelectAllLight ?: false
 
         // The unassigned header is matched by the same name string it is built with further up, so
-        // the two strings must stay equal. Its lights are the ones whose room is -1.
+        // the two strings must stay equal. Its lights are the ones listed under it, the last section.
         if(lightItems[position].room?.name == "Unassigned light"){
-            lightItems.filter { it.light?.room == -1 }.forEach { light ->
+            lightItems.filterIndexed { index, it -> index > position && it.light != null }.forEach { light ->
                 light.light?.selected  =  if(selectAllLight) 0 else 1
             }
         }else{
