@@ -62,7 +62,7 @@ class SettingActivity : BaseActivity(R.layout.activity_setting) {
             null -> return
             else -> return
         }
-        addFragment(fragment)
+        if (supportFragmentManager.findFragmentById(R.id.root_frame) == null) addFragment(fragment)
     }
 
 }
