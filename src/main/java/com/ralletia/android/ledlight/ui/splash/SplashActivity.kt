@@ -20,8 +20,6 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
 import com.ralletia.android.ledlight.utils.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -135,7 +133,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 } else {
                     AppOpenAds.getInstance(this)?.fetchAd(localRepository) {
                         AppOpenAds.getInstance(this)?.showAdIfAvailable("Splash") {
-                            CoroutineScope(Dispatchers.Main).launch {
+                            lifecycleScope.launch {
                                 initSplash(isShowAds = false)
                             }
                         }
