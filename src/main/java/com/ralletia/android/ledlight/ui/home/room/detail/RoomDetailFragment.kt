@@ -144,7 +144,7 @@ class RoomDetailFragment : Hilt_RoomDetailFragment() {
                 }
             }
             .onError { }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun openSceneActivity() {
