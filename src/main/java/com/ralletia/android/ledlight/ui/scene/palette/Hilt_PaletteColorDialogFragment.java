@@ -39,7 +39,7 @@ public abstract class Hilt_PaletteColorDialogFragment extends Fragment implement
   }
 
   public Hilt_PaletteColorDialogFragment(int layoutId) {
-    super(2131558513);
+    super(layoutId);
   }
 
   @CallSuper
