@@ -324,7 +324,10 @@ public class HomeCacheModel extends BaseModel {
             if (groups != null) {
                 JSONObject[] groupId = (JSONObject[]) groups.toArray(new JSONObject[0]);
                 for (JSONObject group : groupId) {
-                    long gid = group.getLong("id");
+                    Long gid = group.getLong("id");
+                    if (gid == null) {
+                        continue;
+                    }
                     ThingHomeTelviRelManager.getInstance().addGroupToMesh(meshId, gid);
                     if (groupPlugin != null) {
                         GroupRespBean respBean = groupPlugin.getGroupCacheInstance().getGroupRespBean(gid);
