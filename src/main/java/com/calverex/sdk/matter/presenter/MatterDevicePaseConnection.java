@@ -242,8 +242,10 @@ public enum MatterDevicePaseConnection {
                     // mDNS devices finish here: they report success with an empty Wi-Fi list and
                     // no Thread result, without scanning networks.
                     EstablishResult establishResult = new EstablishResult(deviceTypeEnum, mNodeId, wiFiScanResultList, null);
-                    mDevicePairCallback.matterPairSuccess(establishResult);
-                    mDevicePairCallback = null;
+                    if (mDevicePairCallback != null) {
+                        mDevicePairCallback.matterPairSuccess(establishResult);
+                        mDevicePairCallback = null;
+                    }
                     return;
                 }
                 // For Thread devices, the dataset is saved before the scan starts.
