@@ -64,7 +64,10 @@ public class MatterDeviceCacheManager implements IThingMatterDeviceCacheManager 
         // Unlike addMatterDevice, there are no checks here. A null list or bean throws, and a null
         // devId throws from ConcurrentHashMap.put.
         for (ThingMatterDeviceBean matterDeviceBean : bean) {
-            devicesById.put(matterDeviceBean.getDevId(), matterDeviceBean);
+            ThingMatterDeviceBean previous = devicesById.put(matterDeviceBean.getDevId(), matterDeviceBean);
+            if (previous != null) {
+                devIdByFabricNode.remove(previous.getFabricId() + KEY_SEPARATOR + previous.getNodeId(), previous.getDevId());
+            }
             devIdByFabricNode.put(matterDeviceBean.getFabricId() + KEY_SEPARATOR + matterDeviceBean.getNodeId(), matterDeviceBean.getDevId());
         }
     }
