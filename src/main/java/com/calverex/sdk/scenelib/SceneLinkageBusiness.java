@@ -355,8 +355,9 @@ public class SceneLinkageBusiness extends Business {
     }
 
     public void removeSceneBinding(String devId, long dpId, Business.ResultListener<Boolean> resultListener) {
-        // Builds the request parameters only; no request is sent.
-        MatterLogger.createParams("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId).putPostData("dpId", dpId);
+        ApiParams params = MatterLogger.createParams("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId);
+        params.putPostData("dpId", dpId);
+        asyncRequestBoolean(params, resultListener);
     }
 
     public void getBoundLocalScenes(String devId, Business.ResultListener<ArrayList<LocalSceneResBean>> resultListener) {
