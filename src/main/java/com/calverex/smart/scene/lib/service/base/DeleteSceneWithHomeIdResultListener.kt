@@ -14,7 +14,7 @@ internal class DeleteSceneWithHomeIdResultListener(private val callback: IResult
         callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
-    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: Boolean, apiName: String?) {
-        callback?.onSuccess(bizResult)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
+        callback?.onSuccess(bizResult == true)
     }
 }

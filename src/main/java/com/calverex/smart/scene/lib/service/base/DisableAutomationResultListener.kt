@@ -14,7 +14,7 @@ internal class DisableAutomationResultListener(private val callback: IResultCall
         callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
-    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: Boolean, apiName: String?) {
-        callback?.onSuccess(bizResult)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
+        callback?.onSuccess(bizResult == true)
     }
 }

@@ -315,10 +315,10 @@ object RecommendService : IRecommendService {
 
             override fun onSuccess(
                 bizResponse: BusinessResponse?,
-                bizResult: Boolean,
+                bizResult: Boolean?,
                 apiName: String?
             ) {
-                callback?.onSuccess(bizResult)
+                callback?.onSuccess(bizResult == true)
             }
         })
     }
@@ -339,10 +339,10 @@ object RecommendService : IRecommendService {
 
             override fun onSuccess(
                 bizResponse: BusinessResponse?,
-                bizResult: Boolean,
+                bizResult: Boolean?,
                 apiName: String?
             ) {
-                callback?.onSuccess(bizResult)
+                callback?.onSuccess(bizResult == true)
             }
         })
     }
@@ -367,10 +367,10 @@ object RecommendService : IRecommendService {
 
             override fun onSuccess(
                 bizResponse: BusinessResponse?,
-                bizResult: Boolean,
+                bizResult: Boolean?,
                 apiName: String?
             ) {
-                callback?.onSuccess(bizResult)
+                callback?.onSuccess(bizResult == true)
             }
         })
     }
