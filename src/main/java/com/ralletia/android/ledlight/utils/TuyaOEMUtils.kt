@@ -8,6 +8,7 @@ import com.ralletia.android.ledlight.data.network.response.TuyaOEMResult
 import java.math.BigInteger
 import java.net.URLEncoder
 import java.security.MessageDigest
+import java.util.Locale
 import java.util.TimeZone
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -152,6 +153,7 @@ object TuyaOEMUtils {
         val offsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60
         val offsetSign = if (offsetMinutes >= 0) "+" else "-"
         val timeZone = String.format(
+            Locale.ROOT,
             "%s%02d:%02d",
             offsetSign,
             abs(offsetMinutes / 60),
