@@ -280,10 +280,10 @@ public enum ThingMatterController {
         EngineFileCacheManager fileCacheManager = EngineFileCacheManager.INSTANCE;
         String fileKey = fileCacheManager.getFileKey(productId);
 
-        // With no file key, checkFile is called for the product and nothing is loaded. The
-        // subscribe still goes on, and subscribeMatterAttribute then returns -1 for the same
-        // product.
-        if (TextUtils.isEmpty(fileKey)) {
+        // With no file key, or no cached file behind it, checkFile is called for the product and
+        // nothing is loaded. The subscribe still goes on, and subscribeMatterAttribute then returns
+        // -1 for the same product.
+        if (TextUtils.isEmpty(fileKey) || TextUtils.isEmpty(fileCacheManager.getFilePathByFileKey(fileKey))) {
             fileCacheManager.checkFile(productId);
             L.e(TAG, "dp engine file not exists, productId:" + productId);
             return;
