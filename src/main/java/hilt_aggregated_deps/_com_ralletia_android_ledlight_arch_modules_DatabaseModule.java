@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Empty on purpose; Hilt reads this annotation when aggregating the module.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.ralletia.android.ledlight.arch.modules.DatabaseModule"
+)
+public class _com_ralletia_android_ledlight_arch_modules_DatabaseModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Empty on purpose; only this annotation matters when Hilt aggregates dependencies.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.ralletia.android.ledlight.ui.auth.ResetPasswordFragment_GeneratedInjector"
+)
+public class _com_ralletia_android_ledlight_ui_auth_ResetPasswordFragment_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Empty on purpose; Hilt reads this annotation when aggregating the module.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel_HiltModules.BindsModule"
+)
+public class _com_ralletia_android_ledlight_ui_automation_routine_RoutineViewModel_HiltModules_BindsModule {
+}
