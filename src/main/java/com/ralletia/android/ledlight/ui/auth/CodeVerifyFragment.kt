@@ -86,9 +86,9 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
 
                 // Falls back to an empty country when the locale has none. findCountryCode turns
                 // it into the dialing code the SDK expects.
-                val userManager = resources.configuration?.locale?.country ?: ""
+                val country = resources.configuration?.locale?.country ?: ""
                 // Verification type: 1 when registering, 3 when resetting the password
-                ThingHomeSdk.getUserInstance().checkCodeWithUserName(email, null, resources.findCountryCode(userManager), code, if (password != null) { 1 } else { 3 }, object : IResultCallback {
+                ThingHomeSdk.getUserInstance().checkCodeWithUserName(email, null, resources.findCountryCode(country), code, if (password != null) { 1 } else { 3 }, object : IResultCallback {
                     override fun onError(code: String?, error: String?) {
                         // The reset flow shows a fixed message. The registration flow shows the
                         // SDK's error code and text.
@@ -103,29 +103,29 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                         // Checking the code does not change the password, so the email and the
                         // same code are passed on to the reset screen.
                         if (password == null) {
-                            val fragment = activity as? AuthActivity
-                            if (fragment != null) {
+                            val authActivity = activity as? AuthActivity
+                            if (authActivity != null) {
 
-                                val loginFragment = ResetPasswordFragment()
+                                val resetFragment = ResetPasswordFragment()
 
                                 val bundle = Bundle().apply {
                                     putString("email", email)
                                     putString("code", code)
                                 }
-                                loginFragment.arguments = bundle
-                                fragment.addFragment(loginFragment, true) { it.applySlideInRightAnimation() }
+                                resetFragment.arguments = bundle
+                                authActivity.addFragment(resetFragment, true) { it.applySlideInRightAnimation() }
                             }
                         } else {
                             // Registration is sent only after the code check succeeds, and it
                             // reuses the same code.
-                            ThingHomeSdk.getUserInstance().registerAccountWithEmail(resources.findCountryCode(userManager), email, password, code, object : IRegisterCallback {
+                            ThingHomeSdk.getUserInstance().registerAccountWithEmail(resources.findCountryCode(country), email, password, code, object : IRegisterCallback {
                                 override fun onError(errorCode: String?, errorMessage: String?) {
                                     context?.let { Toast.makeText(it, "$errorCode $errorMessage", Toast.LENGTH_SHORT).show() }
                                 }
 
                                 override fun onSuccess(user: User?) {
-                                    val fragment = activity as? AuthActivity
-                                    fragment?.addFragment(ResetDeviceFragment(), true) { it.applySlideInRightAnimation() }
+                                    val authActivity = activity as? AuthActivity
+                                    authActivity?.addFragment(ResetDeviceFragment(), true) { it.applySlideInRightAnimation() }
                                 }
                             })
                         }
@@ -137,9 +137,9 @@ class CodeVerifyFragment : Hilt_CodeVerifyFragment() {
                 val email = arguments?.getString("email")
                 // The locale country is turned into a dialing code with findCountryCode, as
                 // above.
-                val userManager = requireContext().resources.configuration.locales[0].country
+                val country = requireContext().resources.configuration.locales[0].country
                 // The same code type as the check below: 1 when registering, 3 when resetting.
-                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", resources.findCountryCode(userManager), if (arguments?.getString("password") != null) 1 else 3, object :
+                ThingHomeSdk.getUserInstance().sendVerifyCodeWithUserName(email, "", resources.findCountryCode(country), if (arguments?.getString("password") != null) 1 else 3, object :
                     IResultCallback {
                     override fun onError(p0: String?, p1: String?) {
 
