@@ -157,13 +157,13 @@ class ScenarioLightAddFragment : Hilt_ScenarioLightAddFragment() {
         }
         binding.recyclerViewLight.adapter?.notifyItemChanged(position, false)
         //Change state selectAllLight
-        lightItems[position].light?.room.let {rommId ->
-            val index = lightItems.indexOfFirst { it.room?.id == rommId }
+        lightItems[position].light?.room.let {roomId ->
+            val index = lightItems.indexOfFirst { it.room?.id == roomId }
             // selectAll is true only when no light in this room has selected == 0. For example,
             // with 2 of 3 lights selected it is false.
             if(index != -1) {
                 val selectAll = lightItems.filter {
-                    rommId == it.light?.room
+                    roomId == it.light?.room
                 }.firstOrNull { it.light?.selected == 0 } == null
                 lightItems[index].room?.isSelectAllLight = selectAll
                 binding.recyclerViewLight.adapter?.notifyDataSetChanged()
