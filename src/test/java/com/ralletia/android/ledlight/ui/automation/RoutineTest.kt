@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.data.models.DayOfWeek
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
+import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.data.models.Routine
 import com.ralletia.android.ledlight.data.models.RoutineLight
@@ -39,6 +41,8 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
+import com.telink.bluetooth.light.LightAdapter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +50,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /**
  * J13: a routine with a LIFX light is saved; switching it on in the Automation tab registers its
@@ -303,4 +310,44 @@ class RoutineTest : AutomationTabHarness() {
         assertEquals("45 minutes before sunrise", create.timeItems[0].additionTime?.title)
     }
 
+    /** The mesh link of the Cync (Telink) SDK stand-in: each command it is handed is kept; it refuses them, as the stand-in does. */
+    @Implements(LightAdapter::class)
+    class CyncMesh {
+        @Implementation
+        fun sendCommand(opcode: Byte, address: Int, params: ByteArray): Boolean {
+            sent += Triple(opcode, address, params)
+            return false
+        }
+
+        companion object {
+            val sent = mutableListOf<Triple<Byte, Int, ByteArray>>()
+        }
+    }
+
+    @Test
+    @Config(shadows = [CyncMesh::class])
+    fun aCyncRoutineRepeatingOnSaturdaySendsItsScheduleWithTheSaturdayBit() {
+        val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val fragment = AutomationFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val viewModel = ViewModelProvider(activity)[RoutineViewModel::class.java]
+        // The bulb is bound to its mesh, as the home screen binds each stored light.
+        val bulb = Light(idLight = "F0ACD7000011", name = "Porch", room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f,
+            type = LightType.CYNC.ordinal, mac = "F0ACD7000001", accessKey = 4242, deviceId = 1)
+        viewModel.baseLightFactoryUseCase.createUseCase(bulb.type).onLightBound(activity.application as LedRemoteApp, bulb, null)
+
+        val light = RoutineLight(4, bulb.idLight, bulb.type, "Porch", LIGHT_STATUS.ON.ordinal, -1, 0.5f, mac = bulb.mac, accessKey = 4242, deviceId = 1)
+        viewModel.insertRoutine(
+            Routine(name = "Weekend", hour = 9, minute = 0, lights = listOf(light), routineTimeItem = RoutineTimeItem(hour = 9, minute = 0),
+                daysRepeat = listOf(DayOfWeek(WeekDay.SATURDAY, "Sat", true)), isEnable = false, requestCode = 60)
+        )
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewRoutine)
+        idle { list.adapter?.itemCount == 1 }
+        (list.adapter as RoutineAdapter).onToggleClicked.invoke(0)
+        idle { CyncMesh.sent.isNotEmpty() }
+        val (opcode, address, params) = CyncMesh.sent.single()
+        assertEquals(229.toByte() to 1, opcode to address)
+        // Schedule 3 (restart) of routine 60, enabled with the light on, days Saturday (bit 7), at 09:00.
+        assertArrayEquals(byteArrayOf(3, 60, 0x91.toByte(), 0, 0x80.toByte(), 9, 0, 0, 1, 0), params)
+    }
 }

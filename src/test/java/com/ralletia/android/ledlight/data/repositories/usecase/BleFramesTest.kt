@@ -1,5 +1,7 @@
 package com.ralletia.android.ledlight.data.repositories.usecase
 
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
@@ -10,9 +12,14 @@ import android.os.Handler
 import android.os.Looper
 import com.ralletia.android.ledlight.LedRemoteApp
 import com.ralletia.android.ledlight.R
+import com.ralletia.android.ledlight.data.models.DayOfWeek
 import com.ralletia.android.ledlight.data.models.LIGHT_STATUS
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
+import com.ralletia.android.ledlight.data.models.Routine
+import com.ralletia.android.ledlight.data.models.RoutineLight
+import com.ralletia.android.ledlight.data.models.RoutineTimeItem
+import com.ralletia.android.ledlight.data.models.WeekDay
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
@@ -87,5 +94,35 @@ class BleFramesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertArrayEquals(byteArrayOf(0x5A, 0x03, 0x01, 0x00, 50), frames[0])
         assertArrayEquals(byteArrayOf(0x5A, 0x07, 0x01, 16, 160.toByte(), 255.toByte()), frames[1])
+    }
+
+    @Test
+    fun aDmrrbaRoutineRepeatingOnSaturdaySetsTheSaturdayBitOfItsTimerFrame() {
+        val mac = "5A:00:00:00:00:03"
+        val frames = mutableListOf<ByteArray>()
+        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor(ShadowBluetoothDevice.BluetoothGattConnectionInterceptor { gatt ->
+            val service = BluetoothGattService(UUID.fromString("0000ffe5-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000ffe9-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+            shadowOf(gatt).addDiscoverableService(service)
+            // The light acknowledges each write afterwards, as a radio link does (the shadow would answer inside the write).
+            val appCallback = shadowOf(gatt).gattCallback
+            shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
+                override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = appCallback.onServicesDiscovered(g, status)
+                override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
+                    frames += c.value.clone()
+                    Handler(Looper.getMainLooper()).post { appCallback.onCharacteristicWrite(g, c, status) }
+                }
+            })
+        })
+        val light = RoutineLight(1, mac, LightType.DMRRBA.ordinal, "Strip", LIGHT_STATUS.ON.ordinal, -1, 100f, mac = mac)
+        val routine = Routine(name = "Weekend", hour = 8, minute = 15, lights = listOf(light), routineTimeItem = RoutineTimeItem(hour = 8, minute = 15),
+            daysRepeat = listOf(DayOfWeek(WeekDay.SATURDAY, "Sat", true)), isEnable = true, requestCode = 900)
+        viewModel.baseLightFactoryUseCase.createUseCase(light.type).startRoutine(app, routine, light) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        // The handshake, then once it is acknowledged the timer: on, light on, days (Saturday is bit 7), 08:15.
+        assertArrayEquals(byteArrayOf(0x5A, 0x0A, 0x04, 0xFF.toByte()), frames[0])
+        assertArrayEquals(byteArrayOf(0x5A, 0x0A, 0x03, 0x01, 0x11, 0x80.toByte(), 0x00, 8, 15, 0x00), frames[1])
     }
 }

@@ -11,9 +11,12 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.data.models.Brand
+import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.LightType
 import com.ralletia.android.ledlight.ui.home.add.AddLightsActivity
 import com.ralletia.android.ledlight.ui.home.add.BaseConnectLightDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.connect.ConnectDeviceDialogFragment
+import com.ralletia.android.ledlight.ui.home.add.find.DeviceAdapter
 import com.ralletia.android.ledlight.ui.home.add.find.FindDeviceFragment
 import com.ralletia.android.ledlight.ui.home.add.verify.VerifyCodeFragment
 import ledlight.server.LedServer
@@ -28,7 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
+import kotlin.io.path.createTempDirectory
 
 /** J3's cloud logins of the Wyze, Sengled, Cync and Sylvania brands, against their cloud stand-ins: a wrong password is refused, the right one lists the account's lights. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +172,38 @@ class VendorLoginTest {
         // The account's mesh group holds two bulbs; both are listed.
         waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, foundDevices(login)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun cyncBulbsOfTwoMeshGroupsAreAddedWithTheirOwnGroupsAddressAndKey() {
+        // The account gets a second mesh group, listed first: the stand-in starts again on a copy of its data that has it.
+        server.close()
+        val data = createTempDirectory("ledlight-data").toFile().also { LedServer.defaultDataDir().copyRecursively(it) }
+        File(data, "clouds2.json").let { it.writeText(it.readText().replace(""""groups": [""", """"groups": [{"id": 67890, "product_id": "prod-mesh", """ +
+            """"mac": "F0ACD7000002", "access_key": 5151, "bulbs": [{"mac": "F0ACD7000021", "deviceID": 67890001}]},""")) }
+        server = LedServer(data).start().also { data.deleteRecursively() }
+        System.setProperty("ledlight.server", server.url)
+
+        val login = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync"))
+        login.fill(R.id.edtEmail, "cync@example.com")
+        login.fill(R.id.edtPassword, "cyncpass1")
+        login.logIn()
+        val fragments = { all(login.requireActivity().supportFragmentManager.fragments) }
+        waitFor { fragments().any { it is VerifyCodeFragment && it.view != null } }
+        val verify = fragments().filterIsInstance<VerifyCodeFragment>().single().requireView()
+        verify.findViewById<EditText>(R.id.edtCode).setText(server.vendors2.cyncSentCodes.getValue("cync@example.com"))
+        verify.findViewById<View>(R.id.btnContinue).performClick()
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) >= 3 }
+
+        // All three bulbs are ticked and connected: the lights handed on to be stored.
+        repeat(3) { (foundDevices(login)!!.adapter as DeviceAdapter).onItemClicked(it) }
+        fragments().filterIsInstance<FindDeviceFragment>().single().requireView().findViewById<View>(R.id.btnConnect).performClick()
+        waitFor { fragments().any { it is ConnectDeviceDialogFragment } }
+        val lights = fragments().filterIsInstance<ConnectDeviceDialogFragment>().single().requireArguments().getParcelableArrayList<Light>("lights")!!
+        assertEquals(
+            mapOf("F0ACD7000011" to ("F0ACD7000001" to 4242), "F0ACD7000012" to ("F0ACD7000001" to 4242), "F0ACD7000021" to ("F0ACD7000002" to 5151)),
+            lights.associate { it.idLight to (it.mac to it.accessKey) }
+        )
     }
 
     @Test
