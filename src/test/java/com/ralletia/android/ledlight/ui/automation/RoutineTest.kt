@@ -284,6 +284,31 @@ class RoutineTest : AutomationTabHarness() {
     }
 
     @Test
+    fun aLightTakenOutOfAnOpenedRoutineLosesItsAlarm() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        val stored = storedRoutine(tab)
+        assertEquals(listOf(stored.requestCode to DESK), alarmLights())
+        click(row(tab.find(R.id.recyclerViewRoutine), 0))
+        val dialog = shown(tab, RoutineCreateDialogFragment::class.java)
+        val preview = shown(dialog, RoutinePreviewFragment::class.java)
+
+        // Add or remove: Desk taken out, Shelf put in, Done, then Save.
+        click(preview.find(R.id.tvAddOrRemove))
+        val add = shown(dialog, RoutineLightAddFragment::class.java)
+        val lights = add.find<RecyclerView>(R.id.recyclerViewLight)
+        click(pickerRow(lights, DESK))
+        click(pickerRow(lights, SHELF))
+        click(add.find(R.id.tvDone))
+        assertEquals(listOf(SHELF), preview.lightItems.mapNotNull { it.light?.idLight })
+        click(preview.find(R.id.tvDone))
+        idle { runBlocking { dao.observeRoutines().first() }.single().requestCode != stored.requestCode }
+        val saved = runBlocking { dao.observeRoutines().first() }.single()
+        assertEquals(listOf(SHELF), saved.lights.map { it.idLight })
+        assertEquals(listOf(saved.requestCode to SHELF), alarmLights())
+    }
+
+    @Test
     fun sunriseAndSunsetComeFromTheRemoteConfigDefaultsWithTheOffsetApplied() {
         // The splash fetches the remote config (here: its in-app defaults, sunrise 06:00, sunset 18:00).
         val app = RuntimeEnvironment.getApplication()

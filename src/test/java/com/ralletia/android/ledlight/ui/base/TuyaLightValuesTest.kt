@@ -118,4 +118,14 @@ class TuyaLightValuesTest {
         viewModel.updateBrightness(v2, 40f, app)
         assertEquals(400, dps("bulb-v2")["22"])
     }
+
+    @Test
+    fun aLightWithoutASwitchValueAndALongBrightnessStillReportsItsState() {
+        bulb("bulb-sparse", mapOf("20" to "switch_led", "22" to "bright_value"), mapOf("22" to 500L))
+        // The switch is a bool point the light has not reported; the brightness a value point, sent as a Long.
+        ThingHomeSdk.getDataInstance().getSchema("bulb-sparse").let { it["20"]!!.schemaType = "bool"; it["22"]!!.schemaType = "value" }
+        var state: Pair<Int, Float>? = null
+        TuyaUtils.loadDeviceState("bulb-sparse") { status, brightness, _ -> state = status to brightness }
+        assertEquals(LIGHT_STATUS.OFF.ordinal to 500f, state)
+    }
 }

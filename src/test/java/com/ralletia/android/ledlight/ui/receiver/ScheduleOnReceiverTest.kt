@@ -2,6 +2,17 @@ package com.ralletia.android.ledlight.ui.receiver
 
 import com.ralletia.android.ledlight.StandInTest
 import android.content.Intent
+import com.calverex.smart.android.ble.api.ScanDeviceBean
+import com.calverex.smart.android.device.bean.SchemaBean
+import com.calverex.smart.android.user.api.IRegisterCallback
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.sdk.api.IMultiModeActivatorListener
+import com.calverex.smart.sdk.api.IResultCallback
+import com.calverex.smart.sdk.api.IThingActivatorGetToken
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.sdk.bean.MultiModeActivatorBean
+import com.ralletia.android.ledlight.utils.TuyaUtils
 import androidx.lifecycle.ViewModelProvider
 import com.ralletia.android.ledlight.arch.extensions.FlowResult
 import com.ralletia.android.ledlight.data.models.Customize
@@ -60,5 +71,46 @@ class ScheduleOnReceiverTest : StandInTest() {
         val bulb = server.vendors2.sengled.getValue("B0CE18000001")
         idle { bulb["brightness"] != null }
         assertEquals(mapOf("switch" to "1", "brightness" to "80"), bulb)
+    }
+
+    @Test
+    fun twoIotCloudLightsOfOneEntryAreEachSwitchedOn() {
+        val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val local = ViewModelProvider(activity)[ScenarioViewModel::class.java].localRepository
+        // Signed in to the IoT cloud, with two bulbs (both off) paired into the app's home.
+        val email = "schedule${System.nanoTime()}@example.com"
+        val users = ThingHomeSdk.getUserInstance()
+        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+            override fun onSuccess() {}
+        })
+        users.registerAccountWithEmail("1", email, "secret1", users.getSentCode(email), object : IRegisterCallback {
+            override fun onSuccess(user: User?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        var homeId = 0L
+        TuyaUtils.queryHomeList(activity) { homeId = it }
+        val ids = listOf("porch-bulb", "hall-bulb")
+        for (id in ids) {
+            val device = DeviceBean().apply { devId = id; name = id; dps["20"] = false }
+            ThingHomeSdk.getBleOperator().addNearbyDevice(ScanDeviceBean().apply { uuid = "uuid-$id" }, device,
+                mapOf("20" to SchemaBean().apply { this.id = "20"; code = "switch_led"; type = "obj" }))
+            ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, object : IThingActivatorGetToken {
+                override fun onSuccess(token: String) = ThingHomeSdk.getActivator().newMultiModeActivator().startActivator(
+                    MultiModeActivatorBean().apply { uuid = "uuid-$id"; this.token = token; this.homeId = homeId }, object : IMultiModeActivatorListener {
+                        override fun onSuccess(deviceBean: DeviceBean?) {}
+                        override fun onFailure(code: Int, msg: String?, handle: Any?) = throw AssertionError(msg)
+                    })
+                override fun onFailure(errorCode: String?, errorMsg: String?) = throw AssertionError(errorMsg)
+            })
+            TuyaUtils.loadDeviceState(id) { _, _, _ -> } // as the Lights tab loads it
+            runBlocking { local.dao.insertLight(Light(idLight = id, name = id, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = -1, brightness = 50f, type = LightType.FEIT.ordinal)) }
+        }
+        runBlocking { local.dao.insertCustomize(Customize(lights = ids.joinToString(","), color = null, brightness = 80f)) }
+
+        ScheduleOnReceiver().onReceive(activity.application, Intent())
+        val switched = { ids.map { ThingHomeSdk.getDataInstance().getDeviceBean(it).dps["20"] } }
+        idle { switched() == listOf(true, true) }
+        assertEquals(listOf(true, true), switched())
     }
 }
