@@ -50,6 +50,26 @@ class HomeCacheModelTest {
         assertEquals(listOf("p1", "p2"), merged.productBeen.map { it.id })
     }
 
+    @Test
+    fun savingAHomeAgainReplacesItsEntryInTheStoredHomeList() {
+        val app = RuntimeEnvironment.getApplication()
+        ThingHomeSdk.init(app)
+        val model = HomeCacheModel(app)
+        model.saveLocalCache(41, home(41, "Cabin"), null)
+        // The home is renamed; saving it again finds the list already stored.
+        model.saveLocalCache(41, home(41, "Lodge"), null)
+
+        val homes = JSON.parseArray(PreferencesUtil.getString(HomeCacheModel.HOME_LIST_KEY), HomeResponseBean::class.java)
+        assertEquals(listOf("Lodge"), homes.map { it.name })
+    }
+
+    private fun home(id: Long, name: String) = ThingListDataBean().apply {
+        homeResponseBean = HomeResponseBean().apply {
+            gid = id
+            this.name = name
+        }
+    }
+
     private fun device(id: String, name: String) = DeviceRespBean().apply {
         devId = id
         this.name = name

@@ -21,6 +21,8 @@ import com.calverex.smart.sdk.api.IThingActivatorGetToken
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDetailTest {
@@ -56,6 +60,19 @@ class HomeDetailTest {
         assertEquals(1, strip.homeDisplayOrder)
         val snapshot = waitFor { PreferencesUtil.getString("s_home_detail$homeId") }
         assertEquals(listOf("Living room"), JSON.parseObject(snapshot, HomeResponseBean::class.java).rooms.map { it.name })
+    }
+
+    @Test
+    fun aParseTaskThatThrowsStillLetsItsQueueFinish() {
+        val otherRan = AtomicBoolean()
+        val queue = MicroTaskScheduler()
+            .submit { throw IllegalStateException("bad entry") }
+            .submit { otherRan.set(true) }
+        // start() blocks until every queued task has run, as HomeDetailParseTask.run() waits on it.
+        val parse = thread(isDaemon = true) { queue.start() }
+        parse.join(5_000)
+        assertFalse("start() still waits after a task threw", parse.isAlive)
+        assertTrue(otherRan.get())
     }
 
     private fun homeDetail(homeId: Long): HomeBean {

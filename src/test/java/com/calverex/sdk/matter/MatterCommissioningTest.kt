@@ -1,12 +1,21 @@
 package com.calverex.sdk.matter
 
+import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.content.ComponentName
 import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
 import com.calverex.sdk.core.PluginManager
+import com.calverex.sdk.matter.discover.DiscoverServiceImp
+import com.calverex.sdk.matter.discover.MatterBleScanner
 import com.calverex.sdk.matter.discover.nsd.NsdResolveService
 import com.calverex.sdk.matterlib.ChipDeviceControllerManager
 import com.calverex.sdk.matterlib.MatterDeviceCacheManager
@@ -15,6 +24,7 @@ import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
+import com.calverex.smart.sdk.api.IDiscoveryServiceListener
 import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.api.IThingDataCallback
 import com.calverex.smart.sdk.api.IThingMatterDevicePlugin
@@ -36,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MatterCommissioningTest {
@@ -94,6 +105,52 @@ class MatterCommissioningTest {
         assertEquals(ChipDeviceControllerManager.getInstance().fabricId, cached.fabricId)
         assertEquals(device.devId, MatterDeviceCacheManager.getInstance().getDevId(cached.fabricId, cached.nodeId))
         assertTrue(result.thingProductId.isNotEmpty())
+    }
+
+    @Test
+    fun aSecondBlePairingInTheSameSessionIsReportedToo() {
+        pairOverBle("00:11:22:33:44:01", 247)
+        val second = pairOverBle("00:11:22:33:44:02", 247)
+        assertNotNull("the second pairing was not reported", second)
+        assertEquals(DiscoverServiceImp.getInstance().connectionId, second!!.connectionId)
+    }
+
+    @Test
+    fun aBleDeviceThatGrantsASmallerMtuIsStillReported() {
+        assertNotNull("the device granting a 185-byte MTU was not reported", pairOverBle("00:11:22:33:44:03", 185))
+    }
+
+    /**
+     * A Matter device advertising over BLE (discriminator 3840): the scan hears it, its GATT
+     * connects and grants [mtu]. Returns what the discover service reported, or null.
+     */
+    private fun pairOverBle(address: String, mtu: Int): DiscoveryResult.BleDiscoveryResult? {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = MatterBleScanner.INSTANCE.bluetoothAdapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        var found: DiscoveryResult.BleDiscoveryResult? = null
+        DiscoverServiceImp.getInstance().connectDeviceByBle(3840, false, 60_000, object : IDiscoveryServiceListener {
+            override fun onServiceFound(bleResult: DiscoveryResult.BleDiscoveryResult?) {
+                found = bleResult
+            }
+
+            override fun onError(errorCode: String?, errorMessage: String?) = throw AssertionError("$errorCode $errorMessage")
+        })
+        // Service data under the CHIP UUID 0xFFF6: opcode 0, discriminator 0x0F00, vendor 0xFFF1, product 0x8000.
+        val record = ScanRecord.parseFromBytes(byteArrayOf(10, 0x16, 0xF6.toByte(), 0xFF.toByte(),
+            0, 0x00, 0x0F, 0xF1.toByte(), 0xFF.toByte(), 0x00, 0x80.toByte()))
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(adapter.bluetoothLeScanner).scanCallbacks.first()
+            .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(device, record, -50, 0))
+        val gatt = waitFor { shadowOf(device).bluetoothGatts.lastOrNull() }
+        // The radio's events (not the shadow's notifyConnection: its synchronous disconnect
+        // callback would re-enter BluetoothHelper.closeGattSerice without end).
+        val radio = shadowOf(gatt).gattCallback
+        radio.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        radio.onMtuChanged(gatt, mtu, BluetoothGatt.GATT_SUCCESS)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        DiscoverServiceImp.getInstance().cancelDiscover()
+        return found
     }
 
     /** The device on the network: answers the browse for its type and the resolve of its name. */
