@@ -74,6 +74,13 @@ class MusicTest : StandInTest(20) {
         @Implementation
         protected fun getMaxAmplitude(): Int = level
 
+        /** Stopping takes a moment, as a real recorder's does while it finishes its file. */
+        @Implementation
+        override fun stop() {
+            Thread.sleep(200)
+            super.stop()
+        }
+
         companion object {
             @Volatile var level = 0
         }
@@ -338,6 +345,24 @@ class MusicTest : StandInTest(20) {
         assertEquals("dQw4w9WgXcQ", player.requireArguments().getString("video_id"))
         assertTrue(player.requireDialog().isShowing)
     }
+
+    @Test
+    fun recordingTurnedOffAndStraightBackOnIsRecordingAgain() {
+        val music = openMusicTab()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        music.serviceType = ServiceType.OTHER
+        music.binding.recordIcon.performClick()
+        idle { music.soundMeter?.isRecording == true }
+        // The record icon's toggle, off and at once on again (no tap debounce between).
+        val toggle = MusicFragmentRecordToggle(music)
+        toggle(music.binding.recordIcon)
+        toggle(music.binding.recordIcon)
+        assertNotNull(music.recordAnimation)
+        Thread.sleep(400) // past the old recorder's stop, off the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(music.soundMeter!!.isRecording)
+    }
+
     /**
      * The rule: while recording is on, each level at or above the threshold and each tick that
      * enters a new beat sends the palette's current colour to the zone's lights that are on, and
