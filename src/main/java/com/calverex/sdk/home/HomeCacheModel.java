@@ -161,7 +161,7 @@ public class HomeCacheModel extends BaseModel {
                         bean1.setHomeDisplayOrder(b.getHomeDisplayOrder());
                         bean1.setDisplayOrder(b.getDisplayOrder());
                     }
-                    if (!"-1".endsWith(b.getRoomId())) {
+                    if (!b.getRoomId().endsWith("-1")) {
                         ThingHomeTelviRelManager.getInstance().addGroupToRoom(Long.valueOf(b.getRoomId()), Long.valueOf(b.getBizId()));
                     }
                 } else if (homePlugin != null && (b.getBizType() == BizParentTypeEnum.DEVICE.getType())) {
@@ -324,7 +324,10 @@ public class HomeCacheModel extends BaseModel {
             if (groups != null) {
                 JSONObject[] groupId = (JSONObject[]) groups.toArray(new JSONObject[0]);
                 for (JSONObject group : groupId) {
-                    long gid = group.getLong("id");
+                    Long gid = group.getLong("id");
+                    if (gid == null) {
+                        continue;
+                    }
                     ThingHomeTelviRelManager.getInstance().addGroupToMesh(meshId, gid);
                     if (groupPlugin != null) {
                         GroupRespBean respBean = groupPlugin.getGroupCacheInstance().getGroupRespBean(gid);
@@ -485,6 +488,7 @@ public class HomeCacheModel extends BaseModel {
                     }
                 }
                 homeResponseBeanList.add(result.getHomeResponseBean());
+                PreferencesUtil.set(HOME_LIST_KEY, JSON.toJSONString(homeResponseBeanList, SerializerFeature.DisableCircularReferenceDetect));
             } else {
                 homeResponseBeanList.add(result.getHomeResponseBean());
                 // Without circular-reference detection, repeated bean references are written out

@@ -351,12 +351,13 @@ public class SceneLinkageBusiness extends Business {
         MatterLogger.putPostData(dpId, params, "dpId", "gwId", gwId);
         params.putPostData("localSid", localSid);
         params.putPostData("ruleId", ruleId);
-        asyncRequest(params);
+        asyncRequestBoolean(params, resultListener);
     }
 
     public void removeSceneBinding(String devId, long dpId, Business.ResultListener<Boolean> resultListener) {
-        // Builds the request parameters only; no request is sent.
-        MatterLogger.createParams("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId).putPostData("dpId", dpId);
+        ApiParams params = MatterLogger.createParams("thing.m.linkage.rule.bind.remove", "1.0", "devId", devId);
+        params.putPostData("dpId", dpId);
+        asyncRequestBoolean(params, resultListener);
     }
 
     public void getBoundLocalScenes(String devId, Business.ResultListener<ArrayList<LocalSceneResBean>> resultListener) {

@@ -1,6 +1,7 @@
 package com.ralletia.android.ledlight.ui.ads
 
 import android.app.Activity
+import com.ralletia.android.ledlight.LedRemoteApp
 import androidx.core.content.edit
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
 import com.ralletia.android.ledlight.ui.billing.PaywallManager
@@ -59,8 +60,8 @@ class InterstitialAds(val activity: Activity) {
             if (paywallManager?.isPremium == true || !canShowAd())
                 return@launch
 
-            // Only one ad is cached; the field is cleared on impression or load failure so a later
-            // fetch can load again.
+            // Only one ad is cached; the field is cleared on impression, show failure or load failure
+            // so a later fetch can load again.
             if (ad != null) return@launch
 
             AppsFlyerTrackingManager.getInstance(activity)?.trackAdRequest(
@@ -84,6 +85,8 @@ class InterstitialAds(val activity: Activity) {
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                                ad = null
+                                onAdClosedListener()
                                 val remoteConfigManager = RemoteConfigManager.getInstance()
                                 val admobInterstitialConfig =
                                     remoteConfigManager?.admobInterstitialConfig
@@ -212,7 +215,7 @@ class InterstitialAds(val activity: Activity) {
         if (ad != null) {
             this.onAdClosedListener = onAdClosedListener
             // The show is posted, so lastShownTime and tracking run before the ad appears.
-            scope.launch { this@InterstitialAds.ad?.show(activity) }
+            scope.launch { this@InterstitialAds.ad?.show((activity.application as? LedRemoteApp)?.currentActivity ?: activity) }
             lastShownTime = System.currentTimeMillis()
             AppsFlyerTrackingManager.getInstance(activity)?.trackAdComplete(
                 adPlacement,

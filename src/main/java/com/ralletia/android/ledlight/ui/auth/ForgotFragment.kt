@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.ralletia.android.ledlight.arch.extensions.applySlideInRightAnimation
 import com.ralletia.android.ledlight.arch.extensions.setupTouchHideKeyboard
+import com.ralletia.android.ledlight.arch.extensions.findCountryCode
 import com.ralletia.android.ledlight.arch.extensions.fragmentViewBinding
 import com.ralletia.android.ledlight.arch.extensions.isValidEmail
 import com.ralletia.android.ledlight.arch.extensions.onClick
@@ -58,12 +59,12 @@ class ForgotFragment : Hilt_ForgotFragment() {
                 .sendVerifyCodeWithUserName(
                     email,
                     "",
-                    context?.resources?.configuration?.locale?.country,
+                    resources.findCountryCode(resources.configuration?.locale?.country ?: ""),
                     3,
                     object : IResultCallback {
                         override fun onError(code: String?, error: String?) {
                             (activity as? BaseActivity)?.showProgress(false)
-                            Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, error, Toast.LENGTH_SHORT).show() }
                         }
 
                         override fun onSuccess() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.ralletia.android.ledlight.arch.extensions.activityViewBinding
 import com.ralletia.android.ledlight.arch.extensions.applySlideInTransition
 import com.ralletia.android.ledlight.data.repositories.LocalRepository
@@ -19,8 +20,6 @@ import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
 import com.ralletia.android.ledlight.utils.ConfigManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -128,13 +127,13 @@ class SplashActivity : Hilt_SplashActivity() {
                     splashViewModel.localRepository.preferences.edit().putBoolean("KEY_FIRST_OPEN_AOA", false).commit()
                     // delay() needs a coroutine, and initSplash starts activities, so it runs on
                     // Main.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch {
                         initSplash(isShowAds = true)
                     }
                 } else {
                     AppOpenAds.getInstance(this)?.fetchAd(localRepository) {
                         AppOpenAds.getInstance(this)?.showAdIfAvailable("Splash") {
-                            CoroutineScope(Dispatchers.Main).launch {
+                            lifecycleScope.launch {
                                 initSplash(isShowAds = false)
                             }
                         }

@@ -45,7 +45,7 @@ class MusicCategoryAdapter(private val categories: ArrayList<MusicCategory>) :
 
         holder.binding.container.setBackgroundResource(R.drawable.bg_music_category_item)
 
-        holder.binding.container.background.apply {
+        holder.binding.container.background.mutate().apply {
             // This cast requires bg_music_category_item to be a shape drawable, which inflates as
             // GradientDrawable. Otherwise it throws ClassCastException.
             this as GradientDrawable
@@ -99,8 +99,9 @@ class MusicCategoryAdapter(private val categories: ArrayList<MusicCategory>) :
 
             itemView.onClick {
                 // adapterPosition can be RecyclerView.NO_POSITION (-1) while an update is pending,
-                // and it is passed to the callback as is.
-                onItemClicked(adapterPosition)
+                // and such clicks are ignored.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClicked(position)
             }
         }
         // endregion ========================================================================
