@@ -51,20 +51,27 @@ class BleFramesTest {
         viewModel = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as BaseFragment).viewModel!!
     }
 
-    /** The light at [mac], through Robolectric's Bluetooth shadows; returns the frames each GATT link was written. */
-    private fun strip(mac: String): MutableList<ByteArray> {
-        val frames = mutableListOf<ByteArray>()
+    /** The light at [mac], through Robolectric's Bluetooth shadows: each GATT link it is given offers its writable service, then goes to [connected]. */
+    private fun connectable(mac: String, connected: (BluetoothGatt) -> Unit) {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor(ShadowBluetoothDevice.BluetoothGattConnectionInterceptor { gatt ->
             val service = BluetoothGattService(UUID.fromString("0000ffe5-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
             service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000ffe9-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
             shadowOf(gatt).addDiscoverableService(service)
+            connected(gatt)
+        })
+    }
+
+    /** The light at [mac]; returns the frames each GATT link was written. */
+    private fun strip(mac: String): MutableList<ByteArray> {
+        val frames = mutableListOf<ByteArray>()
+        connectable(mac) { gatt ->
             Handler(Looper.getMainLooper()).post {
                 shadowOf(gatt).notifyConnection(mac)
                 shadowOf(gatt).latestWrittenBytes?.let { frames += it }
             }
-        })
+        }
         return frames
     }
 
@@ -100,12 +107,7 @@ class BleFramesTest {
     fun aDmrrbaRoutineRepeatingOnSaturdaySetsTheSaturdayBitOfItsTimerFrame() {
         val mac = "5A:00:00:00:00:03"
         val frames = mutableListOf<ByteArray>()
-        val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter.getRemoteDevice(mac)).setGattConnectionInterceptor(ShadowBluetoothDevice.BluetoothGattConnectionInterceptor { gatt ->
-            val service = BluetoothGattService(UUID.fromString("0000ffe5-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("0000ffe9-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-            shadowOf(gatt).addDiscoverableService(service)
+        connectable(mac) { gatt ->
             // The light acknowledges each write afterwards, as a radio link does (the shadow would answer inside the write).
             val appCallback = shadowOf(gatt).gattCallback
             shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {
@@ -115,7 +117,7 @@ class BleFramesTest {
                     Handler(Looper.getMainLooper()).post { appCallback.onCharacteristicWrite(g, c, status) }
                 }
             })
-        })
+        }
         val light = RoutineLight(1, mac, LightType.DMRRBA.ordinal, "Strip", LIGHT_STATUS.ON.ordinal, -1, 100f, mac = mac)
         val routine = Routine(name = "Weekend", hour = 8, minute = 15, lights = listOf(light), routineTimeItem = RoutineTimeItem(hour = 8, minute = 15),
             daysRepeat = listOf(DayOfWeek(WeekDay.SATURDAY, "Sat", true)), isEnable = true, requestCode = 900)

@@ -144,15 +144,18 @@ class VendorLoginTest {
         assertEquals(1, foundDevices(login)!!.adapter!!.itemCount)
     }
 
-    @Test
-    fun cyncVersion2LoginTakesTheCodeEmailedToTheAccount() {
-        val login = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync"))
+    /** Logs in to the Cync version-2 account: the cloud e-mails a code and the code step opens. */
+    private fun cyncCodeStep(): LoginLightFragment = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync")).also { login ->
         login.fill(R.id.edtEmail, "cync@example.com")
         login.fill(R.id.edtPassword, "cyncpass1")
         login.logIn()
-        // A version-2 account: the cloud e-mails a code and the code step opens.
+        waitFor { all(login.requireActivity().supportFragmentManager.fragments).any { it is VerifyCodeFragment && it.view != null } }
+    }
+
+    @Test
+    fun cyncVersion2LoginTakesTheCodeEmailedToTheAccount() {
+        val login = cyncCodeStep()
         val fragments = { all(login.requireActivity().supportFragmentManager.fragments) }
-        waitFor { fragments().any { it is VerifyCodeFragment && it.view != null } }
         val verify = fragments().filterIsInstance<VerifyCodeFragment>().single().requireView()
         val code = server.vendors2.cyncSentCodes.getValue("cync@example.com")
 
@@ -184,12 +187,8 @@ class VendorLoginTest {
         server = LedServer(data).start().also { data.deleteRecursively() }
         System.setProperty("ledlight.server", server.url)
 
-        val login = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync"))
-        login.fill(R.id.edtEmail, "cync@example.com")
-        login.fill(R.id.edtPassword, "cyncpass1")
-        login.logIn()
+        val login = cyncCodeStep()
         val fragments = { all(login.requireActivity().supportFragmentManager.fragments) }
-        waitFor { fragments().any { it is VerifyCodeFragment && it.view != null } }
         val verify = fragments().filterIsInstance<VerifyCodeFragment>().single().requireView()
         verify.findViewById<EditText>(R.id.edtCode).setText(server.vendors2.cyncSentCodes.getValue("cync@example.com"))
         verify.findViewById<View>(R.id.btnContinue).performClick()
