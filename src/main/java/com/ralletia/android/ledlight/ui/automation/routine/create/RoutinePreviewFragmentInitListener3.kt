@@ -113,6 +113,9 @@ class RoutinePreviewFragmentInitListener3(
                     // currentTimeMillis cut to Int keeps only the low 32 bits, so the code may be
                     // negative. Every save issues a new one.
                     requestCode = System.currentTimeMillis().toInt()
+                    // Every light of the saved routine, in its scenarios or on its own, has its
+                    // schedule cancelled under the old request code before the new ones start,
+                    // for every light type including Tuya.
                     savedRoutine.scenarios.forEach { scenario ->
                         scenario.lights.forEach { cmdBase ->
                             previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).cancelRoutine(
@@ -133,16 +136,6 @@ class RoutinePreviewFragmentInitListener3(
                     }
                     scenarios.forEach { scenario ->
                         scenario.lights.forEach { cmdBase ->
-                            previewFragment.routine?.let {
-                                // Each scenario light's existing schedule is cancelled before it
-                                // is started again, for every light type including Tuya.
-                                previewFragment.routineViewModel.baseLightFactoryUseCase.createUseCase(cmdBase.type).cancelRoutine(
-                                    previewFragment.requireActivity().application as LedRemoteApp,
-                                    savedRoutine,
-                                    cmdBase.scenarioLightToRoutineLight(),
-                                    null
-                                )
-                            }
                             if (cmdBase.type == LightType.TUYA.ordinal) {
                                 previewFragment.handleTuyaRoutine(
                                     true,
