@@ -44,19 +44,8 @@ class HomeLightViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * Stands in for a light whose state could not be read (a TP-Link detail error or a failed WiZ
-     * call). Each emission uses a fresh instance built by placeholderFor with the brand's type.
+     * call). Each emission gets a fresh instance with the brand's type.
      */
-    val placeholderLight = Light(
-        idLight = "mac",
-        name = "xxx",
-        room = -1,
-        status = LIGHT_STATUS.OFF.ordinal,
-        color = -1,
-        brightness = 0f,
-        type = LightType.WIZ.ordinal,
-        connected = 0
-    )
-
     private fun placeholderFor(type: Int, idLight: String = "mac") = Light(
         idLight = idLight,
         name = "xxx",
