@@ -202,7 +202,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
     }
 
 
-    fun switchLightState(light: Light, onSuccess: () -> Unit, isOn: Boolean) {
+    fun switchLightState(light: Light, onSuccess: () -> Unit, isOn: Boolean, retried: Boolean = false) {
         // Without a LedRemoteApp the call does nothing and onSuccess never runs.
         val application = requireActivity().application as? LedRemoteApp ?: return
         viewModel?.switchState(light, isOn, application) {
@@ -214,14 +214,14 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
                     it.string()
                 )
                 // A Wyze reply with a code other than "1" is not taken as done. The use case's
-                // notifyDone runs (for Wyze, a token refresh), then the whole switch is retried,
-                // and the status is stored only once a reply with code "1" comes back.
+                // notifyDone runs (for Wyze, a token refresh), then the whole switch is retried
+                // once, and the status is stored only once a reply with code "1" comes back.
                 if (response.code != "1") {
-                    viewModel?.baseLightFactoryUseCase?.createUseCase(light.type)?.notifyDone {
-                        switchLightState( light, onSuccess, isOn )
+                    if (!retried) viewModel?.baseLightFactoryUseCase?.createUseCase(light.type)?.notifyDone {
+                        switchLightState( light, onSuccess, isOn, true )
                     }
                     // Returning here skips setLightStatus and onSuccess, so the stored state keeps
-                    // its old value while the retry is pending.
+                    // its old value while the retry is pending or after the retry failed too.
                     return@onSuccess
                 }
             }
@@ -265,8 +265,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
                     val index =
                         getLights().indexOfFirst { it.idLight == light.idLight }
                     if (index != -1) {
-                        viewModel?.deleteLight(getLights()[index]) {
-                            getLights().removeAt(index)
+                        val stored = getLights()[index]
+                        viewModel?.deleteLight(stored) {
+                            getLights().remove(stored)
                         }
                     }
 
@@ -274,17 +275,19 @@ abstract class BaseFragment(@LayoutRes layoutId: Int = 0) : Fragment(layoutId) {
                     val index =
                         getLights().indexOfFirst { it.type == LightType.WIZ.ordinal }
                     if (index != -1) {
-                        viewModel?.deleteLight(getLights()[index]) {
-                            getLights().removeAt(index)
+                        val stored = getLights()[index]
+                        viewModel?.deleteLight(stored) {
+                            getLights().remove(stored)
                         }
 
                     }
                 } else if (light.type == LightType.KASA_TP_LINK.ordinal && light.connected == 0) {
                     val index =
-                        getLights().indexOfFirst { it.type == LightType.KASA_TP_LINK.ordinal }
+                        getLights().indexOfFirst { it.idLight == light.idLight && it.type == LightType.KASA_TP_LINK.ordinal }
                     if (index != -1) {
-                        viewModel?.deleteLight(getLights()[index]) {
-                            getLights().removeAt(index)
+                        val stored = getLights()[index]
+                        viewModel?.deleteLight(stored) {
+                            getLights().remove(stored)
                         }
 
                     }
