@@ -9,7 +9,9 @@ internal fun FindDeviceFragment.onSengledDevices(response: SengledDeviceResponse
     if (response.deviceList == null) {
         return
     }
-    // connectedDevices is rebuilt on each response, while devices is only appended to here.
+    // devices and connectedDevices are rebuilt together on each response, so a row's position
+    // in devices is its device's position in connectedDevices.
+    devices.clear()
     connectedDevices.clear()
     response.deviceList.forEach { model ->
         var isOnline = false

@@ -15,8 +15,9 @@ class LifxLightsUpdate(private val fragment: FindDeviceFragment) : suspend (List
      * @param lifxLights - [List] of [LightResponseLifx].
      */
     override suspend fun invoke(lifxLights: List<LightResponseLifx>) {
-        // ledDevices is replaced, but devices is appended to, so LIFX entries add to whatever the
-        // list already holds.
+        // ledDevices and devices are replaced together, so a row's position in devices is its
+        // light's position in ledDevices.
+        fragment.devices.clear()
         fragment.ledDevices.clear()
         fragment.ledDevices.addAll(lifxLights)
 
