@@ -89,7 +89,7 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
                         if (lineText.split(" ").any { t ->
                                 t == brand.name
                             }) {
-                            binding.textView3.text = brand.name
+                            binding.textView3.post { binding.textView3.text = brand.name }
                             selectedBrand = brand
                             binding.surfaceView.post(ScanResultRunnable(cameraSource, this@ScanLightFragment, 1))
                             // Stops handling the remaining blocks of this frame once a brand is
@@ -114,7 +114,7 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
 
                         val score = predictMap[brand] ?: 0
                         predictMap[brand] = score + 1
-                        binding.textView3.text = brand.name
+                        binding.textView3.post { binding.textView3.text = brand.name }
                         // Counts rise by one and are checked right after each increment, so the
                         // first brand to reach 3 is the one just counted.
                         if(predictMap.containsValue(3)) {
@@ -169,10 +169,9 @@ class ScanLightFragment: Hilt_ScanLightFragment() {
             // Waits 40 seconds. lifecycleScope cancels this wait if the lifecycle ends first.
             delay(40000L)
             if (selectedBrand == null) {
-                // HashMap order is unspecified, so the fallback is whichever counted brand
-                // iterates first, not the highest count. With no counts it falls back to the TUYA
-                // brand.
-                selectedBrand = predictMap.entries.firstOrNull()?.key ?: Brand("TUYA", 1, "TUYA", "")
+                // The fallback is the counted brand with the most hits. With no counts it falls
+                // back to the TUYA brand.
+                selectedBrand = predictMap.entries.maxByOrNull { it.value }?.key ?: Brand("TUYA", 1, "TUYA", "")
                 binding.textView3.text = selectedBrand?.name
                 binding.surfaceView.post(ScanResultRunnable(cameraSource, this@ScanLightFragment, 0))
             }
