@@ -64,11 +64,11 @@ class RoutineReceiver : Hilt_RoutineReceiver() {
                                 }.let { scenario ->
                                     scenario.lights.forEach { light ->
                                         light.toString()
-                                        // The predicate ignores the routine light it is given. A
-                                        // scenario light is skipped only when routine.lights is
-                                        // non-empty and the scenario light's id equals lightId.
-                                        if (routine.lights.find { _ ->
-                                                light.idLight == lightId
+                                        // A scenario light is skipped when the routine's own
+                                        // lights hold a light with the same id, since the
+                                        // routine's setting for it wins.
+                                        if (routine.lights.find { routineLight ->
+                                                routineLight.idLight == light.idLight
                                             } == null) {
                                             light.scenarioLightToLight().updateLight(context)
                                         }
