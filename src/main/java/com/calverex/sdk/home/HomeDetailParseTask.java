@@ -339,10 +339,10 @@ public class HomeDetailParseTask {
                         for (String meshId : meshIdAndDevIdMap.keySet()) {
                             // One relation entry and one preference key per mesh id. The key is
                             // the prefix, the home id and the mesh id run together, e.g. homeId 42
-                            // and meshId "m1" give "mesh_relation_group42m1".
+                            // and meshId "m1" give "mesh_relation_dev42m1".
                             ThingHomeTelviRelManager.getInstance().addDevListToMesh(meshId, meshIdAndDevIdMap.get(meshId));
                             //缓存mesh dev 关系到sp
-                            PreferencesUtil.set(MESH_RELATION_GROUP + homeId + meshId, JSON.toJSONString(meshIdAndDevIdMap.get(meshId)));
+                            PreferencesUtil.set(MESH_RELATION_DEV + homeId + meshId, JSON.toJSONString(meshIdAndDevIdMap.get(meshId)));
                         }
                     }
 
@@ -355,6 +355,7 @@ public class HomeDetailParseTask {
 
     private static final String HOME_RELATION_GROUP = "home_relation_group";
     private static final String MESH_RELATION_GROUP = "mesh_relation_group";
+    private static final String MESH_RELATION_DEV = "mesh_relation_dev";
     private static final String GROUP_RELATION_DEV = "group_relation_dev";
     private static final String HOME_RELATION_MESH = "home_relation_mesh";
     private static final String HOME_RELATION_DEV = "home_relation_dev";

@@ -151,7 +151,7 @@ public class LocalHomeDetailParseTask {
                         List<String> meshids = JSON.parseArray(home_meshs, String.class);
                         ThingHomeTelviRelManager.getInstance().addMeshListToHome(homeId, meshids);
                         for (String meshid : meshids) {
-                            String mesh_devs = PreferencesUtil.getString("mesh_relation_group" + homeId + meshid, "");
+                            String mesh_devs = PreferencesUtil.getString("mesh_relation_dev" + homeId + meshid, "");
                             if (!TextUtils.isEmpty(mesh_devs)) {
                                 List<String> devids = JSON.parseArray(mesh_devs, String.class);
                                 ThingHomeTelviRelManager.getInstance().addDevListToMesh(meshid, devids);
