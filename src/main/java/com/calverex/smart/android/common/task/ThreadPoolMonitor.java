@@ -176,7 +176,7 @@ public class ThreadPoolMonitor {
         // Reads the private work queue of ThreadPoolExecutor via reflection
         private void initWorkQueue() {
             // This runs after super() because the superclass constructor is what fills workQueue.
-            // On any failure the stack trace is printed and myWorkQueue stays null.
+            // On any failure the stack trace is printed and the queue is taken from getQueue().
             try {
                 // Two levels up from the runtime class reaches ThreadPoolExecutor only while this
                 // class is not subclassed further; a deeper subclass makes getDeclaredField fail.
@@ -187,6 +187,7 @@ public class ThreadPoolMonitor {
                 myWorkQueue = (BlockingQueue<Runnable>)obj;
             } catch (Exception e) {
                 e.printStackTrace();
+                myWorkQueue = getQueue();
             }
         }
 
