@@ -140,10 +140,12 @@ class WizService {
                     }
                     return@launch
                 }
+                // A reply from another light on the shared socket is not this light's state.
+                if (responsePacket.address != InetAddress.getByName(ipAddress)) continue
 
                 val response = String(responsePacket.data, 0, responsePacket.length)
 
-                // The first reply ends the request, whatever happens while handling it
+                // The first reply from the light ends the request, whatever happens while handling it
                 try {
                     val data = JSONObject(response).getString("result")
                     withContext(Dispatchers.Main) {
