@@ -144,6 +144,38 @@ class VendorLoginTest {
         assertEquals(1, foundDevices(login)!!.adapter!!.itemCount)
     }
 
+    /** Discovery runs again once the footer's location request is granted: the online bulb is listed once, and the last row connects that row's bulb. */
+    @Test
+    fun sengledDiscoveryRunAgainListsEachBulbOnceAndTheLastRowConnectsItsBulb() {
+        val login = loginForm(Brand("Sengled", 0, "TOKEN", "b-sengled"))
+        login.fill(R.id.edtEmail, "sengled@example.com")
+        login.fill(R.id.edtPassword, "sengledpass1")
+        login.logIn()
+        waitFor { (foundDevices(login)?.adapter?.itemCount ?: 0) > 0 }
+        val fragments = { all(login.requireActivity().supportFragmentManager.fragments) }
+        val find = fragments().filterIsInstance<FindDeviceFragment>().single()
+        val adapter = foundDevices(login)!!.adapter as DeviceAdapter
+
+        // The footer asks for location; granted, discovery runs again and the cloud's list is handled a second time.
+        var relisted = false
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { relisted = true }
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        find.requireView().findViewById<View>(R.id.tvTryAgain).performClick()
+        waitFor { relisted }
+        assertTrue(relisted)
+
+        adapter.onItemClicked(adapter.itemCount - 1)
+        val row = find.devices.last().id
+        find.requireView().findViewById<View>(R.id.btnConnect).performClick()
+        waitFor { fragments().any { it is ConnectDeviceDialogFragment } }
+        val lights = fragments().filterIsInstance<ConnectDeviceDialogFragment>().single().requireArguments().getParcelableArrayList<Light>("lights")!!
+        assertEquals(listOf("B0CE18000001"), lights.map { it.idLight })
+        assertEquals("B0CE18000001", row)
+        assertEquals(1, adapter.itemCount)
+    }
+
     /** Logs in to the Cync version-2 account: the cloud e-mails a code and the code step opens. */
     private fun cyncCodeStep(): LoginLightFragment = loginForm(Brand("Cync (C by GE)", 0, "TOKEN", "b-cync")).also { login ->
         login.fill(R.id.edtEmail, "cync@example.com")
