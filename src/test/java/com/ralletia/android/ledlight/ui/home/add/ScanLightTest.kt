@@ -89,6 +89,21 @@ class ScanLightTest {
         assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.groupResult).visibility)
     }
 
+    @Test
+    fun atTheTimeoutTheBrandWithTheMostPartialHitsIsPicked() {
+        val (_, scan) = openScan()
+        // Two partial hits for Philips Hue and one for Lifx; no brand reaches three.
+        frame("PHILIPS HUE")
+        frame("LIFX")
+        frame("PHILIPS HUE")
+        assertNull(scan.selectedBrand)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertEquals("Philips Hue", scan.selectedBrand?.name)
+        assertEquals("Philips Hue", scan.requireView().findViewById<TextView>(R.id.textView3).text.toString())
+        assertEquals(View.VISIBLE, scan.requireView().findViewById<View>(R.id.groupResult).visibility)
+    }
+
     /** Connect type → Scan: the scan screen, once it holds the backend's whole brand list. */
     private fun openScan(): Pair<AddLightsActivity, ScanLightFragment> {
         val wizard = Robolectric.buildActivity(AddLightsActivity::class.java).setup().get()
