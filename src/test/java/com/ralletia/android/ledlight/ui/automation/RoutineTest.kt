@@ -38,6 +38,8 @@ import com.ralletia.android.ledlight.ui.automation.routine.RoutineAdapter
 import com.ralletia.android.ledlight.ui.automation.routine.RoutineViewModel
 import com.ralletia.android.ledlight.ui.receiver.RoutineReceiver
 import com.ralletia.android.ledlight.ui.tutorial.TutorialActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -209,6 +211,45 @@ class RoutineTest : AutomationTabHarness() {
         val deskAlarm = alarmManager().scheduledAlarms.map { shadowOf(it.operation).savedIntent }.single { it.getStringExtra("light_id") == DESK }
         RoutineReceiver().onReceive(RuntimeEnvironment.getApplication(), deskAlarm)
         idle { power(DESK) == "on" && power(SHELF) == "on" }
+        assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
+    }
+
+    /** Whether everything [receiver] launched for its alarm (the switches and the saves after them) has finished. */
+    private fun finished(receiver: RoutineReceiver): Boolean {
+        val scope = RoutineReceiver::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(receiver) as CoroutineScope
+        return scope.coroutineContext[Job]!!.children.none()
+    }
+
+    @Test
+    fun anotherLightsAlarmLeavesALightTheRoutineHoldsToTheRoutineNotToItsScenario() {
+        val tab = automationTab()
+        val dao = tab.viewModel.localRepository.dao
+        val stored = runBlocking { dao.observeLights().first() }
+        val desk = stored.single { it.idLight == DESK }
+        ViewModelProvider(tab)[ScenarioViewModel::class.java].insertScenario(
+            Scenario(name = "Night", iconResource = R.drawable.icon_tv, lights = listOf(desk.toScenarioLight().apply { status = LIGHT_STATUS.OFF.ordinal }))
+        )
+        idle { runBlocking { dao.observeScenarios().first() }.isNotEmpty() }
+        val night = runBlocking { dao.observeScenarios().first() }.single()
+
+        // The routine holds Desk and Shelf on, and the scenario that holds Desk off.
+        val lights = listOf(DESK, SHELF).map { id ->
+            val light = stored.single { it.idLight == id }
+            RoutineLight(light.id, id, LightType.LIFX.ordinal, light.name, LIGHT_STATUS.ON.ordinal, -1, 50f, room = 0)
+        }
+        val routine = Routine(name = "Wake", hour = 7, minute = 30, lights = lights, scenarios = listOf(night), routineTimeItem = RoutineTimeItem(hour = 7, minute = 30),
+            daysRepeat = listOf(DayOfWeek(WeekDay.MONDAY, "Mo", true)), isEnable = true, requestCode = 800)
+        ViewModelProvider(tab)[RoutineViewModel::class.java].insertRoutine(routine)
+        lights.forEach { com.ralletia.android.ledlight.utils.AlarmUtils.schedule(tab.requireContext(), routine, it) }
+        idle { runBlocking { dao.observeRoutines().first() }.isNotEmpty() }
+
+        // Desk is on already, Shelf off; Shelf's alarm goes off and switches Shelf on, Desk is left on.
+        server.vendors.lifx.replaceAll { id, light -> JsonObject(light + ("power" to JsonPrimitive(if (id == DESK) "on" else "off"))) }
+        val shelfAlarm = alarmManager().scheduledAlarms.map { shadowOf(it.operation).savedIntent }.single { it.getStringExtra("light_id") == SHELF }
+        val receiver = RoutineReceiver()
+        receiver.onReceive(RuntimeEnvironment.getApplication(), shelfAlarm)
+        idle { finished(receiver) }
+        assertTrue(finished(receiver))
         assertEquals(listOf("on", "on"), listOf(power(DESK), power(SHELF)))
     }
 
