@@ -28,6 +28,7 @@ import com.ralletia.android.ledlight.data.repositories.usecase.YeeLightUseCase
 import com.ralletia.android.ledlight.ui.base.BaseFragment
 import com.ralletia.android.ledlight.ui.base.BaseViewModel
 import com.ralletia.android.ledlight.ui.home.light.HomeLightFragment
+import com.ralletia.android.ledlight.ui.home.light.HomeLightViewModel
 import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailDialogFragment
 import com.ralletia.android.ledlight.ui.home.light.detail.LightDetailFragment
 import com.ralletia.android.ledlight.ui.home.room.RoomActivity
@@ -51,7 +52,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 import java.util.UUID
+import kotlin.concurrent.thread
 
 /**
  * J6 for the light kinds that are not cloud lights: a Hue bridge light, a Nanoleaf panel, a WiZ
@@ -184,6 +189,42 @@ class LightKindsControlTest : StandInTest() {
         }
     }
 
+    /** The Lights tab reads the WiZ bulb's state on the shared socket: another light's reply that comes first is not taken for it. */
+    @Test
+    fun aWizBulbsStateIsNotTakenFromAnotherLightsReply() {
+        val socket = WizService.getInstance().socket
+        assumeTrue("UDP port 38899 is taken on this machine", socket != null)
+        val (activity, _) = hostWith(
+            Light(idLight = "a8bb50000001", name = "WiZ", room = 0, status = LIGHT_STATUS.OFF.ordinal, color = Color.WHITE, brightness = 50f, type = LightType.WIZ.ordinal),
+            mapOf("base_ip_address_wiz" to "127.0.0.1")
+        )
+        // The bulb at 127.0.0.1 is already reading the app's socket when the tab asks, so it takes the
+        // getPilot off it. Another light, at 127.0.0.2, answers first; then the bulb answers the tab,
+        // which asks once from each of its two start-up jobs (the second request, a second later, is
+        // left unread).
+        val bulb = thread(isDaemon = true, name = "wiz-bulb") {
+            socket!!.soTimeout = 15_000
+            val request = DatagramPacket(ByteArray(4096), 4096)
+            do socket.receive(request) while (String(request.data, 0, request.length).let { "getPilot" !in it || "result" in it })
+            val send = { from: String, pilot: String ->
+                val reply = """{"method":"getPilot","env":"pro","result":$pilot}""".encodeToByteArray()
+                DatagramSocket(0, InetAddress.getByName(from)).use { it.send(DatagramPacket(reply, reply.size, request.socketAddress)) }
+            }
+            send("127.0.0.2", """{"mac":"a8bb50000002","state":false,"dimming":90}""")
+            repeat(2) { send("127.0.0.1", """{"mac":"a8bb50000001","state":true,"dimming":40}""") }
+        }
+        val tab = HomeLightFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val reported = mutableListOf<String>()
+        (tab.viewModel as HomeLightViewModel).lightsLiveData.observe(tab.viewLifecycleOwner) { lights -> reported += lights.map { it.idLight } }
+        val stored = { runBlocking { tab.viewModel.localRepository.dao.observeLights().first() }.single() }
+
+        idle(15) { !bulb.isAlive && reported.size == 2 && stored().status == LIGHT_STATUS.ON.ordinal }
+        assertEquals(listOf("a8bb50000001", "a8bb50000001"), reported)
+        assertEquals(LIGHT_STATUS.ON.ordinal, stored().status)
+        assertEquals(40f, stored().brightness, 0f)
+    }
+
     @Test
     fun aYeelightBulbIsSwitchedDimmedAndColoured() {
         LanBulbs.Yeelight().start().use { bulb ->
@@ -202,6 +243,31 @@ class LightKindsControlTest : StandInTest() {
             assertEquals(brightness.toInt().toString(), (bulb.props["bright"] as JsonPrimitive).content)
             assertEquals(0xFF0000.toString(), (bulb.props["rgb"] as JsonPrimitive).content)
         }
+    }
+
+    /** The Lights tab's check of Kasa lights: the bulb the cloud cannot reach is deleted, the one that answers is kept. */
+    @Test
+    fun aKasaLightThatDoesNotAnswerIsDeletedAndTheOneThatAnswersKept() {
+        val token = "kasa-token"
+        server.vendors.tpLinkTokens += token
+        val answering = "8012A1B2C3D4"
+        val silent = "8012A1B2C3D5"
+        // The cloud also lists a bulb it cannot reach: filed under another key, the passthrough finds
+        // no device with its id and answers "Device is offline".
+        server.vendors.tpLink["unreachable"] = JsonObject(server.vendors.tpLink.getValue(answering) + ("deviceId" to JsonPrimitive(silent)))
+        val kasa = { id: String -> Light(idLight = id, name = id, room = 0, status = LIGHT_STATUS.OFF.ordinal, color = Color.WHITE, brightness = 100f, type = LightType.KASA_TP_LINK.ordinal) }
+        val (activity, _) = hostWith(kasa(silent), token = token)
+        val viewModel = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as BaseFragment).viewModel!!
+        viewModel.insertLight(kasa(answering)) {}
+        val stored = { runBlocking { viewModel.localRepository.dao.observeLights().first() } }
+        idle { stored().size == 2 }
+
+        // The tab lists the newest first: the bulb that answers, then the one that does not.
+        val tab = HomeLightFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle { stored().map { it.idLight } == listOf(answering) && stored().single().connected == 1 }
+        assertEquals(listOf(answering), stored().map { it.idLight })
+        assertEquals(1, stored().single().connected)
     }
 
     @Test
