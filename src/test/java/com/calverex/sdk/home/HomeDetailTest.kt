@@ -9,14 +9,11 @@ import com.calverex.sdk.home.bean.HomeResponseBean
 import com.calverex.sdk.home.cache.ThingHomeTelviRelManager
 import com.calverex.smart.android.base.utils.PreferencesUtil
 import com.calverex.smart.android.ble.api.ScanDeviceBean
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
 import com.calverex.smart.interior.api.IThingDevicePlugin
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener
-import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.api.IThingActivatorGetToken
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
@@ -32,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.concurrent.thread
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDetailTest {
@@ -43,7 +41,7 @@ class HomeDetailTest {
 
     @Test
     fun homeDetailGoesThroughTheParseTasksIntoTheCaches() {
-        signUp("home-detail@example.com")
+        signUpToIotCloud("home-detail@example.com")
         val homeId = createHome("Flat", listOf("Living room"))
         pair(homeId, "uuid-lamp", "dev-lamp", "Lamp")
         pair(homeId, "uuid-strip", "dev-strip", "Strip")
@@ -90,18 +88,6 @@ class HomeDetailTest {
         waitFor { result ?: error }
         assertNull(error)
         return result!!
-    }
-
-    private fun signUp(email: String) {
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        users.registerAccountWithEmail("1", email, "secret", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
     }
 
     private fun createHome(name: String, rooms: List<String>): Long {

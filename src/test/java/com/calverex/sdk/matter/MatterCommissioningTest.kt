@@ -19,13 +19,10 @@ import com.calverex.sdk.matter.discover.MatterBleScanner
 import com.calverex.sdk.matter.discover.nsd.NsdResolveService
 import com.calverex.sdk.matterlib.ChipDeviceControllerManager
 import com.calverex.sdk.matterlib.MatterDeviceCacheManager
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
 import com.calverex.smart.sdk.api.IDiscoveryServiceListener
-import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.api.IThingDataCallback
 import com.calverex.smart.sdk.api.IThingMatterDevicePlugin
 import com.calverex.smart.sdk.api.MatterActivatorCallback
@@ -47,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.time.Duration
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 @RunWith(RobolectricTestRunner::class)
 class MatterCommissioningTest {
@@ -64,7 +62,7 @@ class MatterCommissioningTest {
 
     @Test
     fun aSetupCodeIsCommissionedIntoTheHomeAndTheDeviceCaches() {
-        signUp("matter@example.com")
+        signUpToIotCloud("matter@example.com")
         val homeId = createHome("Flat")
         val plugin = PluginManager.service(IThingMatterDevicePlugin::class.java)!!
         plugin.fabricManager.initFabric(app, homeId, object : IThingDataCallback<OpenFabricInfo> {
@@ -172,18 +170,6 @@ class MatterCommissioningTest {
             host = InetAddress.getByName("192.168.1.40")
             port = 5540
             txt.forEach { (key, value) -> setAttribute(key, value) }
-        })
-    }
-
-    private fun signUp(email: String) {
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        users.registerAccountWithEmail("1", email, "secret", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
         })
     }
 

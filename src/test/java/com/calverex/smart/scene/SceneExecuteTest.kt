@@ -10,7 +10,6 @@ import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.android.network.Business
 import com.calverex.smart.android.network.http.BusinessResponse
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
@@ -25,11 +24,9 @@ import com.calverex.smart.scene.model.NormalScene
 import com.calverex.smart.scene.model.action.SceneAction
 import com.calverex.smart.scene.model.condition.SceneCondition
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener
-import com.calverex.smart.sdk.api.IResultCallback as SdkResultCallback
 import com.calverex.smart.sdk.api.IThingActivatorGetToken
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
-import com.calverex.smart.android.user.api.IRegisterCallback
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,26 +38,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 @RunWith(RobolectricTestRunner::class)
 class SceneExecuteTest {
     private var homeId = 0L
 
-    private val ignore = object : SdkResultCallback {
-        override fun onError(code: String?, error: String?) {}
-        override fun onSuccess() {}
-    }
-
     @Before
     fun signUpWithAHome() {
         ThingHomeSdk.init(RuntimeEnvironment.getApplication())
-        val email = "scenes${System.nanoTime()}@example.com"
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, ignore)
-        users.registerAccountWithEmail("1", email, "secret1", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
+        signUpToIotCloud("scenes${System.nanoTime()}@example.com")
         ThingHomeSdk.getHomeManagerInstance().createHome("Flat", 0.0, 0.0, "", listOf(), object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean) {
                 homeId = bean.homeId

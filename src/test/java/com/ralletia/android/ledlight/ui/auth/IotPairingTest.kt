@@ -18,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.android.user.api.ILogoutCallback
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -54,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 /** J5: an IoT-cloud account is signed up with its e-mailed code and logged in, and a light is paired through the SDK stand-in into Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -260,16 +258,8 @@ class IotPairingTest {
     /** An account made through the SDK stand-in, signed out again, as a returning user has it. */
     private fun existingAccount(password: String): String {
         val email = "bob${System.nanoTime()}@example.com"
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
-            override fun onSuccess() {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        users.registerAccountWithEmail("1", email, password, users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
-        users.logout(object : ILogoutCallback {
+        signUpToIotCloud(email, password)
+        ThingHomeSdk.getUserInstance().logout(object : ILogoutCallback {
             override fun onSuccess() {}
             override fun onError(code: String?, error: String?) {}
         })

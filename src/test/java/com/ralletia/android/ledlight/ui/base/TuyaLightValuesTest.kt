@@ -5,8 +5,6 @@ import android.graphics.Color
 import android.os.Looper
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.device.bean.SchemaBean
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
@@ -29,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 /**
  * The values an IoT-cloud light is sent (BaseViewModel through the SDK's publishDps): colour as
@@ -45,16 +44,7 @@ class TuyaLightValuesTest {
     @Before
     fun setUp() {
         ThingHomeSdk.init(app)
-        val email = "tuya${System.nanoTime()}@example.com"
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : com.calverex.smart.sdk.api.IResultCallback {
-            override fun onError(code: String?, error: String?) {}
-            override fun onSuccess() {}
-        })
-        users.registerAccountWithEmail("1", email, "secret1", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
+        signUpToIotCloud("tuya${System.nanoTime()}@example.com")
         ThingHomeSdk.getHomeManagerInstance().createHome("Flat", 0.0, 0.0, "", listOf(), object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean) {
                 homeId = bean.homeId

@@ -4,11 +4,8 @@ import com.ralletia.android.ledlight.StandInTest
 import android.content.Intent
 import com.calverex.smart.android.ble.api.ScanDeviceBean
 import com.calverex.smart.android.device.bean.SchemaBean
-import com.calverex.smart.android.user.api.IRegisterCallback
-import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener
-import com.calverex.smart.sdk.api.IResultCallback
 import com.calverex.smart.sdk.api.IThingActivatorGetToken
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
@@ -30,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 /** J18: the schedule-on alarm applies the stored customize entry (power and brightness) to its lights. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,16 +76,7 @@ class ScheduleOnReceiverTest : StandInTest() {
         val activity = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
         val local = ViewModelProvider(activity)[ScenarioViewModel::class.java].localRepository
         // Signed in to the IoT cloud, with two bulbs (both off) paired into the app's home.
-        val email = "schedule${System.nanoTime()}@example.com"
-        val users = ThingHomeSdk.getUserInstance()
-        users.sendVerifyCodeWithUserName(email, "", "1", 1, object : IResultCallback {
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-            override fun onSuccess() {}
-        })
-        users.registerAccountWithEmail("1", email, "secret1", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) = throw AssertionError(error)
-        })
+        signUpToIotCloud("schedule${System.nanoTime()}@example.com")
         var homeId = 0L
         TuyaUtils.queryHomeList(activity) { homeId = it }
         val ids = listOf("porch-bulb", "hall-bulb")

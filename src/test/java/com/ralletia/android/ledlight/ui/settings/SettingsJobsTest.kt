@@ -5,10 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import com.calverex.smart.android.user.api.IRegisterCallback
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
-import com.calverex.smart.sdk.api.IResultCallback
 import com.ralletia.android.ledlight.R
 import com.ralletia.android.ledlight.data.models.Light
 import com.ralletia.android.ledlight.data.models.Room
@@ -37,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.ralletia.android.ledlight.signUpToIotCloud
 
 /** J14: the settings screens, started as the Settings tab starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,14 +125,7 @@ class SettingsJobsTest {
 
     /** Signs [email] up on the IoT SDK stand-in (which signs it in), as the account screens do. */
     private fun signUp(email: String) = ThingHomeSdk.getUserInstance().also { users ->
-        users.sendVerifyCodeWithUserName(email, null, "1", 1, object : IResultCallback {
-            override fun onSuccess() {}
-            override fun onError(code: String?, error: String?) {}
-        })
-        users.registerAccountWithEmail("1", email, "secret1", users.getSentCode(email), object : IRegisterCallback {
-            override fun onSuccess(user: User?) {}
-            override fun onError(code: String?, error: String?) {}
-        })
+        signUpToIotCloud(email)
         assertTrue(users.isLogin)
     }
 
