@@ -154,10 +154,12 @@ class AddRoomFragment : Hilt_AddRoomFragment() {
                     LIGHT_STATUS.OFF.ordinal, 0, null, false
                 )
                 // The new id exists only once the insert callback runs, so lights are linked
-                // inside it. Linking them earlier would store room id 0 on them.
+                // inside it. Linking them earlier would store room id 0 on them. The room is then
+                // written again, as an edit is, so the room list is read after its lights are linked.
                 viewModel.insertRoom(newRoom) { roomId ->
                     newRoom.id = roomId.toInt()
                     updateRoomLights(newRoom)
+                    viewModel.updateRoom(newRoom)
                     val parent = parentFragment as? RoomDialogFragment
                     parent?.refreshRoomDetail(newRoom)
                 }
